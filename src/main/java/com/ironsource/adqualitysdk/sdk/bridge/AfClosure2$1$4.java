@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AfClosure2$1$4 extends Task
+{
+    private StoredRecord record;
+    private AfClosure2$1 outer;
+    
+    AfClosure2$1$4(final AfClosure2$1 outer, final StoredRecord storedRecord) {
+        this.outer = outer;
+        this.record = storedRecord;
+    }
+    
+    @Override
+    public final void run() {
+        this.outer.parent.callback.onRecordStored(this.record);
+    }
+}

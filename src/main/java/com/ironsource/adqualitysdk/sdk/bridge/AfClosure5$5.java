@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AfClosure5$5 extends Task
+{
+    private AfClosure5 parent;
+    
+    AfClosure5$5(final AfClosure5 parent) {
+        this.parent = parent;
+    }
+    
+    @Override
+    public final void run() {
+        EventController.access$5000(this.parent.owner);
+    }
+}

@@ -1,0 +1,195 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Compute information about the app.
+ */
+public final class AppInfoUtils {
+
+  /**
+   * Check at runtime if the permission was granted.
+   */
+  public static boolean hasPermission(Context context, String permission) {
+    rotator = (shuffleCounter + 57) % 128;
+    if (context.checkCallingOrSelfPermission(permission) !=
+                     PackageManager.PERMISSION_GRANTED) {
+      return false;
+    }
+    shuffleCounter = (rotator + 91) % 128;
+    return true;
+  }
+
+  /**
+   * Extract and add the AppInfo.
+   */
+  public static void addAppInfo(Context context, JSONObject data) {
+    rotator = (shuffleCounter + 111) % 128;
+    final String TAG = decryptChars("", 1 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
+
+    String packageName = context.getPackageName();
+
+    try {
+      data.put(decryptChars("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(),
+               packageName);
+      shuffleCounter = (rotator + 11) % 128;
+    } catch (JSONException e) {
+      long uptimeMillis = SystemClock.uptimeMillis();
+      Logger.errorUnchecked(TAG, decryptChars("",
+          uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1)).intern(), e);
+    }
+
+    PackageManager packageManager = context.getPackageManager();
+
+    // Store the name of installer application.
+    try {
+      data.put(decryptChars("", 1 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(),
+               packageManager.getInstallerPackageName(packageName));
+    } catch (JSONException e) {
+      Logger.debugSilent(TAG, decryptXor("",
+          ExpandableListView.getPackedPositionChild(0L) + 64634).intern() + e.getLocalizedMessage());
+    }
+
+    // Store the versionCode and versionName from package info.
+    try {
+      PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+      data.put(decryptXor("", 27961 - TextUtils.getOffsetBefore("", 0)).intern(),
+               Integer.toString(packageInfo.versionCode));
+      data.put(decryptChars("", -TextUtils.lastIndexOf("", '0', 0)).intern(),
+               packageInfo.versionName);
+    } catch (PackageManager.NameNotFoundException e) {
+      Logger.debugSilent(TAG, decryptChars("", -(byte) KeyEvent.getModifierMetaStateMask()).intern() + packageName +
+                                  decryptChars("", -MotionEvent.axisFromString("")).intern() + e.getLocalizedMessage());
+    } catch (JSONException e) {
+      Logger.debugSilent(TAG, decryptChars("",
+          (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern() + e.getLocalizedMessage());
+    }
+
+    // Store the app name.
+    try {
+      ApplicationInfo applicationInfo = packageManager
+                                           .getApplicationInfo(packageName, 0);
+      data.put(decryptXor("", 58013 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(),
+        packageManager.getApplicationLabel(applicationInfo).toString());
+    } catch (PackageManager.NameNotFoundException e) {
+      Logger.debugSilent(TAG, decryptChars("",
+          (ViewConfiguration.getEdgeSlop() >> 16) + 1).intern() + packageName
+          + decryptChars("", -ImageFormat.getBitsPerPixel(0)).intern() + e.getLocalizedMessage());
+    } catch (JSONException e) {
+      Logger.debugSilent(TAG, decryptXor("",
+          TextUtils.lastIndexOf("", '0', 0) + 10628).intern() + e.getLocalizedMessage());
+    }
+  }
+
+  /**
+   * This method will extract the app version name.
+   *
+   * @param context The context of the app.
+   * @return The version name of the app, or null if the package can't be found.
+   */
+  public static String getVersionName(Context context) {
+    rotator = (shuffleCounter + 91) % 128;
+    PackageManager manager = context.getPackageManager();
+    String packageName = context.getPackageName();
+    String version;
+    try {
+      PackageInfo info = manager.getPackageInfo(packageName, 0);
+      version = info.versionName;
+    } catch (PackageManager.NameNotFoundException e) {
+      Logger.debugSilent(
+          decryptChars("", 1 - KeyEvent.keyCodeFromString("")).intern(),
+          decryptChars("", TextUtils.getOffsetBefore("", 0) + 1).intern() + packageName
+              + decryptChars("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()
+              + e.getLocalizedMessage());
+
+      return null;
+    }
+
+    int next = rotator + 65;
+    shuffleCounter = next % 128;
+    if (next % 2 != 0) {
+      // Throws a NullPointerException when the counter is odd.
+      int length = ((Object[]) null).length;
+    }
+    return version;
+  }
+
+  /**
+   * Determine in which platform the SDK is running.
+   */
+  public static String detectPlatform() {
+    shuffleCounter = (rotator + 19) % 128;
+    String platform;
+    try {
+      // Each platform is recognized by a class that only it ships.
+      Class.forName(decryptChars("", 1 - (ViewConfiguration.getTouchSlop() >> 8)).intern());
+      platform = decryptXor("", (ViewConfiguration.getLongPressTimeout() >> 16) + 51283).intern();
+    } catch (ClassNotFoundException e) {
+      try {
+        Class.forName(decryptXor("", Color.rgb(0, 0, 0) + 16839843).intern());
+        return decryptXor("", 54133 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
+      } catch (ClassNotFoundException e2) {
+        return decryptXor("", 24133 - KeyEvent.normalizeMetaState(0)).intern();
+      }
+    }
+    rotator = (shuffleCounter + 47) % 128;
+    return platform;
+  }
+
+  // Bookkeeping counters updated on each call.
+  private static int shuffleCounter;
+  private static long keyB = 6994808210432486329L;
+
+  private static String decryptChars(String ciphertext, int seed) {
+    char[] input = ciphertext == null ? null : ciphertext.toCharArray();
+    synchronized (CipherStateA.lock) {
+      char[] shuffled = CipherStateA.shuffleChars(keyB, input, seed);
+      // Chars after the first four are XORed with the first four and the running index.
+      CipherStateA.scratchIndex = 4;
+      while (CipherStateA.scratchIndex < shuffled.length) {
+        CipherStateA.shuffleCounter = CipherStateA.scratchIndex - 4;
+        shuffled[CipherStateA.scratchIndex] =
+            (char) (shuffled[CipherStateA.scratchIndex] ^ shuffled[CipherStateA.scratchIndex
+                                                                      % 4] ^
+                        CipherStateA.shuffleCounter * keyB);
+        CipherStateA.scratchIndex++;
+      }
+      return new String(shuffled, 4, shuffled.length - 4);
+    }
+  }
+
+
+  private static int rotator = 1;
+  private static long keyA = -2809725673476590874L;
+
+  private static String decryptXor(String ciphertext, int seed) {
+    char[] input = ciphertext == null ? null : ciphertext.toCharArray();
+    synchronized (CipherStateC.lock) {
+      CipherStateC.rotator = seed;
+      char[] output = new char[input.length];
+      CipherStateC.maskIndex = 0;
+      while (CipherStateC.maskIndex < input.length) {
+        output[CipherStateC.maskIndex] =
+            (char) (input[CipherStateC.maskIndex] ^ CipherStateC.maskIndex *
+                                                        CipherStateC.rotator ^
+                        keyA);
+        CipherStateC.maskIndex++;
+      }
+      return new String(output);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class BbClosure10 extends Task {
+    private Runnable val$runnable;
+
+    BbClosure10(Runnable runnable) {
+        super();
+        this.val$runnable = runnable;
+    }
+
+    @Override
+    public final void run() {
+        this.val$runnable.run();
+    }
+}

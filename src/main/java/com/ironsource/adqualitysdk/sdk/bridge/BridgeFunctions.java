@@ -1,0 +1,109 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class BridgeFunctions extends ArgumentReader {
+
+    public static JsBridge2 createHolder() {
+        return new JsBridge2();
+    }
+
+    public static String getToken(TouchContext context) {
+        return context.getUnit().getId();
+    }
+
+    public static String getThreadTag() {
+        return decodeString("", android.os.Process.myTid() >> 22).intern();
+    }
+
+    public static String getSessionId(TouchContext context) {
+        return context.getUnit().getPackageName();
+    }
+
+    public static Activity getActivity(TouchContext context) {
+        return context.getSession().getActivity();
+    }
+
+    public static JSONObject getConfig() {
+        return AdQualityManager.getInstance().getConfigJson();
+    }
+
+    public static JSONObject getDeviceInfo(TouchContext context) {
+        return context.getSession().getDeviceInfo();
+    }
+
+    public static long getTimeMillis(TouchContext context) {
+        return context.getSession().getTimeMillis();
+    }
+
+    public static Object getContext(TouchContext context) {
+        return context.getContext();
+    }
+
+    public static Object getState(TouchContext context) {
+        return context.getUnit();
+    }
+
+    public final Object handleCall(List<Object> arguments) {
+        final String function = getArg(arguments, 0, String.class);
+        final List<Object> args = getListArg(arguments, 1);
+        AdQualityLoader loader = SdkSettings.getInstance().getLoader();
+        if (loader != null) {
+            loader.callFunction(function, args);
+        }
+        return null;
+    }
+
+    public static Object sendMessage(TouchContext context, List<Object> arguments) {
+        context.dispatch(getArg(arguments, 0, String.class), getArg(arguments, 1, JSONObject.class));
+        return null;
+    }
+
+    public final Object subscribe(final TouchContext context, List<Object> arguments, final TouchEvent event) {
+        String topic = getArg(arguments, 0, String.class);
+        final Action action = context.getAction(topic);
+        if (action == null) {
+            return null;
+        }
+        context.registerProcessor(new JsonProcessor() {
+            @Override
+            public final JSONObject process(String message, JSONObject data) {
+                List<Object> list = Arrays.asList(message, data);
+                return (JSONObject) action.run(event, context, list).getResult();
+            }
+        });
+        return null;
+    }
+
+    private static long decodeKey = -8213102892480511884L;
+
+    private static String decodeString(String encoded,
+                                       int offset) {
+        char[] chars = encoded != null ?
+                encoded.toCharArray() :
+                (char[]) null;
+
+        synchronized (CipherStateA.lock) {
+            char[] decoded = CipherStateA.prepare(decodeKey, chars, offset);
+            for (CipherStateA.scratchIndex = 4;
+                 CipherStateA.scratchIndex < decoded.length;
+                 CipherStateA.scratchIndex++) {
+                CipherStateA.shuffleCounter =
+                        CipherStateA.scratchIndex - 4;
+                decoded[CipherStateA.scratchIndex] =
+                        (char) (decoded[CipherStateA.scratchIndex] ^
+                                decoded[CipherStateA.scratchIndex %
+                                        4] ^
+                                CipherStateA.shuffleCounter *
+                                        decodeKey);
+            }
+            return new String(decoded, 4, decoded.length - 4);
+        }
+
+    }
+}

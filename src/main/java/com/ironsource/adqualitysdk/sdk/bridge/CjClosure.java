@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class CjClosure extends AbstractTask {
+    private ScriptContext scriptContext;
+    private String eventName;
+    private List args;
+
+    CjClosure(ScriptContext context, String eventName, List args) {
+        super();
+        this.scriptContext = context;
+        this.eventName = eventName;
+        this.args = args;
+    }
+
+    @Override
+    public final void run() {
+        ScriptContext.access$2600(scriptContext, eventName, true, false, args);
+    }
+
+}

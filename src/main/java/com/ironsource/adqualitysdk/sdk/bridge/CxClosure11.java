@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+final class CxClosure11 implements ClickListenerWrapper.ViewListener {
+
+    private TouchContext context;
+    final ClickListenerWrapper.ViewListener listener;
+
+    CxClosure11(TouchContext context, ClickListenerWrapper.ViewListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void notifyClick(
+            final ClickListenerWrapper clicklistenerwrapper,
+            final View view) {
+        context.post(new PostedRunnable() {
+
+            @Override
+            public final void run() {
+                listener.notifyClick(clicklistenerwrapper, view);
+            }
+        });
+    }
+}

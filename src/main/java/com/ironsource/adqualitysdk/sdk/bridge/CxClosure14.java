@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class CxClosure14 implements TouchListenerWrapper.ViewCallback {
+
+    private TouchContext context;
+    final TouchListenerWrapper.ViewCallback callback;
+
+    CxClosure14(TouchContext context, TouchListenerWrapper.ViewCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean notifyTouch(
+            final TouchListenerWrapper touchlistenerwrapper,
+            final View view,
+            final MotionEvent event) {
+        context.post(new PostedRunnable() {
+
+            @Override
+            public final void run() {
+                callback.notifyTouch(touchlistenerwrapper, view, event);
+            }
+        });
+        return false;
+    }
+}

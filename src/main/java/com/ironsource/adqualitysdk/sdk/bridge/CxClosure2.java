@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class CxClosure2 implements SeekCompleteListenerWrapper.PlayerPreparedListener {
+
+    private TouchContext context;
+    final SeekCompleteListenerWrapper.PlayerPreparedListener listener;
+
+    CxClosure2(TouchContext context, SeekCompleteListenerWrapper.PlayerPreparedListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void notifySeekComplete(
+            final SeekCompleteListenerWrapper seekcompletelistenerwrapper,
+            final MediaPlayer mediaplayer) {
+        context.post(new PostedRunnable() {
+
+            @Override
+            public final void run() {
+                listener.notifySeekComplete(seekcompletelistenerwrapper, mediaplayer);
+            }
+        });
+    }
+}

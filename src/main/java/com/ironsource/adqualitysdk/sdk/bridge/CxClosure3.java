@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class CxClosure3 implements PreparedListenerWrapper.PlayerCompletionListener {
+
+    private TouchContext context;
+    final PreparedListenerWrapper.PlayerCompletionListener listener;
+
+    CxClosure3(TouchContext context, PreparedListenerWrapper.PlayerCompletionListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void notifyPrepared(
+            final PreparedListenerWrapper preparedlistenerwrapper,
+            final MediaPlayer mediaplayer) {
+        context.post(new PostedRunnable() {
+
+            @Override
+            public final void run() {
+                listener.notifyPrepared(preparedlistenerwrapper, mediaplayer);
+            }
+        });
+    }
+}

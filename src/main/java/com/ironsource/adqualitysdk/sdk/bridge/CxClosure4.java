@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class CxClosure4 implements Event {
+
+    private List stack;
+    private Action handler;
+    private TouchEvent request;
+    private TouchContext context;
+
+    CxClosure4(List stack, Action handler, TouchEvent request, TouchContext context) {
+        this.stack = stack;
+        this.handler = handler;
+        this.request = request;
+        this.context = context;
+    }
+
+    @Override
+    public final void execute() {
+        stack.add(0, this);
+        handler.run(request, context, stack);
+        stack.remove(0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class CxClosure9 implements InfoListenerWrapper.PlayerListener {
+
+    private TouchContext context;
+    final InfoListenerWrapper.PlayerListener listener;
+
+    CxClosure9(TouchContext context, InfoListenerWrapper.PlayerListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public final boolean intercept(
+            final InfoListenerWrapper infolistenerwrapper,
+            final MediaPlayer mediaplayer,
+            final int i,
+            final int j) {
+        context.post(new PostedRunnable() {
+
+            @Override
+            public final void run() {
+                listener.intercept(infolistenerwrapper, mediaplayer, i, j);
+            }
+        });
+        return false;
+    }
+}

@@ -1,0 +1,172 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.media.AudioTrack;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DeviceInfoBuilder {
+    private static int cursorAlt = 1;
+    private static int cursor;
+    private static short[] shortKeys;
+    private static int charOffset = -433616173;
+    private static int lengthOffset = 93;
+    private static int indexOffset = 1314634213;
+    private static byte[] byteKeys = {};
+    private static long xorLong = 0L;
+    private static int xorInt = 0;
+    private static char xorChar = '\u8e5a';
+    private Context context;
+    private SettingsStore settings;
+
+    public DeviceInfoBuilder(Context context, SettingsStore settings) {
+        this.context = context;
+        this.settings = settings;
+        PackageInfoProvider packageInfoProvider = new PackageInfoProvider(context);
+    }
+
+    public JSONObject buildDeviceInfo(JSONObject existingJson, boolean cSdkStatus, boolean hasMacAddress, boolean everythingDisabled) throws JSONException {
+        int counter = cursor + 95;
+        cursorAlt = counter % 128;
+        if (counter % 2 == 0) {
+            int i = 91 / 0;
+        }
+        JSONObject deviceInfoJson;
+        if (existingJson != null) {
+            deviceInfoJson = existingJson;
+        } else {
+            deviceInfoJson = new JSONObject();
+            cursorAlt = (cursor + 25) % 128;
+        }
+        deviceInfoJson = JsonUtils.copyAndStrip(deviceInfoJson);
+        float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
+        long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        float complexFloat = TypedValue.complexToFloat(0);
+        deviceInfoJson.put(decodeString((short) (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1), (byte) (TextUtils.lastIndexOf("", '0') + 124), (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 433616269, TextUtils.lastIndexOf("", '0', 0, 0) - 1314634212, (complexFloat > 0.0f ? 1 : complexFloat == 0.0f ? 0 : -1) - 87).intern(), this.settings.getText());
+        if (hasMacAddress) {
+            cursor = (cursorAlt + 25) % 128;
+            float minVolume = AudioTrack.getMinVolume();
+            deviceInfoJson.put(decryptString((char) ((minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 15429), -187882156 - TextUtils.indexOf("", '0', 0, 0), "\u0000\u0000\u0000\u0000", "", "").intern(), this.settings.getCachedText());
+            deviceInfoJson.put(decryptString((char) (10384 - (ViewConfiguration.getKeyRepeatDelay() >> 16)), TextUtils.lastIndexOf("", '0') + 1, "\u0000\u0000\u0000\u0000", "", "").intern(), this.settings.isEnabled());
+            float minVolume1 = AudioTrack.getMinVolume();
+            deviceInfoJson.put(decryptString((char) ((minVolume1 > 0.0f ? 1 : minVolume1 == 0.0f ? 0 : -1) + 59912), ViewConfiguration.getKeyRepeatDelay() >> 16, "\u0000\u0000\u0000\u0000", "", "").intern(), (double) Calendar.getInstance().getTimeZone().getRawOffset() / 3600000.0d);
+            long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+            long packedPosition1 = ExpandableListView.getPackedPositionForChild(0, 0);
+            deviceInfoJson.put(decodeString((short) TextUtils.getOffsetAfter("", 0), (byte) (36 - TextUtils.lastIndexOf("", '0')), (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 433616289, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) - 1314634207, (packedPosition1 < 0L ? -1 : packedPosition1 == 0L ? 0 : 1) - 87).intern(), decodeString((short) TextUtils.getCapsMode("", 0, 0), (byte) (View.MeasureSpec.makeMeasureSpec(0, 0) + 67), KeyEvent.normalizeMetaState(0) + 433616227, TextUtils.lastIndexOf("", '0', 0, 0) - 1314634203, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 88).intern());
+            long actionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout();
+            deviceInfoJson.put(decryptString((char) (59937 - (actionKeyTimeout1 < 0L ? -1 : actionKeyTimeout1 == 0L ? 0 : 1)), (KeyEvent.getMaxKeyCode() >> 16) + 439590397, "\u0000\u0000\u0000\u0000", "", "").intern(), AppInfoUtils.detectPlatform());
+            deviceInfoJson.put(decryptString((char) (45629 - KeyEvent.normalizeMetaState(0)), 2067181731 - AndroidCharacter.getMirror('0'), "\u0000\u0000\u0000\u0000", "", "").intern(), DeviceDetails.fromContext(this.context));
+            deviceInfoJson.put(decryptString((char) (View.MeasureSpec.getSize(0) + 11603), 251357882 - TextUtils.indexOf("", '0'), "\u0000\u0000\u0000\u0000", "", "").intern(), Build.MODEL);
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            deviceInfoJson.put(decryptString((char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)), ViewConfiguration.getFadingEdgeLength() >> 16, "\u0000\u0000\u0000\u0000", "", "").intern(), Build.MANUFACTURER);
+            deviceInfoJson.put(decodeString((short) Color.alpha(0), (byte) (-38 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)), 433616285 - (ViewConfiguration.getDoubleTapTimeout() >> 16), -1314634200 - Color.alpha(0), TextUtils.lastIndexOf("", '0') - 84).intern(), decryptString((char) Color.green(0), -564187862 - Color.green(0), "\u0000\u0000\u0000\u0000", "", "").intern());
+            deviceInfoJson.put(decryptString((char) (KeyEvent.normalizeMetaState(0) + 60448), -365067996 - (ViewConfiguration.getJumpTapTimeout() >> 16), "\u0000\u0000\u0000\u0000", "", "").intern(), AppLifecycle.getState());
+            deviceInfoJson.put(decodeString((short) Color.alpha(0), (byte) (89 - (android.os.Process.myPid() >> 22)), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 433616272, -1314634193 - Drawable.resolveOpacity(0, 0), AndroidCharacter.getMirror('0') - 139).intern(), AppLifecycle.getSessionId(this.context));
+            AppInfoUtils.addAppInfo(this.context, deviceInfoJson);
+            AppLifecycle.addLifecycleInfo(this.context, deviceInfoJson);
+            AppLifecycle.addLifecycleInfo(this.context, deviceInfoJson, everythingDisabled);
+            AppLifecycle.addTimestamps(deviceInfoJson);
+            AppLifecycle.addExtras(deviceInfoJson);
+            long uptimeMillis = SystemClock.uptimeMillis();
+            deviceInfoJson.put(decodeString((short) (ViewConfiguration.getMaximumFlingVelocity() >> 16), (byte) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 2), 433616283 - Color.red(0), -1314634191 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), -89 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), cSdkStatus);
+            AppLifecycle.addSessionInfo(this.context, deviceInfoJson);
+            AppLifecycle.addNetworkInfo(this.context, deviceInfoJson);
+            AppLifecycle.finalizeJson(deviceInfoJson);
+        }
+        return deviceInfoJson;
+    }
+
+    public final SettingsStore getSettings() {
+        cursorAlt = (cursor + 23) % 128;
+        SettingsStore settingsStore = this.settings;
+        cursorAlt = (cursor + 37) % 128;
+        return settingsStore;
+    }
+
+    /**
+     * Decodes an obfuscated string from the key tables.
+     */
+    private static String decodeString(short s, byte b, int i, int i2, int i3) {
+        String obj;
+        synchronized (DecodeBuffer.lock) {
+            StringBuilder stringBuilder = new StringBuilder();
+            int length = i3 + lengthOffset;
+            boolean lengthFromTable = length == -1;
+            if (lengthFromTable) {
+                if (byteKeys != null) {
+                    length = (byte) (byteKeys[indexOffset + i2] + lengthOffset);
+                } else {
+                    length = (short) (shortKeys[indexOffset + i2] + lengthOffset);
+                }
+            }
+            if (length > 0) {
+                DecodeBuffer.cursor = i2 + length - 2 + indexOffset + (lengthFromTable ? 1 : 0);
+                DecodeBuffer.mask = b;
+                DecodeBuffer.value = (char) (i + charOffset);
+                stringBuilder.append(DecodeBuffer.value);
+                DecodeBuffer.previous = DecodeBuffer.value;
+                DecodeBuffer.index = 1;
+                while (DecodeBuffer.index < length) {
+                    if (byteKeys != null) {
+                        byte key = byteKeys[DecodeBuffer.cursor--];
+                        DecodeBuffer.value = (char) (DecodeBuffer.previous + ((byte) (key + s) ^ DecodeBuffer.mask));
+                    } else {
+                        short key = shortKeys[DecodeBuffer.cursor--];
+                        DecodeBuffer.value = (char) (DecodeBuffer.previous + ((short) (key + s) ^ DecodeBuffer.mask));
+                    }
+                    stringBuilder.append(DecodeBuffer.value);
+                    DecodeBuffer.previous = DecodeBuffer.value;
+                    DecodeBuffer.index++;
+                }
+            }
+            obj = stringBuilder.toString();
+        }
+        return obj;
+    }
+
+    /**
+     * Decrypts an obfuscated string with the given seed values.
+     */
+    private static String decryptString(char c, int i, String key, String cipherText, String privateValue) {
+        char[] privateValueArray = privateValue != null ? privateValue.toCharArray() : null;
+        char[] cipherTextCharArray = cipherText != null ? cipherText.toCharArray() : null;
+        char[] keyCharArray = key != null ? key.toCharArray() : null;
+        String str;
+        synchronized (CryptoState.lock) {
+            char[] state = privateValueArray.clone();
+            char[] keyState = keyCharArray.clone();
+            state[0] = (char) (c ^ state[0]);
+            keyState[2] += (char) i;
+            int length = cipherTextCharArray.length;
+            char[] cArr = new char[length];
+            CryptoState.intState = 0;
+            while (CryptoState.intState < length) {
+                int keyIndex = (CryptoState.intState + 2) % 4;
+                int stateIndex = (CryptoState.intState + 3) % 4;
+                CryptoState.charState = (char) ((state[CryptoState.intState % 4] * 32718 + keyState[keyIndex]) % 65535);
+                keyState[stateIndex] = (char) ((state[stateIndex] * 32718 + keyState[keyIndex]) / 65535);
+                state[stateIndex] = CryptoState.charState;
+                int position = CryptoState.intState;
+                char cipherChar = cipherTextCharArray[CryptoState.intState];
+                cArr[position] = (char) (int) (state[stateIndex] ^ cipherChar ^ xorLong ^ xorInt ^ xorChar);
+                CryptoState.intState++;
+            }
+            str = new String(cArr);
+        }
+        return str;
+    }
+}

@@ -1,0 +1,225 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Wraps either a reflected field, a collection or a map together with the owning object,
+ * see {@link #hasField()}, {@link #hasCollection()} and {@link #hasMap()}
+ *
+ * @param <T> type of the wrapped value
+ */
+public final class FieldAccessor<T> extends ArgumentReader implements Invocable, ResultWrapper<T> {
+    private static long stringKey = -3747226547925215224L;
+
+    private Field field;
+    private Collection collection;
+    private Map map;
+
+    private Object target;
+    private ResultWrapper delegate;
+
+    FieldAccessor(Field field, Object target, ResultWrapper delegate) {
+        this.field = field;
+        this.target = target;
+        this.delegate = delegate;
+    }
+
+    FieldAccessor(Collection collection, Object target, ResultWrapper delegate) {
+        this.collection = collection;
+        this.target = target;
+        this.delegate = delegate;
+    }
+
+    FieldAccessor(Map map, Object target, ResultWrapper delegate) {
+        this.map = map;
+        this.target = target;
+        this.delegate = delegate;
+    }
+
+    private boolean hasField() {
+        return field == null ? false : true;
+    }
+
+    private boolean hasCollection() {
+        return collection == null ? false : true;
+    }
+
+    private boolean hasMap() {
+        return map == null ? false : true;
+    }
+
+    private Collection getCollection() {
+        return collection;
+    }
+
+    private Map getMap() {
+        return map;
+    }
+
+    @Override
+    public final Field getField() {
+        return field;
+    }
+
+    /**
+     * Return the field value, or the owning object for a collection or map
+     * @return T
+     */
+    @Override
+    public final T getValue() {
+        if (hasField()) {
+            try {
+                return (T) field.get(target);
+            } catch (Exception e) {
+                return null;
+            }
+        } else if (hasCollection()) {
+            return (T) target;
+        } else if (hasMap()) {
+            return (T) target;
+        }
+        return null;
+    }
+
+    private ResultWrapper getDelegate() {
+        return delegate;
+    }
+
+    private void setValue(T value) {
+        if (hasField()) {
+            try {
+                field.set(target, value);
+            } catch (Exception e) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(String methodName, List<Object> args, Context2 context, TouchEvent event) {
+        // Match on the hash first, then confirm against the decoded name
+        int action = -1;
+        switch (methodName.hashCode()) {
+            case -2039060844:
+                if (methodName.equals(decode("",
+                        TextUtils.getOffsetAfter("", 0) + 8443).intern())) {
+                    action = 5;
+                }
+                break;
+            case -1249356250: {
+                float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+                if (methodName.equals(decode("",
+                        (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 2633).intern())) {
+                    action = 7;
+                }
+                break;
+            }
+            case 100472786:
+                if (methodName.equals(decode("",
+                        (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18959).intern())) {
+                    action = 6;
+                }
+                break;
+            case 429960040:
+                if (methodName.equals(decode("",
+                        57917 - View.resolveSize(0, 0)).intern())) {
+                    action = 4;
+                }
+                break;
+            case 700591008:
+                if (methodName.equals(decode("",
+                        28277 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
+                    action = 8;
+                }
+                break;
+            case 1406685743: {
+                long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                if (methodName.equals(decode("",
+                        5744 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern())) {
+                    action = 1;
+                }
+                break;
+            }
+            case 1953253188:
+                if (methodName.equals(decode("", 17489 - Color.red(0)).intern())) {
+                    action = 3;
+                }
+                break;
+            case 1967798203:
+                if (methodName.equals(decode("",
+                        11083 - ExpandableListView.getPackedPositionType(0L)).intern())) {
+                    action = 0;
+                }
+                break;
+            case 2058833392:
+                if (methodName.equals(decode("",
+                        6958 - TextUtils.lastIndexOf("", '0', 0, 0)).intern())) {
+                    action = 2;
+                }
+                break;
+            default:
+                break;
+        }
+        Object result = null;
+        switch (action) {
+            case 0:
+                result = getValue();
+                break;
+            case 1:
+                setValue((T) getArg(args, 0, Object.class));
+                break;
+            case 2:
+                result = hasField();
+                break;
+            case 3:
+                result = getField();
+                break;
+            case 4:
+                result = hasCollection();
+                break;
+            case 5:
+                result = getCollection();
+                break;
+            case 6:
+                result = hasMap();
+                break;
+            case 7:
+                result = getMap();
+                break;
+            case 8:
+                result = getDelegate();
+                break;
+            default:
+                break;
+        }
+        return result;
+    }
+
+    // Decodes an obfuscated string with a position dependent XOR
+    private static String decode(String data, int key) {
+        char[] chars = (char[]) (data != null ? data.toCharArray() : data);
+        String decoded;
+        synchronized (StringCipherState.lock) {
+            StringCipherState.key = key;
+            char[] result = new char[chars.length];
+            StringCipherState.index = 0;
+            while (StringCipherState.index < chars.length) {
+                result[StringCipherState.index] = (char) (int) (chars[StringCipherState.index]
+                        ^ StringCipherState.index * StringCipherState.key ^ stringKey);
+                StringCipherState.index++;
+            }
+            decoded = new String(result);
+        }
+        return decoded;
+    }
+}

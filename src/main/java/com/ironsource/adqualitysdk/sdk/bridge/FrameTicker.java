@@ -1,0 +1,109 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+public final class FrameTicker {
+    public static synchronized FrameTicker getInstance() {
+        if (instance == null) {
+            instance = new FrameTicker();
+        }
+        return instance;
+    }
+
+    private static FrameTicker instance;
+    Set<Event> events = new HashSet();
+    Handler handler = new Handler(Looper.getMainLooper());
+    ActivityCallbacks callbacks;
+    Choreographer.FrameCallback frameCallback;
+
+    boolean running;
+
+    private FrameTicker() {
+    }
+
+    public final void start() {
+        this.handler.post(new PostedRunnable() {
+            @Override
+            public final void runSafely() {
+                if (null != callbacks) {
+                    return;
+                }
+                callbacks = new ActivityCallbacks() {
+                    @Override
+                    public final void onActivityResumed(Activity activity) {
+                        scheduleIfNeeded();
+                    }
+
+                    @Override
+                    public final void onActivityPaused(Activity activity) {
+                        running = false;
+                    }
+                };
+                ActivityTracker.getInstance().register(callbacks);
+                scheduleIfNeeded();
+            }
+        });
+    }
+
+    public final void addEvent(final Event event) {
+        handler.post(new PostedRunnable() {
+            @Override
+            public final void runSafely() {
+                events.add(event);
+                scheduleIfNeeded();
+            }
+        });
+    }
+
+    public final void removeEvent(final Event event) {
+        handler.post(new PostedRunnable() {
+            @Override
+            public final void runSafely() {
+                events.remove(event);
+            }
+        });
+    }
+
+    private void scheduleIfNeeded() {
+        if (!running && !new HashSet(events).isEmpty()) {
+            running = true;
+            handler.post(new PostedRunnable() {
+                @Override
+                public final void runSafely() {
+                    if (!running) {
+                        frameCallback = null;
+                        return;
+                    }
+                    Iterator iterator = (new HashSet(events)).iterator();
+                    while (iterator.hasNext()) {
+                        Event event = (Event) iterator.next();
+                        event.onFrame();
+                    }
+
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        if (null == frameCallback) {
+                            frameCallback = new Choreographer.FrameCallback() {
+                                @Override
+                                public final void doFrame(long frameTimeNanos) {
+                                    run();
+                                }
+                            };
+                        }
+
+                        Choreographer.getInstance().postFrameCallback(frameCallback);
+                    } else {
+                        handler.postDelayed(this, 50L);
+                    }
+                }
+            });
+        }
+    }
+}

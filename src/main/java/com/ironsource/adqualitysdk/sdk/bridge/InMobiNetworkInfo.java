@@ -1,0 +1,191 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.sdk.InMobiSdk;
+
+public final class InMobiNetworkInfo implements InfoProvider {
+    // Rolling counters that only steer the control-flow obfuscation.
+    private static int sIndex = 1;
+    private static int sTemp = 0;
+    private static char[] sCharTable = { };
+
+    @Override
+    public String getName() {
+        int next = sIndex + 63;
+        sTemp = next % 128;
+        return ((next % 2 != 0 ? 0 : 1) != 1
+                ? decodeString("", new int[]{}, true)
+                : decodeString("", new int[]{}, true)).intern();
+    }
+
+    @Override
+    public Class getSdkClass() {
+        int next = sTemp + 41;
+        sIndex = next % 128;
+        Class<InMobiSdk> adClass = InMobiSdk.class;
+        next = sIndex + 93;
+        sTemp = next % 128;
+        if ((next % 2 != 0 ? 99 : 87) != 87) {
+            try {
+                int length = ((Object[]) null).length;
+                return adClass;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return adClass;
+    }
+
+    @Override
+    public NetworkConfig.InMobiConfig getConfig() {
+        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
+                decodeString("", new int[]{}, true).intern(),
+                decodeString("", new int[]{}, true).intern());
+        int next = sTemp + 75;
+        sIndex = next % 128;
+        if ((next % 2 == 0 ? 26 : 21) != 26) {
+            return config;
+        }
+        try {
+            int length = ((Object[]) null).length;
+            return config;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public NetworkAdapter createAdapter(AdRequest adRequest) {
+        int next = sIndex + 31;
+        sTemp = next % 128;
+        if (isSdkAvailable()) {
+            return new BannerAdapter.BannerAdapterWrapper(
+                    decodeString("", new int[]{}, true).intern(), adRequest);
+        }
+        BannerAdapter adapter = new BannerAdapter(
+                decodeString("", new int[]{}, true).intern(), adRequest);
+        next = sTemp + 119;
+        sIndex = next % 128;
+        return adapter;
+    }
+
+    @Override
+    public String getVersion() {
+        int next = sIndex + 23;
+        sTemp = next % 128;
+        String version = ((next % 2 != 0 ? 1 : 0) != 1
+                ? decodeString("", new int[]{}, true)
+                : decodeString("", new int[]{}, true)).intern();
+        next = sTemp + 53;
+        sIndex = next % 128;
+        if ((next % 2 != 0 ? 1 : 0) != 1) {
+            try {
+                ((InMobiNetworkInfo) null).hashCode();
+                return version;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return version;
+    }
+
+    private static boolean isSdkAvailable() {
+        int next = sIndex + 117;
+        sTemp = next % 128;
+        int branch = next % 2 != 0 ? 53 : 14;
+        try {
+            if (branch != 53) {
+                if (Prode.isEnabled()) {
+                    // Resolving the listener type fails when the InMobi SDK does not provide it.
+                    Class hazzer = InMobiInterstitial.InterstitialAdListener2.class;
+                    return true;
+                }
+            } else {
+                boolean enabled = Prode.isEnabled();
+                int crash = 35 / 0;
+                if (enabled) {
+                    Class hazzer = InMobiInterstitial.InterstitialAdListener2.class;
+                    return true;
+                }
+            }
+            Class.forName(decodeString("", new int[]{}, true).intern());
+        } catch (Throwable ignore) {
+            return false;
+        }
+        next = sIndex + 81;
+        sTemp = next % 128;
+        if ((next % 2 != 0 ? 1 : 0) != 0) {
+            try {
+                int crash = 32 / 0;
+                return true;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return true;
+    }
+
+    private static String decodeString(String mask, int[] params, boolean reverse) {
+        try {
+            byte[] bytes = mask != null ? mask.getBytes("") : null;
+            String resultString;
+            synchronized (CipherStateF.lock) {
+                int offset = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
+                char[] table = sCharTable;
+                char[] chars = new char[length];
+                System.arraycopy(table, offset, chars, 0, length);
+                if (bytes != null) {
+                    char[] decoded = new char[length];
+                    CipherStateF.sharedCount = 0;
+                    char previous = '\0';
+                    while (CipherStateF.sharedCount < length) {
+                        if (bytes[CipherStateF.sharedCount] == 1) {
+                            decoded[CipherStateF.sharedCount] = (char) ((chars[CipherStateF.sharedCount] << 1) + 1 - previous);
+                        } else {
+                            decoded[CipherStateF.sharedCount] = (char) ((chars[CipherStateF.sharedCount] << 1) - previous);
+                        }
+                        previous = decoded[CipherStateF.sharedCount];
+                        CipherStateF.sharedCount++;
+                    }
+                    chars = decoded;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    int tail = length - rotation;
+                    System.arraycopy(copy, 0, chars, tail, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, tail);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    CipherStateF.sharedCount = 0;
+                    while (CipherStateF.sharedCount < length) {
+                        reversed[CipherStateF.sharedCount] = chars[length - CipherStateF.sharedCount - 1];
+                        CipherStateF.sharedCount++;
+                    }
+                    chars = reversed;
+                }
+                if (shift > 0) {
+                    CipherStateF.sharedCount = 0;
+                    while (CipherStateF.sharedCount < length) {
+                        chars[CipherStateF.sharedCount] = (char) (chars[CipherStateF.sharedCount] - params[2]);
+                        CipherStateF.sharedCount++;
+                    }
+                }
+                resultString = new String(chars);
+            }
+            return resultString;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public interface InfoProvider {
+    String getName();
+    Class getSdkClass();
+    NetworkConfig.InMobiConfig getConfig();
+    NetworkAdapter createAdapter(AdRequest adRequest);
+    String getVersion();
+}

@@ -1,0 +1,63 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.widget.VideoView;
+
+import java.util.List;
+
+public final class InvokeHelpers extends ArgumentReader {
+    public static ScriptBridge.MethodDispatcher buildPair(List<Object> args) {
+        return new ScriptBridge.MethodDispatcher(getArg(args, 0, List.class), getArg(args, 1, Integer.class).intValue());
+    }
+
+    public static Object invoke(ScriptContext scriptContext, List<Object> args) {
+        Class type = null;
+        FieldFilter filter = null;
+        Object extra = null;
+        Object target = null;
+        if(args.size() > 1) {
+            type = getArg(args, 0, Class.class);
+            if(args.get(1) instanceof FieldFilter) {
+                filter = getArg(args, 1, FieldFilter.class);
+                if(args.size() > 2) {
+                    extra = getArg(args, 2, Object.class);
+                }
+            }
+            else {
+                if(args.size() > 2) {
+                    target = getArg(args, 1, Object.class);
+                    filter = getArg(args, 2, FieldFilter.class);
+                    if(args.size() > 3) {
+                        extra = getArg(args, 3, Object.class);
+                    }
+                }
+            }
+        }
+        return scriptContext.call(type, target, filter, extra);
+    }
+
+    public final <T> FieldValue<T> createResult(Scope scope, ScriptContext context, List<Object> args) {
+        Object instance = getArg(args, 0, Object.class);
+        ScriptBridge bridge = getArg(args, 1, ScriptBridge.class);
+        List<Object> arg = getListArg(args, 2);
+        if(bridge != null) {
+            FilterRule query = bridge.build(new FieldMatchPredicate(bridge, scope, context, arg));
+            return context.getReflector().query(instance, query);
+        }
+
+        return null;
+    }
+
+    public final Object execute(Scope scope, ScriptContext context, List<Object> args) {
+        FieldValue result = createResult(scope, context, args);
+        Object value = null;
+        if (result != null) {
+            value = result.getValue();
+        }
+
+        return value;
+    }
+
+    public static Object resolveView(ScriptContext scriptContext, List<Object> args) {
+        return scriptContext.findVideoView(getArg(args, 0, VideoView.class));
+    }
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class IuClosure extends PostedRunnable {
+    IuClosure(ClickListenerRegistry.Job job) {
+    }
+
+    @Override
+    public final void execute() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class IuClosure2 extends PostedRunnable {
+    final ClickListenerRegistry.ExistsCallback callback;
+    private String key;
+    private ClickListenerRegistry registry;
+    private long timeoutMs;
+
+    IuClosure2(ClickListenerRegistry registry, String key, long timeoutMs, ClickListenerRegistry.ExistsCallback callback) {
+        super();
+        this.registry = registry;
+        this.key = key;
+        this.timeoutMs = timeoutMs;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void execute() {
+        final boolean exists = this.registry.exists(this.key, this.timeoutMs);
+        ThreadUtils.runOnMainThread(new PostedRunnable() {
+            @Override
+            public final void execute() {
+                IuClosure2.this.callback.onExists(exists);
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class IuClosure5 extends PostedRunnable {
+    final ClickListenerRegistry.ReadCallback callback;
+    private String key;
+    private ClickListenerRegistry registry;
+
+    IuClosure5(ClickListenerRegistry registry, String key, ClickListenerRegistry.ReadCallback callback) {
+        super();
+        this.registry = registry;
+        this.key = key;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void execute() {
+        final String read = this.registry.read(this.key);
+        ThreadUtils.runOnMainThread(new PostedRunnable() {
+            @Override
+            public final void execute() {
+                IuClosure5.this.callback.onRead(read);
+            }
+        });
+    }
+}

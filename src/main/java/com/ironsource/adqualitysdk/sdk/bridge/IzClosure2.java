@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class IzClosure2 implements JsonUtils.JsonValueReader {
+    IzClosure2() {
+    }
+
+    @Override
+    public final Object valueFor(JSONObject tag, String str) {
+        return ActivityFilter.ValueDecoder.decode(tag.optString(str));
+    }
+}

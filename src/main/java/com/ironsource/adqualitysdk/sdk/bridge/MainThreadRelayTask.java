@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class MainThreadRelayTask extends Task {
+    final BbClosure12 this$1;
+
+    MainThreadRelayTask(BbClosure12 bbClosure12) {
+        super();
+        this.this$1 = bbClosure12;
+    }
+
+    @Override
+    public final void run() {
+        MainThreadHandler.postToMainThread(new HandlerPostTask(this));
+    }
+}

@@ -1,0 +1,108 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.AndroidCharacter;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import jp.maio.sdk.android.MaioAds;
+
+public final class MaioNetworkInfo implements InfoProvider {
+    private static long sKey = -4706338788654777734L;
+    // Rolling counters that only steer the control-flow obfuscation.
+    private static int sCounter = 0 ;
+    private static int sIndex = 1 ;
+
+    @Override
+    public String getName() {
+        int next = sCounter + 73;
+        sIndex = next % 128;
+        return decodeString("",
+                (next % 2 == 0 ? 1 : 0) != 0 ? 9968 >>> (ViewConfiguration.getMaximumDrawingCacheSize() << 125)
+                : 5261 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern();
+    }
+
+    @Override
+    public Class getSdkClass() {
+        int next = sCounter + 25;
+        sIndex = next % 128;
+        Class<MaioAds> adClass = MaioAds.class;
+        next = sCounter + 61;
+        sIndex = next % 128;
+        if ((next % 2 == 0 ? 0 : 1) != 1) {
+            try {
+                int crash = 49 / 0;
+                return adClass;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return adClass;
+    }
+
+    @Override
+    public NetworkConfig.InMobiConfig getConfig() {
+        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
+                decodeString("", 18251 - (ViewConfiguration.getTapTimeout() >> 16)).intern(),
+                decodeString("", 64681 - AndroidCharacter.getMirror('0')).intern()
+        );
+        int next = sCounter + 103;
+        sIndex = next % 128;
+        if ((next % 2 == 0 ? 0 : 1) != 0) {
+            return config;
+        }
+        try {
+            ((MaioNetworkInfo) null).hashCode();
+            return config;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public NetworkAdapter createAdapter(AdRequest adRequest) {
+        RewardedAdapter adapter =  new RewardedAdapter(
+                decodeString("", 37537 - ExpandableListView.getPackedPositionType(0L)).intern(),
+                adRequest);
+        int next = sCounter + 61;
+        sIndex = next % 128;
+        if ((next % 2 == 0 ? 1 : 0) != 1) {
+            return adapter;
+        }
+        try {
+            int crash = 97 / 0;
+            return adapter;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public String getVersion() {
+        int next = sIndex + 7;
+        sCounter = next % 128;
+        String version = decodeString("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 37537)
+                .intern();
+        next = sIndex + 7;
+        sCounter = next % 128;
+        return version;
+    }
+
+    // XORs each char with its index times the seed and with the key.
+    private static String decodeString(String str, int seed) {
+        char[] encodedCharArray = str != null ? str.toCharArray() : null;
+        String result;
+        synchronized (CipherStateC.lock) {
+            CipherStateC.sequence = seed;
+            char[] decrypted = new char[encodedCharArray.length];
+            CipherStateC.activeCount = 0;
+            while (CipherStateC.activeCount < encodedCharArray.length) {
+                decrypted[CipherStateC.activeCount] = (char) (int) (encodedCharArray[CipherStateC.activeCount]
+                        ^ CipherStateC.activeCount * CipherStateC.sequence ^ sKey);
+                CipherStateC.activeCount++;
+            }
+            result = new String(decrypted);
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.my.target.common.MyTargetManager;
+
+public final class MyTargetNetworkInfo implements InfoProvider {
+    // Rolling counters that only steer the control-flow obfuscation.
+    private static int sCounter = 1 ;
+    private static int sTemp = 0 ;
+    private static char sKeyA  = '\u6f99' ;
+    private static char sKeyB  = '\u61d0' ;
+    private static char sKeyC  = '\u33f6' ;
+    private static char sKeyD  = '\u6452' ;
+
+    @Override
+    public String getName() {
+        int next = sCounter + 51;
+        sTemp = next % 128;
+        float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+        String decodeString = decodeString("",
+                (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 36).intern();
+        next = sTemp + 35;
+        sCounter = next % 128;
+        return decodeString;
+    }
+
+    @Override
+    public Class getSdkClass() {
+        int next = sCounter + 39;
+        sTemp = next % 128;
+        Class<MyTargetManager> adClass = MyTargetManager.class;
+        next = sTemp + 107;
+        sCounter = next % 128;
+        return adClass;
+    }
+
+    @Override
+    public NetworkConfig.InMobiConfig getConfig() {
+        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
+                decodeString("", (ViewConfiguration.getScrollBarSize() >> 8) + 19).intern(),
+                decodeString("", KeyEvent.keyCodeFromString("") + 3).intern());
+        int next = sCounter + 125;
+        sTemp = next % 128;
+        return config;
+    }
+
+    @Override
+    public NetworkAdapter createAdapter (AdRequest adRequest) {
+        InterstitialAdapter adapter = new InterstitialAdapter(
+                decodeString("", View.MeasureSpec.getMode(0) + 8).intern(),
+                adRequest);
+        int next = sCounter + 47;
+        sTemp = next % 128;
+        if ((next % 2 != 0 ? 50 : 68) != 68) {
+            try {
+                ((MyTargetNetworkInfo) null).hashCode();
+                return adapter;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        return adapter;
+    }
+
+    @Override
+    public String getVersion() {
+        int next = sCounter + 125;
+        sTemp = next % 128;
+        String decodeString = decodeString("", 8 - Color.argb(0, 0, 0, 0)).intern();
+        next = sTemp + 31;
+        sCounter = next % 128;
+        return decodeString;
+    }
+
+    // Decrypts pairs of chars with 16 TEA-style rounds and keeps the first `length` chars.
+    private static String decodeString (String str, int length) {
+        char[] encodedCharArray = str != null ? str.toCharArray() : null;
+        String result;
+        synchronized (CipherStateM.lock) {
+            char[] seArr = new char[encodedCharArray.length];
+            CipherStateM.count = 0;
+            char[] seArr2 = new char[2];
+            while (CipherStateM.count < encodedCharArray.length) {
+                seArr2[0] = encodedCharArray[CipherStateM.count];
+                seArr2[1] = encodedCharArray[CipherStateM.count + 1];
+                int sum = 58224;
+                for (int i = 0; i < 16; i++) {
+                    seArr2[1] = (char) (seArr2[1] - (((sum + seArr2[0]) ^ ((seArr2[0] << 4) + sKeyA)) ^ ((seArr2[0] >>> 5) + sKeyB)));
+                    seArr2[0] = (char) (seArr2[0] - (((sum + seArr2[1]) ^ ((seArr2[1] << 4) + sKeyC)) ^ ((seArr2[1] >>> 5) + sKeyD)));
+                    sum -= 40503;
+                }
+                seArr[CipherStateM.count] = seArr2[0];
+                seArr[CipherStateM.count + 1] = seArr2[1];
+                CipherStateM.count += 2;
+            }
+            result = new String(seArr, 0, length);
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class NetworkConfig {
+    private static boolean useBytes = true;
+    private static boolean useCharsFlag = true;
+    private static int xorKey = 257;
+    private static char[] charTable = {};
+
+    private String source;
+    private String id;
+    private boolean enabled;
+    private List<String> keys;
+    private List<AdUnit> units;
+    private Map<String, ServerConfig> networks;
+    private Map<String, Action> providers;
+
+    public NetworkConfig(final String provider, final String source, final JSONObject json) {
+        this.source = StringInterner.intern(source);
+        id = StringInterner.intern(
+                json.optString(decode(null, (KeyEvent.getMaxKeyCode() >> 16) + 127, null, "").intern()));
+        enabled = json.optBoolean(decode(null, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127, null,
+                "").intern());
+        keys = nonNullList(JsonUtils.mapArray(
+                json.optJSONArray(decode(null, TextUtils.indexOf("", '0') + 128, null, "").intern()),
+                new JsonUtils.JsonItemReader() {
+                    @Override
+                    public Object itemAt(JSONArray jsonArray, int index) {
+                        return StringInterner.intern(jsonArray.optString(index));
+                    }
+                }
+        ));
+        units = nonNullList(JsonUtils.mapArray(
+                json.optJSONArray(decode(null, (android.os.Process.myPid() >> 22) + 127, null, "").intern()),
+                new JsonUtils.JsonItemReader() {
+                    @Override
+                    public Object itemAt(JSONArray jsonArray, int index) {
+                        return new AdUnit(jsonArray.optJSONObject(index));
+                    }
+                }
+        ));
+        networks = nonNullMap(JsonUtils.toMap(
+                json.optJSONObject(decode(null, 175 - AndroidCharacter.getMirror('0'), null, "").intern()),
+                new JsonUtils.JsonValueReader() {
+                    @Override
+                    public Object valueFor(JSONObject jsonObject, String key) {
+                        return new ServerConfig(jsonObject.optJSONObject(key));
+                    }
+                }
+        ));
+        providers = nonNullMap(JsonUtils.toMap(
+                json.optJSONObject(decode(null, android.os.Process.getGidForName("") + 128, null, "").intern()),
+                new JsonUtils.JsonValueReader() {
+                    @Override
+                    public Object valueFor(JSONObject jsonObject, String key) {
+                        return new Action(provider, key, jsonObject.optJSONObject(key));
+                    }
+                }
+        ));
+    }
+
+    private static <T> List<T> nonNullList(List<T> list) {
+        if (list == null) {
+            return new ArrayList<>();
+        }
+        return list;
+    }
+
+    private static <K, V> Map<K, V> nonNullMap(Map<K, V> map) {
+        if (map == null) {
+            return new HashMap<>();
+        }
+        return map;
+    }
+
+    public final String getSource() {
+        return source;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final List<String> getKeys() {
+        return keys;
+    }
+
+    public final Map<String, Action> getProviders() {
+        return providers;
+    }
+
+    public final List<AdUnit> getUnits() {
+        return units;
+    }
+
+    public final Map<String, ServerConfig> getNetworks() {
+        return networks;
+    }
+
+    // Decodes an obfuscated string by reverse lookup in the character table.
+    private static String decode(String text, int offset, int[] codes, String data) {
+        try {
+            byte[] bytes = data != null ? data.getBytes("") : null;
+            char[] textChars = text != null ? text.toCharArray() : null;
+            String result;
+            synchronized (PairLock.lock) {
+                char[] chars;
+                if (useBytes) {
+                    chars = new char[PairLock.first = bytes.length];
+                    PairLock.second = 0;
+                    while (PairLock.second < PairLock.first) {
+                        chars[PairLock.second] = (char) (charTable[(offset + bytes[(PairLock.first - 1) - PairLock.second])] - xorKey);
+                        PairLock.second++;
+                    }
+                } else if (useCharsFlag) {
+                    chars = new char[PairLock.first = textChars.length];
+                    PairLock.second = 0;
+                    while (PairLock.second < PairLock.first) {
+                        chars[PairLock.second] = (char) (charTable[(textChars[(PairLock.first - 1) - PairLock.second] - offset)] - xorKey);
+                        PairLock.second++;
+                    }
+                } else {
+                    chars = new char[PairLock.first = codes.length];
+                    PairLock.second = 0;
+                    while (PairLock.second < PairLock.first) {
+                        chars[PairLock.second] = (char) (charTable[(codes[(PairLock.first - 1) - PairLock.second] - offset)] - xorKey);
+                        PairLock.second++;
+                    }
+                }
+                result = String.valueOf(chars);
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

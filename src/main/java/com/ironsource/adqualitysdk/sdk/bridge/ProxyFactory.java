@@ -1,0 +1,172 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+public final class ProxyFactory {
+
+    /**
+     * 自定义侦听器接口，用于监听方法调用
+     */
+    public interface InvocationListener {
+
+        /**
+         * 方法调用回调
+         *
+         * @param proxy  代理对象
+         * @param method 被调用的方法
+         * @param args   方法参数
+         */
+        void onInvoke(Object proxy, Method method, Object[] args);
+    }
+
+    public static Object newProxy(Class<?> clazz, Object target, InvocationListener listener) {
+        return Proxy.newProxyInstance(
+                Thread.currentThread().getContextClassLoader(),
+                new Class[]{clazz, Supplier.class},
+                new ProxyHandler(target, listener));
+    }
+
+    /**
+     * 判断一个对象是否是代理对象
+     *
+     * @param object 要检查的对象
+     * @return 如果是代理对象则返回 true，否则返回 false
+     */
+    public static boolean isProxy(Object object) {
+        if (object == null) {
+            return false;
+        }
+
+        Class<?> clz = object.getClass();
+        return (Proxy.isProxyClass(clz) && object instanceof Supplier);
+    }
+
+    static final class ProxyHandler implements InvocationHandler {
+        private static char[] encodedChars = {};
+
+        private Object target;
+
+        private InvocationListener listener;
+
+        ProxyHandler(Object target, InvocationListener listener) {
+            this.target = target;
+            this.listener = listener;
+        }
+
+        @Override
+        public final Object invoke(Object proxy, Method method, Object[] args)
+                throws Throwable {
+            if (shouldHandle(method)) {
+                try {
+                    return resolveResult(method);
+                } catch (Throwable tr) {
+                    ErrorReporter2.report(decode("", new int[]{}, false).intern(),
+                            decode("", new int[]{}, false).intern() + method.getName(), tr, true);
+                }
+                return null;
+            }
+
+            try {
+                listener.onInvoke(proxy, method, args);
+            } catch (Throwable tr) {
+                ErrorReporter2.report(decode("", new int[]{}, false).intern(),
+                        decode("", new int[]{}, true).intern()
+                                + ((target != null) ? target.toString() : decode("", new int[]{}, false).intern())
+                                + decode("", new int[]{}, false).intern() + method.getName(), tr, true);
+            }
+
+            if (target != null) {
+                return method.invoke(target, args);
+            }
+            return null;
+        }
+
+        // True for the one method the handler answers itself instead of forwarding it.
+        private static boolean shouldHandle(Method method) {
+            String name = method.getName();
+            return name.hashCode() == 1622498214
+                    && name.equals(decode("", new int[]{}, true).intern());
+        }
+
+        private Object resolveResult(Method method) {
+            if (method == null) {
+                return null;
+            }
+
+            String name = method.getName();
+            if (name.hashCode() == 1622498214
+                    && name.equals(decode("", new int[]{}, true).intern())) {
+                return getTarget();
+            }
+            return null;
+        }
+
+        private Object getTarget() {
+            return target;
+        }
+
+        private static String decode(String maskSource, int[] spec, boolean reverse) {
+            try {
+                byte[] mask = maskSource != null ? maskSource.getBytes("") : null;
+                String result;
+                synchronized (CipherState.lock) {
+                    int start = spec[0];
+                    int length = spec[1];
+                    int shift = spec[2];
+                    int rotation = spec[3];
+                    char[] chars = new char[length];
+                    System.arraycopy(encodedChars, start, chars, 0, length);
+                    if (mask != null) {
+                        char[] unmasked = new char[length];
+                        CipherState.index = 0;
+                        char previous = '\0';
+                        while (CipherState.index < length) {
+                            if (mask[CipherState.index] == 1) {
+                                unmasked[CipherState.index] = (char) ((chars[CipherState.index] << 1) + 1 - previous);
+                            } else {
+                                unmasked[CipherState.index] = (char) ((chars[CipherState.index] << 1) - previous);
+                            }
+                            previous = unmasked[CipherState.index];
+                            CipherState.index++;
+                        }
+                        chars = unmasked;
+                    }
+                    if (rotation > 0) {
+                        char[] copy = new char[length];
+                        System.arraycopy(chars, 0, copy, 0, length);
+                        int tail = length - rotation;
+                        System.arraycopy(copy, 0, chars, tail, rotation);
+                        System.arraycopy(copy, rotation, chars, 0, tail);
+                    }
+                    if (reverse) {
+                        char[] reversed = new char[length];
+                        CipherState.index = 0;
+                        while (CipherState.index < length) {
+                            reversed[CipherState.index] = chars[length - CipherState.index - 1];
+                            CipherState.index++;
+                        }
+                        chars = reversed;
+                    }
+                    if (shift > 0) {
+                        CipherState.index = 0;
+                        while (CipherState.index < length) {
+                            chars[CipherState.index] = (char) (chars[CipherState.index] - spec[2]);
+                            CipherState.index++;
+                        }
+                    }
+                    result = new String(chars);
+                }
+                return result;
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ReportSender {
+    private static char[] charTable = {};
+    ClickListenerRegistry storage;
+    private String baseUrl;
+    private String prefix;
+    private int timeoutMs;
+
+    static int access$2000(ReportSender sender) {
+        return sender.timeoutMs;
+    }
+
+    static String access$2600(ReportSender sender, ReportEntry entry) {
+        return sender.buildUrl(entry);
+    }
+
+    static String access$3300(ReportSender sender, String key) {
+        return sender.withPrefix(key);
+    }
+
+    static String access$3800(ReportSender sender) {
+        return sender.getBaseUrl();
+    }
+
+    static ClickListenerRegistry access$3900(ReportSender sender) {
+        return sender.storage;
+    }
+
+    public ReportSender(String baseUrl, String prefix, ClickListenerRegistry registry) {
+        this.baseUrl = "";
+        this.prefix = "";
+        this.timeoutMs = 0;
+        this.prefix = prefix;
+        this.timeoutMs = 10000;
+        this.baseUrl = baseUrl;
+        this.storage = registry;
+    }
+
+    public static ReportEntry createEntry(JSONObject json) {
+        return new ReportEntry(json);
+    }
+
+    public final void fetchReports(int count, ListCallback callback) {
+        ClickListenerRegistry.getHandler().post(new IrClosure(this, count, callback));
+    }
+
+    public final void fetchCount(CountCallback callback) {
+        ClickListenerRegistry.getHandler().post(new IrClosure5(this, callback));
+    }
+
+    public final void send(final ReportEntry entry, final Runnable runnable) {
+        ClickListenerRegistry.getHandler().post(new PostedRunnable() {
+            private static boolean useBytes = true;
+            private static boolean useChars = true;
+            private static int charOffset = 259;
+            private static char[] charTable = {};
+
+            @Override
+            public final void execute() throws UnsupportedEncodingException {
+                if (ReportSender.this.storage.count(ReportSender.this.withPrefix(
+                        decode(null, 127 - View.resolveSizeAndState(0, 0, 0), null, "").intern()))
+                        <= ReportSender.this.timeoutMs) {
+                    String key = ReportSender.this.buildUrl(entry);
+                    if (TextUtils.isEmpty(key)) {
+                        String sender = ReportSender.this.getBaseUrl();
+                        String message = decode(null, Color.alpha(0) + 127, null, "").intern();
+                        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                        Logger.log(sender, message,
+                                decode(null,
+                                        128 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
+                                        null, "").intern(), true);
+                        return;
+                    }
+                    String json;
+                    try {
+                        json = entry.toJson().toString();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    Logger.logWithData(ReportSender.this.getBaseUrl(),
+                            decode(null, 127 - TextUtils.indexOf("", "", 0, 0), null, "").intern(),
+                            decode(null, (ViewConfiguration.getLongPressTimeout() >> 16) + 127, null, "").intern(),
+                            json, true);
+                    ReportSender.this.storage.write(key, json);
+                }
+                if (runnable != null) {
+                    ThreadUtils.runOnMainThread(runnable);
+                }
+            }
+
+            // Decodes an obfuscated string by reading the codes back to front through the char table.
+            private static String decode(String chars, int offset, int[] codes, String bytes) throws UnsupportedEncodingException {
+                byte[] byteCodes = bytes != null ? bytes.getBytes("") : null;
+                char[] charCodes = chars != null ? chars.toCharArray() : null;
+                String result;
+                synchronized (ReverseDecoderState.lock) {
+                    char[] table = charTable;
+                    int base = charOffset;
+                    if (useBytes) {
+                        char[] decoded = new char[ReverseDecoderState.length = byteCodes.length];
+                        ReverseDecoderState.index = 0;
+                        while (ReverseDecoderState.index < ReverseDecoderState.length) {
+                            decoded[ReverseDecoderState.index] = (char) (table[byteCodes[ReverseDecoderState.length - 1 - ReverseDecoderState.index] + offset] - base);
+                            ReverseDecoderState.index++;
+                        }
+                        return new String(decoded);
+                    }
+                    if (useChars) {
+                        char[] decoded = new char[ReverseDecoderState.length = charCodes.length];
+                        ReverseDecoderState.index = 0;
+                        while (ReverseDecoderState.index < ReverseDecoderState.length) {
+                            decoded[ReverseDecoderState.index] = (char) (table[charCodes[ReverseDecoderState.length - 1 - ReverseDecoderState.index] - offset] - base);
+                            ReverseDecoderState.index++;
+                        }
+                        return new String(decoded);
+                    }
+                    char[] decoded = new char[ReverseDecoderState.length = codes.length];
+                    ReverseDecoderState.index = 0;
+                    while (ReverseDecoderState.index < ReverseDecoderState.length) {
+                        decoded[ReverseDecoderState.index] = (char) (table[codes[ReverseDecoderState.length - 1 - ReverseDecoderState.index] - offset] - base);
+                        ReverseDecoderState.index++;
+                    }
+                    result = new String(decoded);
+                }
+                return result;
+            }
+        });
+    }
+
+    public final void store(final ReportEntry entry) {
+        ClickListenerRegistry.getHandler().post(new PostedRunnable() {
+            @Override
+            public final void execute() {
+                ReportSender.this.storage.put(ReportSender.this.buildUrl(entry));
+            }
+        });
+    }
+
+    private String buildUrl(ReportEntry entry) {
+        return withPrefix(entry.getId());
+    }
+
+    private String withPrefix(String key) {
+        return this.prefix + key;
+    }
+
+    final String getBaseUrl() {
+        return decode("", new int[]{}, false).intern() + this.baseUrl + decode("", new int[]{}, false).intern();
+    }
+
+    // Decodes an obfuscated string from a slice of the char table, then rotates, reverses and shifts it as the layout says.
+    private static String decode(String bitSource, int[] layout, boolean reverse) {
+        try {
+            byte[] bits = bitSource != null ? bitSource.getBytes("") : null;
+            String result;
+            synchronized (ArrayDecoderState.lock) {
+                int start = layout[0];
+                int length = layout[1];
+                int shift = layout[2];
+                int rotation = layout[3];
+                char[] table = charTable;
+                char[] chars = new char[length];
+                System.arraycopy(table, start, chars, 0, length);
+                if (bits != null) {
+                    char[] decoded = new char[length];
+                    ArrayDecoderState.index = 0;
+                    char previous = '\0';
+                    while (ArrayDecoderState.index < length) {
+                        if (bits[ArrayDecoderState.index] == 1) {
+                            decoded[ArrayDecoderState.index] = (char) ((chars[ArrayDecoderState.index] << 1) + 1 - previous);
+                        } else {
+                            decoded[ArrayDecoderState.index] = (char) ((chars[ArrayDecoderState.index] << 1) - previous);
+                        }
+                        previous = decoded[ArrayDecoderState.index];
+                        ArrayDecoderState.index++;
+                    }
+                    chars = decoded;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    int rest = length - rotation;
+                    System.arraycopy(copy, 0, chars, rest, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, rest);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    ArrayDecoderState.index = 0;
+                    while (ArrayDecoderState.index < length) {
+                        reversed[ArrayDecoderState.index] = chars[length - ArrayDecoderState.index - 1];
+                        ArrayDecoderState.index++;
+                    }
+                    chars = reversed;
+                }
+                if (shift > 0) {
+                    ArrayDecoderState.index = 0;
+                    while (ArrayDecoderState.index < length) {
+                        chars[ArrayDecoderState.index] = (char) (chars[ArrayDecoderState.index] - layout[2]);
+                        ArrayDecoderState.index++;
+                    }
+                }
+                result = new String(chars);
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public interface CountCallback {
+        void onCount(int count);
+    }
+
+    public interface ListCallback {
+        void onEntries(List<ReportEntry> entries);
+    }
+}

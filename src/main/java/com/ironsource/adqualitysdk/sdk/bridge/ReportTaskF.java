@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class ReportTaskF extends Task {
+    private WebViewListener owner;
+    private JSONObject json;
+    private Object arg1;
+    private Object arg2;
+
+    ReportTaskF(WebViewListener owner, JSONObject json, Object arg1, Object arg2) {
+        this.owner = owner;
+        this.json = json;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final void run() {
+        owner.reportDetach(this.json, this.arg1, this.arg2);
+    }
+}

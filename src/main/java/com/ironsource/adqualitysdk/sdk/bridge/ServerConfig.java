@@ -1,0 +1,75 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+import org.json.JSONObject;
+
+public final class ServerConfig {
+    public ServerConfig(JSONObject json) {
+        this.enabled = json.optBoolean(decodeString("", 40576 - TextUtils.lastIndexOf("", '0', 0, 0))
+                .intern());
+        this.visible = json.optBoolean(decodeString("", 4793 - (ViewConfiguration.getDoubleTapTimeout() >> 16))
+                .intern());
+        this.url = StringInterner.intern(json.optString(decodeString("", 30010 - TextUtils.indexOf("", '0', 0))
+                .intern()));
+    }
+
+    public final boolean getEnabled() {
+        lastIndex = (counter + 27) % 128;
+        boolean b = this.enabled;
+        counter = (lastIndex + 121) % 128;
+        if (counter % 2 == 0) {
+            throw new NullPointerException();
+        }
+        return b;
+    }
+
+    public final boolean getVisible() {
+        lastIndex = (counter + 55) % 128;
+        boolean visibleS = this.visible;
+        counter = (lastIndex + 59) % 128;
+        return visibleS;
+    }
+
+    public final String getUrl() {
+        counter = (lastIndex + 67) % 128;
+        String urlS = this.url;
+        lastIndex = (counter + 21) % 128;
+        if (lastIndex % 2 != 0) {
+            throw new ArithmeticException("/ by zero");
+        }
+        return urlS;
+    }
+
+    private boolean enabled;
+    private boolean visible;
+    private String url;
+    private static int counter;
+    private static long mask;
+    private static int lastIndex;
+    static {
+        counter = 1;
+        mask = 5715249387777539378L;
+        lastIndex = 0;
+    }
+
+    // XORs each character with its position times the delta and with the mask
+    private static String decodeString(String encodedString, int delta) {
+        char[] encodedCharArray = null;
+        if (encodedString != null) {
+            encodedCharArray = encodedString.toCharArray();
+        }
+        synchronized (SharedState2.lock) {
+            SharedState2.sequence = delta;
+            char[] result = new char[encodedCharArray.length];
+            SharedState2.activeCount = 0;
+            while (SharedState2.activeCount < encodedCharArray.length) {
+                result[SharedState2.activeCount] = (char) (int) (encodedCharArray[SharedState2.activeCount]
+                        ^ SharedState2.activeCount * SharedState2.sequence ^ mask);
+                SharedState2.activeCount++;
+            }
+            return new String(result);
+        }
+    }
+}

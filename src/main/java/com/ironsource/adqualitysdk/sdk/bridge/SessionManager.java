@@ -1,0 +1,47 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class SessionManager {
+    public interface SessionObserver extends WebViewListener {
+    }
+
+    Map<String, Session> sessions = new HashMap();
+
+    public SessionManager () {
+        new Handler(Looper.getMainLooper());
+    }
+
+    final void addSession(String controlledUserId) {
+        sessions.put(controlledUserId, new Session(controlledUserId));
+    }
+
+    public final synchronized boolean isAllIdle() {
+        Iterator iterator = (new ArrayList(this.sessions.values())).iterator();
+
+        Session session;
+        do {
+            if (!iterator.hasNext()) {
+                return true;
+            }
+
+            session = (Session)iterator.next();
+        } while(!session.isActive());
+
+        return false;
+    }
+
+    final String getSessionValue(String controlledUserId) {
+        return this.sessions.get(controlledUserId).getValue();
+    }
+
+    static Session access$2600(SessionManager manager, String name) {
+        return manager.sessions.get(name);
+    }
+}

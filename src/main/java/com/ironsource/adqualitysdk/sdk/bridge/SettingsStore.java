@@ -1,0 +1,117 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.ViewConfiguration;
+
+public final class SettingsStore {
+
+   private String text;
+   private String cachedText;
+   private boolean enabled;
+   private boolean locked;
+
+   public SettingsStore() {
+      text = "";
+      cachedText = decryptText("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 7).intern();
+      enabled = true;
+      locked = false;
+   }
+
+   public final String getText() {
+      counterA = (counterB + 99) % 128;
+      String textCopy = text;
+      counterB = (counterA + 75) % 128;
+      return textCopy;
+   }
+
+   public final void setText(String str) {
+      counterB = (counterA + 53) % 128;
+      text = str;
+      counterA = (counterB + 113) % 128;
+      if (counterA % 2 == 0) {
+         int x = 81 / 0;
+      }
+   }
+
+   public final synchronized String getCachedText() {
+      counterB = (counterA + 19) % 128;
+      String result = counterB % 2 != 0 ? ((Object[]) null).toString() : cachedText;
+      return result;
+   }
+
+   public final synchronized void setCachedText(String str) {
+      counterA = (counterB + 91) % 128;
+      cachedText = str;
+      counterB = (counterA + 113) % 128;
+      if (counterB % 2 != 0) {
+         int length = ((Object[]) null).length;
+      }
+   }
+
+   public final boolean isEnabled() {
+      counterA = (counterB + 23) % 128;
+      boolean result = enabled;
+      counterB = (counterA + 39) % 128;
+      if (counterB % 2 != 0) {
+         int length = ((Object[]) null).length;
+      }
+      return result;
+   }
+
+   public final void setEnabled(boolean flag) {
+      counterB = (counterA + 51) % 128;
+      enabled = flag;
+      if (counterB % 2 != 0) {
+         int length = ((Object[]) null).length;
+      }
+      counterB = (counterA + 117) % 128;
+   }
+
+   public final boolean isLocked() {
+      counterB = (counterA + 45) % 128;
+      boolean result = locked;
+      counterA = (counterB + 3) % 128;
+      return result;
+   }
+
+   public final void setLocked(boolean flag) {
+      counterB = (counterA + 27) % 128;
+      locked = flag;
+      counterB = (counterA + 119) % 128;
+   }
+
+   private static int counterA = 1;
+
+   private static int counterB = 0;
+
+   private static char keyA = 26355;
+
+   private static char keyB = 52038;
+
+   private static char keyC = 60632;
+
+   private static char keyD = 1450;
+
+   // Deciphers the text two chars at a time with 16 rounds per pair.
+   private static String decryptText(String ciphertext, int length) {
+      char[] cipherBlock = (ciphertext != null) ? ciphertext.toCharArray() : null;
+      synchronized (CipherStateM.lock) {
+         char[] plaintextBuffer = new char[cipherBlock.length];
+         CipherStateM.count = 0;
+         char[] block = new char[2];
+         while (CipherStateM.count < cipherBlock.length) {
+            block[0] = cipherBlock[CipherStateM.count];
+            block[1] = cipherBlock[CipherStateM.count + 1];
+            int sum = 58224;
+            for (int round = 0; round < 16; round++) {
+               block[1] -= (block[0] << 4) + keyA ^ block[0] + sum ^ (block[0] >>> 5) + keyC;
+               block[0] -= (block[1] << 4) + keyD ^ block[1] + sum ^ (block[1] >>> 5) + keyB;
+               sum -= 40503;
+            }
+            plaintextBuffer[CipherStateM.count] = block[0];
+            plaintextBuffer[CipherStateM.count + 1] = block[1];
+            CipherStateM.count += 2;
+         }
+         return new String(plaintextBuffer, 0, length);
+      }
+   }
+}

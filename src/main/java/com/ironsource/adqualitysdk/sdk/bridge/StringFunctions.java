@@ -1,0 +1,138 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class StringFunctions extends ArgumentReader {
+
+    public static String callMethod(TouchContext touchContext, List<Object> arguments) {
+        String invokeResult;
+        if (arguments.get(0) instanceof Class) {
+            Class<?> clazz = getArg(arguments, 0, Class.class);
+            String fieldName = getArg(arguments, 1, String.class);
+            invokeResult = touchContext.getBridge().getField(clazz, fieldName);
+        } else {
+            Object object = getArg(arguments, 0, Object.class);
+            if (arguments.get(1) instanceof List) {
+                JSONArray jsonArray = new JSONArray(getArg(arguments, 1, List.class));
+                invokeResult = touchContext.getBridge().invokeWithArray(object, jsonArray);
+            } else {
+                if (arguments.get(1) instanceof JSONArray) {
+                    JSONArray jsonArray = getArg(arguments, 1, JSONArray.class);
+                    invokeResult = touchContext.getBridge().invokeWithArray(object, jsonArray);
+                } else {
+                    String methodName = getArg(arguments, 1, String.class);
+
+                    invokeResult = touchContext.getBridge().invoke(object, methodName);
+                }
+            }
+        }
+
+        return invokeResult;
+    }
+
+    public static String readValue(TouchContext touchContext, List<Object> arguments) {
+        String key = getArg(arguments, 0, String.class);
+
+        String value = touchContext.getBridge().readValue(key);
+
+        return value;
+    }
+
+    public static String lookupString(TouchContext touchContext, List<Object> arguments) {
+        String haystack = getArg(arguments, 0, String.class);
+        String needle = getArg(arguments, 1, String.class);
+
+        String result = touchContext.getBridge().lookup(haystack, needle);
+
+        return result;
+    }
+
+    public static List<String> findAll(TouchContext touchContext, List<Object> arguments) {
+        String data = getArg(arguments, 0, String.class);
+        String pattern = getArg(arguments, 1, String.class);
+
+        List<String> matches = touchContext.getBridge().findAll(data, pattern);
+
+        return matches;
+
+    }
+
+    public static int indexOfString(TouchContext touchContext, List<Object> arguments) {
+        String haystack = getArg(arguments, 0, String.class);
+        String needle = getArg(arguments, 1, String.class);
+
+        int result = touchContext.getBridge().indexOf(haystack, needle);
+
+        return result;
+    }
+
+    public static List<String> filterList(TouchContext touchContext, List<Object> arguments) {
+        Object obj = getArg(arguments, 0, Object.class);
+        List<String> keys = getArg(arguments, 1, List.class);
+
+        int i = getArg(arguments, 2, Integer.class);
+
+        List<String> result = touchContext.getBridge().filter(obj, keys, i);
+
+        return result;
+    }
+
+    public static List<String> splitValues(TouchContext touchContext, List<Object> arguments) {
+        String s1 = getArg(arguments, 0, String.class);
+        if (arguments.get(1) instanceof String) {
+            String s2 = getArg(arguments, 1, String.class);
+            List<String> result = touchContext.getBridge().splitBy(s1, s2);
+            return result;
+        } else {
+            JSONArray obj = new JSONArray(getArg(arguments, 1, List.class));
+            List<String> result = touchContext.getBridge().splitWithArray(s1, obj);
+
+            return result;
+        }
+    }
+
+    public static String replaceInJson(TouchContext touchContext, List<Object> values) {
+        String original = getArg(values, 0, String.class);
+
+        JSONArray tuples = new JSONArray(getArg(values, 1, List.class));
+
+        String result = touchContext.getBridge().replaceIn(original, tuples);
+
+        return result;
+    }
+
+    public static boolean containsJson(TouchContext touchContext, List<Object> values) {
+        String s1 = getArg(values, 0, String.class);
+
+        JSONArray tuples = new JSONArray(getArg(values, 1, List.class));
+
+        boolean result = touchContext.getBridge().containsIn(s1, tuples);
+
+        return result;
+    }
+
+    public static String getJsonValue(TouchContext touchContext, List<Object> values) {
+        JSONObject root = getArg(values, 0, JSONObject.class);
+
+        JSONArray path = new JSONArray(getArg(values, 1, List.class));
+
+        String result = touchContext.getBridge().getJsonValue(root, path);
+
+        return result;
+    }
+
+    public static String getJsonString(TouchContext touchContext, List<Object> values) {
+        String s1 = getArg(values, 0, String.class);
+
+        JSONArray jsonArray = new JSONArray(getArg(values, 1, List.class));
+
+        String str = touchContext.getBridge().getJsonString(s1, jsonArray);
+
+        return str;
+    }
+
+
+}

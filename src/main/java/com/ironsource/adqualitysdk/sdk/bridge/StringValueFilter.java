@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class StringValueFilter implements FieldPredicate {
+    @Override
+    public final boolean test(ResultWrapper resultWrapper) {
+        return (resultWrapper.getValue() instanceof String);
+    }
+}

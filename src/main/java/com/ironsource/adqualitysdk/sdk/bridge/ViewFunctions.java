@@ -1,0 +1,46 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.util.List;
+
+public final class ViewFunctions extends ArgumentReader {
+    public static WebView createWebView(TouchContext touchContext, List<Object> values) {
+        Activity activity = getArg(values, 0, Activity.class);
+
+        int backgroundColor = getArg(values, 1, Integer.class);
+
+        String content = getArg(values, 2, String.class);
+
+        WebView result = touchContext.getBridge().createWebView(activity, backgroundColor, content);
+
+        return result;
+    }
+
+    public static boolean checkView(TouchContext touchContext, List<Object> values) {
+        View view = getArg(values, 0, View.class);
+
+        boolean result = touchContext.getBridge().checkView(view);
+
+        return result;
+
+    }
+
+    public static <E extends View> E findView(TouchContext touchContext, List<Object> values) {
+        View parent = getArg(values, 0, View.class);
+        Class<E> typeClass = getArg(values, 1, Class.class);
+
+        Boolean zero = getArg(values, 2, Boolean.class);
+        return (E) touchContext.getBridge().findView(parent, typeClass, zero.booleanValue());
+    }
+
+    public static View getRootView(TouchContext touchContext, List<Object> values) {
+        Activity activity = getArg(values, 0, Activity.class);
+
+        View view = touchContext.getBridge().getRootView(activity);
+
+        return view;
+    }
+}

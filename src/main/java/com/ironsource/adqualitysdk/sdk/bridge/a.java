@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class a {
+
+    public static final Object ﾒ = new Object();
+    public static void ﾒ(int[] pBox) {
+        for (int i = 0; i < pBox.length / 2; i++) {
+            int temp = pBox[i];
+            pBox[i] = pBox[pBox.length - i - 1];
+            pBox[pBox.length - i - 1] = temp;
+        }
+    }
+
+    public static int ﻐ;
+    public static int ﻛ;
+    public static int ﾇ;
+
+    public static int ﻛ(int p32) {
+        d tables = d.ｋ;
+        return (tables.ﻐ[0][p32 >>> 24] + tables.ﻐ[1][(p32 >>> 16) & 0xff] ^ tables.ﻐ[2][(p32 >>> 8) & 0xff]) + tables.ﻐ[3][p32 & 0xff];
+    }
+}
