@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public abstract class AbstractTask extends Task {
+public abstract class AbstractTask extends PostedRunnable {
 }

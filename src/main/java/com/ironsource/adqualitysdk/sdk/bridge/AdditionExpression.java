@@ -9,8 +9,8 @@ public final class AdditionExpression extends BinaryExpression {
     private static String decryptString(char initChar, int initInt, int length) {
         synchronized (DecodeState.lock) {
             char[] cArr = new char[length];
-            for (DecodeState.counter = 0; DecodeState.counter < length; DecodeState.counter++) {
-                cArr[DecodeState.counter] = (char) ((cipherChars[DecodeState.counter + initInt] ^ (DecodeState.counter * cipherKey)) ^ initChar);
+            for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
+                cArr[DecodeState.index] = (char) ((cipherChars[DecodeState.index + initInt] ^ (DecodeState.index * cipherKey)) ^ initChar);
             }
             return new String(cArr);
         }

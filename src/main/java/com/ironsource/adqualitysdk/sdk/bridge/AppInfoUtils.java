@@ -60,7 +60,7 @@ public final class AppInfoUtils {
       data.put(decryptChars("", 1 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(),
                packageManager.getInstallerPackageName(packageName));
     } catch (JSONException e) {
-      Logger.debugSilent(TAG, decryptXor("",
+      Logger.debugUnchecked(TAG, decryptXor("",
           ExpandableListView.getPackedPositionChild(0L) + 64634).intern() + e.getLocalizedMessage());
     }
 
@@ -72,10 +72,10 @@ public final class AppInfoUtils {
       data.put(decryptChars("", -TextUtils.lastIndexOf("", '0', 0)).intern(),
                packageInfo.versionName);
     } catch (PackageManager.NameNotFoundException e) {
-      Logger.debugSilent(TAG, decryptChars("", -(byte) KeyEvent.getModifierMetaStateMask()).intern() + packageName +
+      Logger.debugUnchecked(TAG, decryptChars("", -(byte) KeyEvent.getModifierMetaStateMask()).intern() + packageName +
                                   decryptChars("", -MotionEvent.axisFromString("")).intern() + e.getLocalizedMessage());
     } catch (JSONException e) {
-      Logger.debugSilent(TAG, decryptChars("",
+      Logger.debugUnchecked(TAG, decryptChars("",
           (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern() + e.getLocalizedMessage());
     }
 
@@ -86,11 +86,11 @@ public final class AppInfoUtils {
       data.put(decryptXor("", 58013 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(),
         packageManager.getApplicationLabel(applicationInfo).toString());
     } catch (PackageManager.NameNotFoundException e) {
-      Logger.debugSilent(TAG, decryptChars("",
+      Logger.debugUnchecked(TAG, decryptChars("",
           (ViewConfiguration.getEdgeSlop() >> 16) + 1).intern() + packageName
           + decryptChars("", -ImageFormat.getBitsPerPixel(0)).intern() + e.getLocalizedMessage());
     } catch (JSONException e) {
-      Logger.debugSilent(TAG, decryptXor("",
+      Logger.debugUnchecked(TAG, decryptXor("",
           TextUtils.lastIndexOf("", '0', 0) + 10628).intern() + e.getLocalizedMessage());
     }
   }
@@ -110,7 +110,7 @@ public final class AppInfoUtils {
       PackageInfo info = manager.getPackageInfo(packageName, 0);
       version = info.versionName;
     } catch (PackageManager.NameNotFoundException e) {
-      Logger.debugSilent(
+      Logger.debugUnchecked(
           decryptChars("", 1 - KeyEvent.keyCodeFromString("")).intern(),
           decryptChars("", TextUtils.getOffsetBefore("", 0) + 1).intern() + packageName
               + decryptChars("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()
@@ -156,17 +156,17 @@ public final class AppInfoUtils {
 
   private static String decryptChars(String ciphertext, int seed) {
     char[] input = ciphertext == null ? null : ciphertext.toCharArray();
-    synchronized (CipherStateA.lock) {
-      char[] shuffled = CipherStateA.shuffleChars(keyB, input, seed);
+    synchronized (CharShuffler.lock) {
+      char[] shuffled = CharShuffler.shuffleChars(keyB, input, seed);
       // Chars after the first four are XORed with the first four and the running index.
-      CipherStateA.scratchIndex = 4;
-      while (CipherStateA.scratchIndex < shuffled.length) {
-        CipherStateA.shuffleCounter = CipherStateA.scratchIndex - 4;
-        shuffled[CipherStateA.scratchIndex] =
-            (char) (shuffled[CipherStateA.scratchIndex] ^ shuffled[CipherStateA.scratchIndex
+      CharShuffler.scratchIndex = 4;
+      while (CharShuffler.scratchIndex < shuffled.length) {
+        CharShuffler.shuffleCounter = CharShuffler.scratchIndex - 4;
+        shuffled[CharShuffler.scratchIndex] =
+            (char) (shuffled[CharShuffler.scratchIndex] ^ shuffled[CharShuffler.scratchIndex
                                                                       % 4] ^
-                        CipherStateA.shuffleCounter * keyB);
-        CipherStateA.scratchIndex++;
+                        CharShuffler.shuffleCounter * keyB);
+        CharShuffler.scratchIndex++;
       }
       return new String(shuffled, 4, shuffled.length - 4);
     }
@@ -178,16 +178,16 @@ public final class AppInfoUtils {
 
   private static String decryptXor(String ciphertext, int seed) {
     char[] input = ciphertext == null ? null : ciphertext.toCharArray();
-    synchronized (CipherStateC.lock) {
-      CipherStateC.rotator = seed;
+    synchronized (SharedState2.lock) {
+      SharedState2.sequence = seed;
       char[] output = new char[input.length];
-      CipherStateC.maskIndex = 0;
-      while (CipherStateC.maskIndex < input.length) {
-        output[CipherStateC.maskIndex] =
-            (char) (input[CipherStateC.maskIndex] ^ CipherStateC.maskIndex *
-                                                        CipherStateC.rotator ^
+      SharedState2.activeCount = 0;
+      while (SharedState2.activeCount < input.length) {
+        output[SharedState2.activeCount] =
+            (char) (input[SharedState2.activeCount] ^ SharedState2.activeCount *
+                                                        SharedState2.sequence ^
                         keyA);
-        CipherStateC.maskIndex++;
+        SharedState2.activeCount++;
       }
       return new String(output);
     }

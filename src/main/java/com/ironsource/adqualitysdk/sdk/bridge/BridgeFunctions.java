@@ -52,7 +52,7 @@ public final class BridgeFunctions extends ArgumentReader {
     public final Object handleCall(List<Object> arguments) {
         final String function = getArg(arguments, 0, String.class);
         final List<Object> args = getListArg(arguments, 1);
-        AdQualityLoader loader = SdkSettings.getInstance().getLoader();
+        AdQualityLoader loader = SdkController.getInstance().getLoader();
         if (loader != null) {
             loader.callFunction(function, args);
         }
@@ -88,18 +88,18 @@ public final class BridgeFunctions extends ArgumentReader {
                 encoded.toCharArray() :
                 (char[]) null;
 
-        synchronized (CipherStateA.lock) {
-            char[] decoded = CipherStateA.prepare(decodeKey, chars, offset);
-            for (CipherStateA.scratchIndex = 4;
-                 CipherStateA.scratchIndex < decoded.length;
-                 CipherStateA.scratchIndex++) {
-                CipherStateA.shuffleCounter =
-                        CipherStateA.scratchIndex - 4;
-                decoded[CipherStateA.scratchIndex] =
-                        (char) (decoded[CipherStateA.scratchIndex] ^
-                                decoded[CipherStateA.scratchIndex %
+        synchronized (CharShuffler.lock) {
+            char[] decoded = CharShuffler.prepare(decodeKey, chars, offset);
+            for (CharShuffler.scratchIndex = 4;
+                 CharShuffler.scratchIndex < decoded.length;
+                 CharShuffler.scratchIndex++) {
+                CharShuffler.shuffleCounter =
+                        CharShuffler.scratchIndex - 4;
+                decoded[CharShuffler.scratchIndex] =
+                        (char) (decoded[CharShuffler.scratchIndex] ^
+                                decoded[CharShuffler.scratchIndex %
                                         4] ^
-                                CipherStateA.shuffleCounter *
+                                CharShuffler.shuffleCounter *
                                         decodeKey);
             }
             return new String(decoded, 4, decoded.length - 4);

@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class CharShuffler {
-    public static int index;
-    public static int cursor;
+    public static int scratchIndex;
+    public static int shuffleCounter;
     public static final Object lock = new Object();
 
     // Moves the chars whose mask bit equals the given bit to the first four slots, the rest after them

@@ -50,11 +50,11 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
         String result;
         synchronized (CharShuffler.lock) {
             char[] c = CharShuffler.shuffle(CompletionListenerWrapper.decodeKey, charArray, count);
-            CharShuffler.index = 4;
-            while (CharShuffler.index < c.length) {
-                CharShuffler.offset = CharShuffler.index - 4;
-                c[CharShuffler.index] = (char) (int) (c[CharShuffler.index] ^ c[CharShuffler.index % 4] ^ (((long) CharShuffler.offset) * CompletionListenerWrapper.decodeKey));
-                CharShuffler.index++;
+            CharShuffler.scratchIndex = 4;
+            while (CharShuffler.scratchIndex < c.length) {
+                CharShuffler.offset = CharShuffler.scratchIndex - 4;
+                c[CharShuffler.scratchIndex] = (char) (int) (c[CharShuffler.scratchIndex] ^ c[CharShuffler.scratchIndex % 4] ^ (((long) CharShuffler.offset) * CompletionListenerWrapper.decodeKey));
+                CharShuffler.scratchIndex++;
             }
             result = new String(c, 4, c.length - 4);
         }

@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class CryptoState {
 
-    public static char key;
+    public static char charState;
 
-    public static int index;
+    public static int intState;
     public static final Object lock = new Object();
 }

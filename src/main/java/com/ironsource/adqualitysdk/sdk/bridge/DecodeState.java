@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class DecodeState {
-    public static int counter;
+    public static int index;
     public static final Object lock = new Object();
 }

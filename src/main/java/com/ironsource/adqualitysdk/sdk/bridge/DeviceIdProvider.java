@@ -13,7 +13,7 @@ public final class DeviceIdProvider {
     private static long xorKey = -1806666289812482646L;
 
     public static void storePair(String key, String value) {
-        Logger.debugSilent(key, value);
+        Logger.debugUnchecked(key, value);
     }
 
     public static void storePairAlt(String key, String value) {

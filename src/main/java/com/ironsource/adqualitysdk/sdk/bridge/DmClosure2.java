@@ -7,7 +7,7 @@ final class DmClosure2 implements JsonUtils.JsonItemReader {
     }
 
     @Override
-    public final Object itemAt(JSONArray jsonArray, int index) {
+    public final Object readItem(JSONArray jsonArray, int index) {
         return StringInterner.intern(jsonArray.optString(index));
     }
 }

@@ -20,7 +20,7 @@ public final class ErrorLogger {
     private static String stringDerivation(String derivationInput, int[] literalHolder, boolean reverseResult) {
         try {
             byte[] charset = derivationInput != null ? derivationInput.getBytes("") : null;
-            synchronized (DecoderState.lock) {
+            synchronized (DecodeState.lock) {
                 int realStart = literalHolder[0];
                 int count = literalHolder[1];
                 int interval = literalHolder[2];
@@ -33,13 +33,13 @@ public final class ErrorLogger {
                 if (charset != null) {
                     char[] decoded = new char[count];
                     int previous = 0;
-                    for (DecoderState.index = 0; DecoderState.index < count; ++DecoderState.index) {
-                        if (charset[DecoderState.index] != 1) {
-                            decoded[DecoderState.index] = (char) ((withIntermediate[DecoderState.index] << 1) - previous);
+                    for (DecodeState.index = 0; DecodeState.index < count; ++DecodeState.index) {
+                        if (charset[DecodeState.index] != 1) {
+                            decoded[DecodeState.index] = (char) ((withIntermediate[DecodeState.index] << 1) - previous);
                         } else {
-                            decoded[DecoderState.index] = (char) ((withIntermediate[DecoderState.index] << 1) + 1 - previous);
+                            decoded[DecodeState.index] = (char) ((withIntermediate[DecodeState.index] << 1) + 1 - previous);
                         }
-                        previous = decoded[DecoderState.index];
+                        previous = decoded[DecodeState.index];
                     }
                     unreversed = decoded;
                 }
@@ -53,14 +53,14 @@ public final class ErrorLogger {
 
                 if (reverseResult) {
                     char[] unblended = new char[count];
-                    for (DecoderState.index = 0; DecoderState.index < count; ++DecoderState.index) {
-                        unblended[DecoderState.index] = unreversed[(count - 0) - DecoderState.index - 1];
+                    for (DecodeState.index = 0; DecodeState.index < count; ++DecodeState.index) {
+                        unblended[DecodeState.index] = unreversed[(count - 0) - DecodeState.index - 1];
                     }
                     unreversed = unblended;
                 }
                 if (interval > 0) {
-                    for (DecoderState.index = 0; DecoderState.index < count; ++DecoderState.index) {
-                        unreversed[DecoderState.index] = (char) (unreversed[DecoderState.index] - literalHolder[2]);
+                    for (DecodeState.index = 0; DecodeState.index < count; ++DecodeState.index) {
+                        unreversed[DecodeState.index] = (char) (unreversed[DecodeState.index] - literalHolder[2]);
 
                     }
                 }

@@ -32,7 +32,7 @@ public final class FrameTicker {
     public final void start() {
         this.handler.post(new PostedRunnable() {
             @Override
-            public final void runSafely() {
+            public final void execute() {
                 if (null != callbacks) {
                     return;
                 }
@@ -56,7 +56,7 @@ public final class FrameTicker {
     public final void addEvent(final Event event) {
         handler.post(new PostedRunnable() {
             @Override
-            public final void runSafely() {
+            public final void execute() {
                 events.add(event);
                 scheduleIfNeeded();
             }
@@ -66,7 +66,7 @@ public final class FrameTicker {
     public final void removeEvent(final Event event) {
         handler.post(new PostedRunnable() {
             @Override
-            public final void runSafely() {
+            public final void execute() {
                 events.remove(event);
             }
         });
@@ -77,7 +77,7 @@ public final class FrameTicker {
             running = true;
             handler.post(new PostedRunnable() {
                 @Override
-                public final void runSafely() {
+                public final void execute() {
                     if (!running) {
                         frameCallback = null;
                         return;

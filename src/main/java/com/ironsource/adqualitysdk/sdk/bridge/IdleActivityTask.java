@@ -12,7 +12,7 @@ final class IdleActivityTask extends PostedRunnable {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ActivityResumeHandler.access$2000(this.owner);
         if (this.owner.listener != null) {
             this.owner.listener.onIdle(this.activity);

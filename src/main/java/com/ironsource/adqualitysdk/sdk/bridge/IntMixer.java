@@ -3,18 +3,18 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class IntMixer 
 {
 
-	public static int firstState;
+	public static int counterA;
 
-	public static int secondState;
+	public static int counterB;
 
-	public static int thirdState;
+	public static int counterC;
 
-    public static final Object LOCK = new Object();
+    public static final Object lock = new Object();
 
 	/**
 	 * Reverses the array in place.
 	 */
-	public static void reverse(int[] array)
+	public static void reverseArray(int[] array)
 	{
 		
         int n = 0;

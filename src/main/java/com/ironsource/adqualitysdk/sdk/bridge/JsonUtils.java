@@ -24,7 +24,7 @@ public final class JsonUtils {
         try {
             JSONObject copy = new JSONObject(new String(json.toString()));
             if (strip) {
-                copy.remove(ToStringMap.decodedString44);
+                copy.remove(StringDecoder.STRIPPED_KEY);
             }
             return copy;
         } catch (JSONException e) {
@@ -48,7 +48,7 @@ public final class JsonUtils {
                 }
             }
             if (strip) {
-                a.remove(ToStringMap.decodedString44);
+                a.remove(StringDecoder.STRIPPED_KEY);
             }
         }
         return a;

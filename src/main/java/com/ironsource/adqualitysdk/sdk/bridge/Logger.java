@@ -13,7 +13,7 @@ public final class Logger {
     private static ISAdQualityLogLevel getLogLevel() {
         int i = counterA + 53;
         counterB = i % 128;
-        ISAdQualityLogLevel logLevel = SdkSettings.getInstance().getLogLevel();
+        ISAdQualityLogLevel logLevel = SdkController.getInstance().getLogLevel();
         int i2 = counterB + 113;
         counterA = i2 % 128;
         return logLevel;
@@ -24,10 +24,10 @@ public final class Logger {
         int i = counterA + 33;
         counterB = i % 128;
         if (i % 2 != 0) {
-            z = SdkSettings.getInstance().isLoggingEnabled();
+            z = SdkController.getInstance().isLoggingEnabled();
             ((Object) null).hashCode();
         } else {
-            z = SdkSettings.getInstance().isLoggingEnabled();
+            z = SdkController.getInstance().isLoggingEnabled();
         }
         int i1 = counterA + 125;
         counterB = i1 % 128;

@@ -114,13 +114,13 @@ public class MainThreadHandler {
 
     // XORs each char with its position times the key and with the seed.
     private static String decodeName(String str, int i) {
-        synchronized (CipherStateC.lock) {
-            CipherStateC.sequence = i;
+        synchronized (SharedState2.lock) {
+            SharedState2.sequence = i;
             char[] cArr = new char[str.length()];
-            CipherStateC.activeCount = 0;
-            while (CipherStateC.activeCount < str.length()) {
-                cArr[CipherStateC.activeCount] = (char) ((str.charAt(CipherStateC.activeCount) ^ (CipherStateC.activeCount * CipherStateC.sequence)) ^ seed);
-                CipherStateC.activeCount++;
+            SharedState2.activeCount = 0;
+            while (SharedState2.activeCount < str.length()) {
+                cArr[SharedState2.activeCount] = (char) ((str.charAt(SharedState2.activeCount) ^ (SharedState2.activeCount * SharedState2.sequence)) ^ seed);
+                SharedState2.activeCount++;
             }
             String str2 = new String(cArr);
             return str2;

@@ -91,14 +91,14 @@ public final class MaioNetworkInfo implements InfoProvider {
     private static String decodeString(String str, int seed) {
         char[] encodedCharArray = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (CipherStateC.lock) {
-            CipherStateC.sequence = seed;
+        synchronized (SharedState2.lock) {
+            SharedState2.sequence = seed;
             char[] decrypted = new char[encodedCharArray.length];
-            CipherStateC.activeCount = 0;
-            while (CipherStateC.activeCount < encodedCharArray.length) {
-                decrypted[CipherStateC.activeCount] = (char) (int) (encodedCharArray[CipherStateC.activeCount]
-                        ^ CipherStateC.activeCount * CipherStateC.sequence ^ sKey);
-                CipherStateC.activeCount++;
+            SharedState2.activeCount = 0;
+            while (SharedState2.activeCount < encodedCharArray.length) {
+                decrypted[SharedState2.activeCount] = (char) (int) (encodedCharArray[SharedState2.activeCount]
+                        ^ SharedState2.activeCount * SharedState2.sequence ^ sKey);
+                SharedState2.activeCount++;
             }
             result = new String(decrypted);
         }

@@ -52,10 +52,10 @@ public final class PrefsReader {
         String r;
         synchronized (DecodeState.lock) {
             char[] cArr = new char[length];
-            DecodeState.counter = 0;
-            while (DecodeState.counter < length) {
-                cArr[DecodeState.counter] = (char) (int) (encodedChars[DecodeState.counter + offset] ^ DecodeState.counter * cipherKey ^ key);
-                DecodeState.counter++;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                cArr[DecodeState.index] = (char) (int) (encodedChars[DecodeState.index + offset] ^ DecodeState.index * cipherKey ^ key);
+                DecodeState.index++;
             }
             r = new String(cArr);
         }

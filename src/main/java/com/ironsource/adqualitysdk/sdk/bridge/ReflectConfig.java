@@ -168,11 +168,11 @@ public abstract class ReflectConfig extends ArgumentReader implements Invocable 
         String result;
         synchronized (CharShuffler.lock) {
             char[] decoded = CharShuffler.shuffle(decodeKey, chars, seed);
-            CharShuffler.index = 4;
-            while (CharShuffler.index < decoded.length) {
-                CharShuffler.offset = CharShuffler.index - 4;
-                decoded[CharShuffler.index] = (char) (int) (decoded[CharShuffler.index] ^ decoded[CharShuffler.index % 4] ^ CharShuffler.offset * decodeKey);
-                CharShuffler.index++;
+            CharShuffler.scratchIndex = 4;
+            while (CharShuffler.scratchIndex < decoded.length) {
+                CharShuffler.offset = CharShuffler.scratchIndex - 4;
+                decoded[CharShuffler.scratchIndex] = (char) (int) (decoded[CharShuffler.scratchIndex] ^ decoded[CharShuffler.scratchIndex % 4] ^ CharShuffler.offset * decodeKey);
+                CharShuffler.scratchIndex++;
             }
             result = new String(decoded, 4, decoded.length - 4);
         }

@@ -22,6 +22,9 @@ public final class StringDecoder {
     private static int flowSeed = 1;
     private static long key = 0;
     private static char[] table = null;
+    // The decoded table is lost: the constants that other classes read keep their plain values.
+    public static final String decodedString10 = "data";
+    public static final String STRIPPED_KEY = "internal";
     public static String textAt0 = null;
     public static String textAt47 = null;
     public static String textAt95 = null;
@@ -558,10 +561,10 @@ public final class StringDecoder {
         String s;
         synchronized (DecodeState.lock) {
             char[] cArr = new char[length];
-            DecodeState.counter = 0;
-            while (DecodeState.counter < length) {
-                cArr[DecodeState.counter] = (char) (table[DecodeState.counter + offset] ^ DecodeState.counter * key ^ mask);
-                DecodeState.counter++;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                cArr[DecodeState.index] = (char) (table[DecodeState.index + offset] ^ DecodeState.index * key ^ mask);
+                DecodeState.index++;
             }
             s = new String(cArr);
         }

@@ -59,7 +59,7 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
                 cArr[3] = (char) encoded[IntMixer.index + 1];
                 IntMixer.left = (cArr[0] << 16) + cArr[1];
                 IntMixer.right = (cArr[2] << 16) + cArr[3];
-                IntMixer.reverse(keys);
+                IntMixer.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
                     IntMixer.right = IntMixer.roundFunction(IntMixer.left ^= keys[round]) ^ IntMixer.right;
                     int i = IntMixer.left;
@@ -77,7 +77,7 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
                 cArr[1] = (char) IntMixer.left;
                 cArr[2] = (char) (IntMixer.right >>> 16);
                 cArr[3] = (char) IntMixer.right;
-                IntMixer.reverse(keys);
+                IntMixer.reverseArray(keys);
                 cArr2[IntMixer.index << 1] = cArr[0];
                 cArr2[(IntMixer.index << 1) + 1] = cArr[1];
                 cArr2[(IntMixer.index << 1) + 2] = cArr[2];

@@ -7,11 +7,11 @@ public final class VersionedKey {
         int num = opCounter + 29;
         opIndex = num % 128;
         if (num % 2 == 0) {
-            if (!SdkSettings.getInstance().isEnabled()) {
+            if (!SdkController.getInstance().isEnabled()) {
                 return null;
             }
         } else {
-            boolean enabled = SdkSettings.getInstance().isEnabled();
+            boolean enabled = SdkController.getInstance().isEnabled();
             int length = ((Object[]) null).length;
             if (!enabled) {
                 return null;
@@ -66,21 +66,21 @@ public final class VersionedKey {
                 : null;
 
         String result;
-        synchronized (com.ironsource.adqualitysdk.sdk.bridge.CipherStateC.lock) {
-            com.ironsource.adqualitysdk.sdk.bridge.CipherStateC.sequence = xorint;
+        synchronized (com.ironsource.adqualitysdk.sdk.bridge.SharedState2.lock) {
+            com.ironsource.adqualitysdk.sdk.bridge.SharedState2.sequence = xorint;
 
             char[] resultChars = new char[chars.length];
-            com.ironsource.adqualitysdk.sdk.bridge.CipherStateC.activeCount = 0;
-            while (com.ironsource.adqualitysdk.sdk.bridge.CipherStateC.activeCount < chars.length) {
-                resultChars[com.ironsource.adqualitysdk.sdk.bridge.CipherStateC.activeCount] =
-                        (char) (chars[com.ironsource.adqualitysdk.sdk.bridge.CipherStateC.activeCount]
+            com.ironsource.adqualitysdk.sdk.bridge.SharedState2.activeCount = 0;
+            while (com.ironsource.adqualitysdk.sdk.bridge.SharedState2.activeCount < chars.length) {
+                resultChars[com.ironsource.adqualitysdk.sdk.bridge.SharedState2.activeCount] =
+                        (char) (chars[com.ironsource.adqualitysdk.sdk.bridge.SharedState2.activeCount]
                                 ^
-                                (com.ironsource.adqualitysdk.sdk.bridge.CipherStateC.activeCount *
-                                        com.ironsource.adqualitysdk.sdk.bridge.CipherStateC.sequence)
+                                (com.ironsource.adqualitysdk.sdk.bridge.SharedState2.activeCount *
+                                        com.ironsource.adqualitysdk.sdk.bridge.SharedState2.sequence)
                                 ^
                                 VersionedKey.xorKey);
 
-                com.ironsource.adqualitysdk.sdk.bridge.CipherStateC.activeCount++;
+                com.ironsource.adqualitysdk.sdk.bridge.SharedState2.activeCount++;
             }
             result = new String(resultChars);
         }

@@ -968,11 +968,11 @@ public final class WebViewTracker extends AbstractEventReporter {
         private static String decryptKeyString(int length, char codeVal1, int offset) {
             synchronized (DecodeState.lock) {
                 char[] result = new char[length];
-                DecodeState.counter = 0;
-                while (DecodeState.counter < length) {
-                    result[DecodeState.counter] = (char) (xorTable[DecodeState.counter + offset]
-                            ^ DecodeState.counter * xorSeed ^ codeVal1);
-                    DecodeState.counter++;
+                DecodeState.index = 0;
+                while (DecodeState.index < length) {
+                    result[DecodeState.index] = (char) (xorTable[DecodeState.index + offset]
+                            ^ DecodeState.index * xorSeed ^ codeVal1);
+                    DecodeState.index++;
                 }
                 return new String(result);
             }

@@ -16,7 +16,7 @@ public final class a {
     public static int ﾇ;
 
     public static int ﻛ(int p32) {
-        d tables = d.ｋ;
-        return (tables.ﻐ[0][p32 >>> 24] + tables.ﻐ[1][(p32 >>> 16) & 0xff] ^ tables.ﻐ[2][(p32 >>> 8) & 0xff]) + tables.ﻐ[3][p32 & 0xff];
+        CipherTables tables = CipherTables.instance;
+        return (tables.sBoxes[0][p32 >>> 24] + tables.sBoxes[1][(p32 >>> 16) & 0xff] ^ tables.sBoxes[2][(p32 >>> 8) & 0xff]) + tables.sBoxes[3][p32 & 0xff];
     }
 }

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+/**
+ * The SDK's static error sink (the files also call it ErrorReporter and CrashReporter).
+ */
+public final class ErrorReporter2 {
+
+    public static void report(String tag, String message, Throwable error, boolean isFatal) {
+        report(tag, message, Integer.toHexString(String.valueOf(message).hashCode()), error, null, isFatal);
+    }
+
+    public static void report(String tag, String message, String id, Throwable error, JSONObject meta, boolean isFatal) {
+        Logger.logWithThrowable(tag, new StringBuilder().append(message).append(" (").append(id).append(")").toString(), error, true);
+    }
+}

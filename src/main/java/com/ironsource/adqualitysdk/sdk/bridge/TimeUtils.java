@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * The SDK's static helpers for time, strings and JSON (the files also call it TimeProvider).
+ */
+public final class TimeUtils {
+
+    // Orders strings alphabetically, nulls first.
+    public static int compareStrings(String first, String second) {
+        if (first == null || second == null) {
+            return first == null ? (second == null ? 0 : -1) : 1;
+        }
+        return first.compareTo(second);
+    }
+}
