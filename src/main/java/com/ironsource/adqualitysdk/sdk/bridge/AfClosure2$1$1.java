@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AfClosure2$1$1 extends Task
+final class AfClosure2$1$1 extends PostedRunnable
 {
     private ClickListenerRegistry.ClickCallback listener;
 
@@ -9,7 +9,7 @@ final class AfClosure2$1$1 extends Task
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.listener.onForbidden();
     }
 }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AfClosure2$1$2 extends Task
+final class AfClosure2$1$2 extends PostedRunnable
 {
     private StoredRecord record;
     private String message;
@@ -13,7 +13,7 @@ final class AfClosure2$1$2 extends Task
     }
     
     @Override
-    public final void run() {
+    public final void execute() {
         this.outer.parent.callback.onRecordError(this.record, this.message);
     }
 }

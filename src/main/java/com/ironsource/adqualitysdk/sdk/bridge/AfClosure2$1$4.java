@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AfClosure2$1$4 extends Task
+final class AfClosure2$1$4 extends PostedRunnable
 {
     private StoredRecord record;
     private AfClosure2$1 outer;
@@ -11,7 +11,7 @@ final class AfClosure2$1$4 extends Task
     }
     
     @Override
-    public final void run() {
+    public final void execute() {
         this.outer.parent.callback.onRecordStored(this.record);
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-final class AfClosure2$1$5 extends Task
+final class AfClosure2$1$5 extends PostedRunnable
 {
     private StoredRecord account;
     private AfClosure2$1 outer;
@@ -18,8 +18,8 @@ final class AfClosure2$1$5 extends Task
     }
 
     @Override
-    public final void run() {
-        this.outer.parent.callback.onRecordError(this.account, new StringBuilder().append(decodeString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18839).intern()).append(this.uri).append(decodeString("", View.MeasureSpec.makeMeasureSpec(0, 0) + 41959).intern()).append(this.scheme).toString());
+    public final void execute() {
+        this.outer.parent.callback.onRecordError(this.account, new StringBuilder().append("HTTP ").append(this.uri).append(" ").append(this.scheme).toString());
         final int next = counter + 83;
         lastCounter = next % 128;
         if ((next % 2 != 0 ? 1 : 0) != 1) {

@@ -21,13 +21,13 @@ final class AfClosure2$1 implements RecordListener
 
     @Override
     public final void onRecordStored(final StoredRecord recordToSend) {
-        final int c = recordToSend.getResponse().getCode();
-        final String message = recordToSend.getResponse().getMessage();
+        final int c = recordToSend.getStatus().getCode();
+        final String message = recordToSend.getStatus().getMessage();
         int n = 0;
         if (c >= 200 && c <= 299) {
             n = 1;
             final long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger.debugWithObject(decodeString(View.resolveSizeAndState(0, 0, 0) + 9, TextUtils.indexOf("", '0', 0) + 7, false, "", (int)(144 - ((elapsedRealtime < 0L) ? -1 : ((elapsedRealtime == 0L) ? 0 : 1)))).intern(), decodeString(37 - Drawable.resolveOpacity(0, 0), 28 - Color.green(0), true, "", 132 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), parent.events);
+            Logger.debug("EventController", "events sent", parent.events);
         }
         else if (c == 403) {
             synchronized (this.parent.owner) {
@@ -38,12 +38,12 @@ final class AfClosure2$1 implements RecordListener
             }
         }
         else {
-            Logger.verbose(decodeString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 9, 6 - TextUtils.indexOf("", "", 0, 0), false, "", (int)(143 - (ViewConfiguration.getWindowTouchSlop() >> 8))).intern(), new StringBuilder().append(decodeString(51 + View.MeasureSpec.getMode(0), 9 - KeyEvent.keyCodeFromString(""), true, "", (int)(133 - ExpandableListView.getPackedPositionGroup(0L))).intern()).append(c).append(decodeString(0 - TextUtils.indexOf("", '0', 0, 0), 1 - (android.os.Process.myTid() >> 22), false, "", 71 - Color.red(0)).intern()).append(message).toString());
+            Logger.verbose("EventController", new StringBuilder().append("events not sent, HTTP ").append(c).append(" ").append(message).toString());
         }
         if (n != 0) {
-            final Iterator<Target> iterator2 = parent.targets.iterator();
+            final Iterator<ReportEntry> iterator2 = parent.targets.iterator();
             while (iterator2.hasNext()) {
-                EventController.access$3900(this.parent.owner).remove(iterator2.next().getId());
+                EventController.access$3900(this.parent.owner).store(iterator2.next());
             }
             MainThreadHandler.runOnMainThread(new AfClosure2$1$4(this, recordToSend));
         }

@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AfClosure2 implements EventCallback
+class AfClosure2 implements EventReporter.EventCallback
 {
     final EventController owner;
     final JSONArray events;
@@ -22,6 +22,6 @@ class AfClosure2 implements EventCallback
     @Override
     public void onEventGenerated(final JSONObject jsonObject) {
         EventController.access$5200(this.owner).track(jsonObject);
-        EventController.access$2000(this.owner).send(EventController.access$2600(owner).getUrl(EventController.access$3300(owner)), jsonObject, new AfClosure2$1(this));
+        EventController.access$2000(this.owner).reportEvent(EventController.access$2600(owner).getUrl(EventController.access$3300(owner)), jsonObject, new AfClosure2$1(this));
     }
 }

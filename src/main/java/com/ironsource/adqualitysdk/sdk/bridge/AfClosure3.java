@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class AfClosure3 extends Task
+final class AfClosure3 extends PostedRunnable
 {
     private JSONObject data;
     private List listeners;
@@ -16,7 +16,7 @@ final class AfClosure3 extends Task
     }
     
     @Override
-    public final void run() {
+    public final void execute() {
         final Iterator<EventListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onEventReceived(this.data);

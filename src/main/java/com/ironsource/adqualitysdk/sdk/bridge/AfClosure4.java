@@ -21,14 +21,14 @@ final class AfClosure4 implements Thread.UncaughtExceptionHandler
         final int next = AfClosure4.lastCounter + 99;
         AfClosure4.counter = next % 128;
         final int parity = next % 2;
-        final String tag = decodeString((short)(ViewConfiguration.getScrollBarSize() >> 8), (byte)(TextUtils.indexOf("", '0', 0, 0) + 97), TextUtils.lastIndexOf("", '0', 0) - 641827908, View.combineMeasuredStates(0, 0) - 843369118, Color.alpha(0) - 54).intern();
+        final String tag = "EventController";
         final long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        final String message = decodeString((short)(((zoomControlsTimeout < 0L) ? -1 : ((zoomControlsTimeout == 0L) ? 0 : 1)) - 1), (byte)(116 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)), (ViewConfiguration.getWindowTouchSlop() >> 8) - 641827889, ExpandableListView.getPackedPositionType(0L) - 843369110, -45 - TextUtils.indexOf("", "")).intern();
+        final String message = "uncaught exception";
         final long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         final short key = (short)(((globalActionKeyTimeout < 0L) ? -1 : ((globalActionKeyTimeout == 0L) ? 0 : 1)) - 1);
         final byte mask = (byte)(40 - TextUtils.indexOf("", "", 0, 0));
         final float maxVolume = AudioTrack.getMaxVolume();
-        CrashReporter.report(tag, message, decodeString(key, mask, -641827889 - ((maxVolume > 0.0F) ? 1 : ((maxVolume == 0.0F) ? 0 : -1)), TextUtils.lastIndexOf("", '0', 0, 0) - 843369092, ImageFormat.getBitsPerPixel(0) - 53).intern(), t);
+        ErrorReporter2.report(tag, message, "crash", t);
         this.owner.handleCrash();
         EventController.access$4900(this.owner).uncaughtException(thread, t);
         final int next2 = AfClosure4.lastCounter + 115;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AfClosure5$5 extends Task
+final class AfClosure5$5 extends PostedRunnable
 {
     private AfClosure5 parent;
     
@@ -9,7 +9,7 @@ final class AfClosure5$5 extends Task
     }
     
     @Override
-    public final void run() {
+    public final void execute() {
         EventController.access$5000(this.parent.owner);
     }
 }

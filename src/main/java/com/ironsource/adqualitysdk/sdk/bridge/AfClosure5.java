@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-class AfClosure5 implements EventCallback
+class AfClosure5 implements EventReporter.EventCallback
 {
     final EventController owner;
     

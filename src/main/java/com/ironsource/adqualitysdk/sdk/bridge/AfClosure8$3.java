@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-final class AfClosure8$3 extends Task
+final class AfClosure8$3 extends PostedRunnable
 {
     private AfClosure8 parent;
     
@@ -15,7 +15,7 @@ final class AfClosure8$3 extends Task
     }
     
     @Override
-    public final void run() {
+    public final void execute() {
         final int next = AfClosure8$3.counter + 91;
         AfClosure8$3.lastCounter = next % 128;
         final int parity = next % 2;

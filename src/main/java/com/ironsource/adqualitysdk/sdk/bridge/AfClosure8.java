@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AfClosure8 implements CountCallback
+final class AfClosure8 implements ReportSender.CountCallback
 {
     private boolean forceSend;
     final EventController owner;
@@ -11,7 +11,7 @@ final class AfClosure8 implements CountCallback
     }
     
     @Override
-    public final void onStateChanged(final int n) {
+    public final void onCount(final int n) {
         EventController.access$4300(this.owner).removeCallbacksAndMessages(null);
         EventController.access$4300(this.owner).postDelayed(new AfClosure8$3(this), (long)(EventController.access$5100(this.owner, n) ? 0 : (this.forceSend ? 0 : EventController.access$4400(this.owner))));
     }

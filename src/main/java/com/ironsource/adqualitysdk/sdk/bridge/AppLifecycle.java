@@ -2,6 +2,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+
+import java.util.Locale;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's lifecycle: starts ActivityTracker on an application, or on an activity and its application.
@@ -22,5 +32,56 @@ public final class AppLifecycle {
     public static void trackActivity(Activity activity) {
         ActivityTracker.getInstance().setCurrentActivity(activity);
         trackApplication(activity.getApplication());
+    }
+
+    // The device info that events carry (DeviceInfoBuilder): the app's state, its session, the network.
+    private static final long sessionStart = System.currentTimeMillis();
+    private static String sessionId;
+
+    // "foreground" while one of the app's activities is current, else "background".
+    public static String getState() {
+        return ActivityTracker.getInstance().getCurrentActivity() != null ? "foreground" : "background";
+    }
+
+    // One id per run of the app.
+    public static synchronized String getSessionId(Context context) {
+        if (sessionId == null) {
+            sessionId = UUID.randomUUID().toString();
+        }
+        return sessionId;
+    }
+
+    public static void addLifecycleInfo(Context context, JSONObject json) throws JSONException {
+        Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+        json.put("activity", activity != null ? activity.getClass().getName() : null);
+    }
+
+    // Whether the user restricted the processing of their data.
+    public static void addLifecycleInfo(Context context, JSONObject json, boolean restricted) throws JSONException {
+        json.put("restricted", restricted);
+    }
+
+    public static void addTimestamps(JSONObject json) throws JSONException {
+        json.put("bootTs", System.currentTimeMillis() - SystemClock.elapsedRealtime());
+        json.put("sessionStartTs", sessionStart);
+    }
+
+    public static void addExtras(JSONObject json) throws JSONException {
+        json.put("locale", Locale.getDefault().toString());
+    }
+
+    public static void addSessionInfo(Context context, JSONObject json) throws JSONException {
+        json.put("sessionDuration", System.currentTimeMillis() - sessionStart);
+    }
+
+    // The active network's type, or "none".
+    public static void addNetworkInfo(Context context, JSONObject json) throws JSONException {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        json.put("connection", info != null && info.isConnected() ? info.getTypeName() : "none");
+    }
+
+    // Long strings are cut before the JSON leaves the device.
+    public static void finalizeJson(JSONObject json) {
+        JsonUtils.truncateStrings(json, 1024, null);
     }
 }

@@ -37,7 +37,7 @@ final class ArrayEventTask extends PostedRunnable {
     public final void execute() throws Exception {
         JSONObject deviceInfo = reporter.buildDeviceInfo(null, flag, false, false);
         try {
-            deviceInfo.put(decodeStringFromPool((short) ((ViewConfiguration.getFadingEdgeLength() >> 16) - 25), (byte) (android.os.Process.myPid() >> 22), TextUtils.getCapsMode("", 0, 0) - 1660857582, 1156319862 - View.combineMeasuredStates(0, 0), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 123).intern(), events);
+            deviceInfo.put("events", events);
             int flags = (poolBaseIndex + 3) % 128;
             rotatingIndex = flags;
         } catch (JSONException e) {

@@ -21,19 +21,19 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     static String tag;
     private Context context;
 
-    private Set<ConnectionTrigger> triggers = new HashSet();
+    private Set<Trigger> triggers = new HashSet();
     private boolean connected = false;
 
     static {
         initTables();
-        tag = decodeChars(null, Color.red(0) + 127, null, "").intern();
+        tag = "ConnectivityReceiver";
     }
 
     public ConnectivityReceiver(Context context) {
         this.context = context.getApplicationContext();
-        Logger.debugSilent(tag, decodeChars(null, Long.signum(SystemClock.uptimeMillis()) + 126, null, "").intern());
+        Logger.debugUnchecked(tag, "listening to connectivity changes");
         IntentFilter filter = new IntentFilter();
-        filter.addAction(decodeChars(null, 127 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)), null, "").intern());
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         this.context.registerReceiver(this, filter);
     }
 
@@ -41,30 +41,30 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         this.context.unregisterReceiver(this);
     }
 
-    public final synchronized void addTrigger(ConnectionTrigger trigger) {
+    public final synchronized void addTrigger(Trigger trigger) {
         this.triggers.add(trigger);
     }
 
-    public final synchronized void removeTrigger(ConnectionTrigger trigger) {
+    public final synchronized void removeTrigger(Trigger trigger) {
         this.triggers.remove(trigger);
     }
 
-    private synchronized Set<ConnectionTrigger> copyTriggers() {
+    private synchronized Set<Trigger> copyTriggers() {
         return new HashSet(this.triggers);
     }
 
     public final void fireAll() {
-        Iterator<ConnectionTrigger> iterator = this.copyTriggers().iterator();
+        Iterator<Trigger> iterator = this.copyTriggers().iterator();
 
         while (iterator.hasNext()) {
-            ConnectionTrigger trigger = iterator.next();
+            Trigger trigger = iterator.next();
             trigger.fire();
         }
 
     }
 
     public final void drainTriggers() {
-        Iterator<ConnectionTrigger> iterator = this.copyTriggers().iterator();
+        Iterator<Trigger> iterator = this.copyTriggers().iterator();
 
         while (iterator.hasNext()) {
             iterator.next();
@@ -76,18 +76,18 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         MainThreadHandler.postToBackground(new PostedRunnable() {
             @Override
-            public final void runSafely() {
+            public final void execute() {
                 try {
-                    if (!intent.getAction().equals(decodeName("", TextUtils.getTrimmedLength("") + 1).intern())) {
+                    if (!intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                         return;
                     }
 
-                    Logger.verbose(tag, decodeName("", Long.signum(ViewConfiguration.getZoomControlsTimeout())).intern());
-                    if (intent.getBooleanExtra(decodeName("", (ViewConfiguration.getScrollBarSize() >> 8) + 1).intern(), false)) {
-                        Logger.verbose(tag, decodeName("", (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern());
+                    Logger.verbose(tag, "connectivity changed");
+                    if (intent.getBooleanExtra("noConnectivity", false)) {
+                        Logger.verbose(tag, "no connectivity");
                         MainThreadHandler.runOnMainThread(new PostedRunnable() {
                             @Override
-                            public final void runSafely() {
+                            public final void execute() {
                                 drainTriggers();
                                 setConnected(false);
                             }
@@ -95,7 +95,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                     } else if (checkConnectivity(context)) {
                         MainThreadHandler.runOnMainThread(new PostedRunnable() {
                             @Override
-                            public final void runSafely() {
+                            public final void execute() {
                                 setConnected(true);
                                 fireAll();
                             }
@@ -103,14 +103,14 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                     } else {
                         MainThreadHandler.runOnMainThread(new PostedRunnable() {
                             @Override
-                            public final void runSafely() {
+                            public final void execute() {
                                 setConnected(false);
                                 drainTriggers();
                             }
                         });
                     }
                 } catch (Exception e) {
-                    ErrorReporter2.reportError(tag, decodeName("", 1 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), e, false);
+                    ErrorReporter2.report(tag, "failed to read the connectivity change", e, false);
                 }
 
             }
@@ -130,7 +130,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         if (info == null) {
             return false;
         } else if (info.isConnected()) {
-            Logger.verbose(tag, decodeChars(null, 127 - TextUtils.indexOf("", ""), null, "").intern() + info.getTypeName() + decodeChars(null, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 127, null, "").intern());
+            Logger.verbose(tag, "connected through " + info.getTypeName());
             return true;
         } else {
             return false;
@@ -141,7 +141,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         if (context == null) {
             return null;
         } else {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(decodeChars(null, (ViewConfiguration.getTapTimeout() >> 16) + 127, null, "").intern());
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
             return manager.getActiveNetworkInfo();
         }
     }
@@ -217,8 +217,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         synchronized (CharShuffler.lock) {
             char[] decodedStrCharArr = CharShuffler.shuffleChars(SEED, encodedCharArray, length);
             for (CharShuffler.scratchIndex = 4; CharShuffler.scratchIndex < decodedStrCharArr.length; ++CharShuffler.scratchIndex) {
-                CharShuffler.scratchOffset = CharShuffler.scratchIndex - 4;
-                decodedStrCharArr[CharShuffler.scratchIndex] = (char) (decodedStrCharArr[CharShuffler.scratchIndex] ^ decodedStrCharArr[CharShuffler.scratchIndex % 4] ^ CharShuffler.scratchOffset * SEED);
+                CharShuffler.shuffleCounter = CharShuffler.scratchIndex - 4;
+                decodedStrCharArr[CharShuffler.scratchIndex] = (char) (decodedStrCharArr[CharShuffler.scratchIndex] ^ decodedStrCharArr[CharShuffler.scratchIndex % 4] ^ CharShuffler.shuffleCounter * SEED);
             }
             return new String(decodedStrCharArr, 4, decodedStrCharArr.length - 4);
         }

@@ -13,5 +13,21 @@ public final class ErrorReporter2 {
 
     public static void report(String tag, String message, String id, Throwable error, JSONObject meta, boolean isFatal) {
         Logger.logWithThrowable(tag, new StringBuilder().append(message).append(" (").append(id).append(")").toString(), error, true);
+        ViewState state = viewState;
+        if (state != null) {
+            state.sendError(tag, message, id, error, meta, isFatal);
+        }
+    }
+
+    // A crash (AfClosure4).
+    public static void report(String tag, String message, String id, Throwable error) {
+        report(tag, message, id, error, null, true);
+    }
+
+    private static ViewState viewState;
+
+    // Once attached (SdkFacade), reports are also sent to the server.
+    public static void attach(ViewState state) {
+        viewState = state;
     }
 }

@@ -20,10 +20,7 @@ public final class EventDispatcher {
 
     static {
         initCipherKeys();
-        decodedName = decrypt((char) (MotionEvent.axisFromString("") + 5473), android.os.Process.getThreadPriority(0) + 20 >> 6,
-                "",
-                "",
-                "").intern();
+        decodedName = "EventDispatcher";
     }
 
     static void access$2000(EventDispatcher dispatcher, RecordListener callback, ResultSource source) {
@@ -46,8 +43,8 @@ public final class EventDispatcher {
         return handler;
     }
 
-    public final void start() {
-        handler.register();
+    public final void stop() {
+        handler.unregister();
         started = true;
     }
 
@@ -82,24 +79,24 @@ public final class EventDispatcher {
         char[] input = (char[]) (cipherText != null ? cipherText.toCharArray() : cipherText);
         char[] key = (char[]) (keyText != null ? keyText.toCharArray() : keyText);
         String result;
-        synchronized (CipherState.lock) {
+        synchronized (CryptoState.lock) {
             char[] work = (char[]) state.clone();
             char[] carry = (char[]) key.clone();
             work[0] = (char) (seed ^ work[0]);
             carry[2] += (char) offset;
             int length = input.length;
             char[] output = new char[length];
-            CipherState.index = 0;
-            while (CipherState.index < length) {
-                int carryIndex = (CipherState.index + 2) % 4;
-                int stateIndex = (CipherState.index + 3) % 4;
-                CipherState.value = (char) ((work[CipherState.index % 4] * 32718 + carry[carryIndex]) % 65535);
+            CryptoState.intState = 0;
+            while (CryptoState.intState < length) {
+                int carryIndex = (CryptoState.intState + 2) % 4;
+                int stateIndex = (CryptoState.intState + 3) % 4;
+                CryptoState.charState = (char) ((work[CryptoState.intState % 4] * 32718 + carry[carryIndex]) % 65535);
                 carry[stateIndex] = (char) ((work[stateIndex] * 32718 + carry[carryIndex]) / 65535);
-                work[stateIndex] = CipherState.value;
-                int position = CipherState.index;
-                char current = input[CipherState.index];
+                work[stateIndex] = CryptoState.charState;
+                int position = CryptoState.intState;
+                char current = input[CryptoState.intState];
                 output[position] = (char) (int) (work[stateIndex] ^ current ^ cipherKey ^ cipherMask ^ cipherChar);
-                CipherState.index++;
+                CryptoState.intState++;
             }
             result = new String(output);
         }

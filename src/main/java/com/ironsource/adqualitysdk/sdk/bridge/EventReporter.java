@@ -82,7 +82,7 @@ public final class EventReporter extends DeviceInfoBuilder {
         pendingIndex = 0;
         sendCount = 1;
         this.sessionId = sessionId;
-        HandlerThread thread = new HandlerThread(decryptString("", 23 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
+        HandlerThread thread = new HandlerThread("EventReporterBackground");
         thread.start();
         Looper looper = thread.getLooper();
         handler = new Handler(looper);
@@ -130,8 +130,8 @@ public final class EventReporter extends DeviceInfoBuilder {
         long startTimeElapsed;
         long startTimeWall;
         synchronized (this) {
-            startTimeElapsed = TimeProvider.getElapsedTime();
-            startTimeWall = TimeProvider.getWallTime();
+            startTimeElapsed = TimeUtils.getElapsedTime();
+            startTimeWall = TimeUtils.getWallTime();
         }
         JSONObject result = super.buildDeviceInfo(event, isImp, isInstall, isRdp);
         try {
@@ -145,18 +145,18 @@ public final class EventReporter extends DeviceInfoBuilder {
                 int charPart = (elapsedRealtime < 0 ? -1 : elapsedRealtime == 0 ? 0 : 1) + 1317056209;
                 int keyPart3 = 1253632294 - (ViewConfiguration.getTapTimeout() >> 16);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                result.put(decodeStringFromPool(keyPart1, keyPart2, charPart, keyPart3, -109 - (zoomControlsTimeout < 0 ? -1 : zoomControlsTimeout == 0 ? 0 : 1)).intern(), startTimeElapsed);
-                result.put(decryptString("", 3 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), startTimeWall);
+                result.put("sentElapsed", startTimeElapsed);
+                result.put("sentTs", startTimeWall);
                 startTimeElapsed = originalElapsed;
                 startTimeWall = originalWall;
             }
-            result.put(decryptString("", 3 + TextUtils.getTrimmedLength("")).intern(), startTimeElapsed);
-            result.put(decryptString("", 2 - ExpandableListView.getPackedPositionGroup(0)).intern(), startTimeWall);
-            result.put(decryptString("", 4 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), sessionId);
+            result.put("elapsed", startTimeElapsed);
+            result.put("ts", startTimeWall);
+            result.put("session", sessionId);
             float complexToFraction = TypedValue.complexToFraction(0, 0, 0);
-            result.put(decodeStringFromPool((short) View.getDefaultSize(0, 0), (byte) (ViewConfiguration.getPressedStateDuration() >> 16), View.MeasureSpec.getSize(0) + 1317056210, Color.blue(0) + 1253632297, (complexToFraction > 0 ? 1 : complexToFraction == 0 ? 0 : -1) - 110).intern(), eventType);
+            result.put("type", eventType);
             float complexToFloat = TypedValue.complexToFloat(0);
-            result.put(decodeStringFromPool((short) Color.green(0), (byte) (complexToFloat > 0 ? 1 : complexToFloat == 0 ? 0 : -1), View.MeasureSpec.getSize(0) + 1317056210, TextUtils.getTrimmedLength("") + 1253632300, MotionEvent.axisFromString("") - 109).intern(), resolvePendingIndex());
+            result.put("index", resolvePendingIndex());
             if (isInstall) {
                 addDeviceInfo(result);
             }
@@ -171,14 +171,14 @@ public final class EventReporter extends DeviceInfoBuilder {
         int flags = (i1 + 19) % 128;
         rotatingIndexAlt = flags;
         int flags2 = flags % 2;
-        TouchInfo lastTouch = ViewClickTracker.getInstance().getLastTouch();
+        ClickData lastTouch = ViewClickTracker.getInstance().getLastTouch();
         JSONObject clickContainer = JsonUtils.createReport(lastTouch.getPrimaryValue(), lastTouch.getSecondaryValue(), lastTouch.getStartTime(), lastTouch.getEndTime());
         try {
             short keyPart1 = (short) KeyEvent.getDeadChar(0, 0);
             byte keyPart2 = (byte) (ImageFormat.getBitsPerPixel(0) + 1);
             int keyPart3 = 1317056203 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            jSONObject.put(decodeStringFromPool(keyPart1, keyPart2, keyPart3, (packedPositionForGroup < 0 ? -1 : packedPositionForGroup == 0 ? 0 : 1) + 1253632303, (android.os.Process.getThreadPriority(0) + 20 >> 6) - 110).intern(), clickContainer);
+            jSONObject.put("lastTouch", clickContainer);
         } catch (JSONException e) {
             String keyPart5 = decryptString("", 22 - TextUtils.lastIndexOf("", '0', 0, 0)).intern();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();

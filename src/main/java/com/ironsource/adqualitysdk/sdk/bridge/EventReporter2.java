@@ -13,13 +13,10 @@ public final class EventReporter2 {
     public static void sendEvent(String eventName, EventController ironSdk) {
         JSONObject json = new JSONObject();
         try {
-            json.put(decode((char) (5996 - TextUtils.lastIndexOf("", '0')), ViewConfiguration.getKeyRepeatDelay() >> 16,
-                    "\0\0\0\0", "", "").intern(), eventName);
+            json.put("name", eventName);
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            ironSdk.send(decode((char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1),
-                    -432728542 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), "\0\0\0\0",
-                    "", "").intern(), json);
+            ironSdk.send("namedEvent", json);
         } catch (JSONException e) {
             Logger.error(decode((char) (ViewConfiguration.getWindowTouchSlop() >> 8), KeyEvent.keyCodeFromString(""),
                     "\0\0\0\0", "", "").intern(),

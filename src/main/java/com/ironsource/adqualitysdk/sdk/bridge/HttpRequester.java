@@ -44,8 +44,8 @@ public final class HttpRequester {
             }
             return new StoredRecord(responseString, responseCode, responseMessage, TimeUtils.currentTime() - sendingTimestamp);
         } catch (Throwable t) {
-            Logger.errorUnchecked(decodeBits("\u0001\u0001\u0001\u0001\u0001\u0001\u0001\u0001", new int[]{}, true).intern(),
-                    decodeXor((char) 0, 0, 28).intern() + t.getLocalizedMessage(), t);
+            Logger.errorUnchecked("HttpRequester",
+                    "failed to send the request: " + t.getLocalizedMessage(), t);
             return null;
         }
     }
@@ -69,8 +69,8 @@ public final class HttpRequester {
             }
             return new StoredRecord(responseString, responseCode, responseMessage, TimeUtils.currentTime() - sendingTimestamp);
         } catch (Throwable t) {
-            Logger.errorUnchecked(decodeBits("\u0001\u0001\u0001\u0001\u0001\u0001\u0001\u0001", new int[]{}, true).intern(),
-                    new StringBuilder(decodeBits("", new int[]{}, true).intern()).append(t.getLocalizedMessage()).toString(), t);
+            Logger.errorUnchecked("HttpRequester",
+                    new StringBuilder("failed to get: ").append(t.getLocalizedMessage()).toString(), t);
             return null;
         }
     }
@@ -92,10 +92,9 @@ public final class HttpRequester {
             throws JSONException, UnsupportedEncodingException {
         byte[] requestBodyBytes;
         String payloadString = buildSignedBody(requestBody);
-        requestBodyBytes = payloadString.getBytes(decodeBits("", new int[]{}, false).intern());
+        requestBodyBytes = payloadString.getBytes("UTF-8");
         if (isLargeBody(payloadString)) {
-            urlConnection.setRequestProperty(decodeBits("", new int[]{}, false).intern(),
-                    decodeBits("\u0001\u0001\u0001\u0001", new int[]{}, false).intern());
+            urlConnection.setRequestProperty("Content-Encoding", "gzip");
             requestBodyBytes = gzip(requestBodyBytes);
         }
         return requestBodyBytes;
@@ -104,8 +103,8 @@ public final class HttpRequester {
     private static HttpURLConnection openPostConnection(String urlAddress) throws IOException {
         URL url = new URL(urlAddress);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        urlConnection.setRequestMethod(decodeXor((char) 3823, 28, 4).intern());
-        urlConnection.setRequestProperty(decodeBits("", new int[]{}, false).intern(), decodeXor((char) 60640, 32, 31).intern());
+        urlConnection.setRequestMethod("POST");
+        urlConnection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         urlConnection.setUseCaches(false);
         urlConnection.setDoInput(true);
         urlConnection.setDoOutput(true);
@@ -117,7 +116,7 @@ public final class HttpRequester {
     private static HttpURLConnection openGetConnection(String urlAddress) throws IOException {
         URL url = new URL(urlAddress);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        urlConnection.setRequestMethod(decodeBits("", new int[]{}, false).intern());
+        urlConnection.setRequestMethod("GET");
         return urlConnection;
     }
 
@@ -142,8 +141,8 @@ public final class HttpRequester {
                 }
             }
         } catch (Throwable t) {
-            Logger.errorUnchecked(decodeBits("\u0001\u0001\u0001\u0001\u0001\u0001\u0001\u0001", new int[]{}, true).intern(),
-                    decodeXor((char) 0, 63, 22).intern(), t);
+            Logger.errorUnchecked("HttpRequester",
+                    "error reading response", t);
         } finally {
             closeQuietly(inputStream);
             closeQuietly(reader);
@@ -200,9 +199,9 @@ public final class HttpRequester {
         String signature = DigestUtils.hash(rawSessionData);
         String bodyWithoutClosingBrace = rawSessionData.substring(0, rawSessionData.lastIndexOf(125));
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(bodyWithoutClosingBrace).append(decodeXor((char) 0, 85, 7).intern());
+        stringBuilder.append(bodyWithoutClosingBrace).append(",\"hash\":\"");
         stringBuilder.append(signature);
-        stringBuilder.append(decodeBits("", new int[]{}, false).intern());
+        stringBuilder.append("\"}");
         return stringBuilder.toString();
     }
 
@@ -218,7 +217,7 @@ public final class HttpRequester {
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
             String decoded;
-            synchronized (BitCipherState.LOCK) {
+            synchronized (DecodeState.lock) {
                 int start = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -228,16 +227,16 @@ public final class HttpRequester {
                 System.arraycopy(source, start, chars, 0, length);
                 if (maskBytes != null) {
                     char[] unmasked = new char[length];
-                    BitCipherState.index = 0;
+                    DecodeState.index = 0;
                     char previous = '\0';
-                    while (BitCipherState.index < length) {
-                        if (maskBytes[BitCipherState.index] == 1) {
-                            unmasked[BitCipherState.index] = (char) ((chars[BitCipherState.index] << 1) + 1 - previous);
+                    while (DecodeState.index < length) {
+                        if (maskBytes[DecodeState.index] == 1) {
+                            unmasked[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
                         } else {
-                            unmasked[BitCipherState.index] = (char) ((chars[BitCipherState.index] << 1) - previous);
+                            unmasked[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
                         }
-                        previous = unmasked[BitCipherState.index];
-                        BitCipherState.index++;
+                        previous = unmasked[DecodeState.index];
+                        DecodeState.index++;
                     }
                     chars = unmasked;
                 }
@@ -250,18 +249,18 @@ public final class HttpRequester {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    BitCipherState.index = 0;
-                    while (BitCipherState.index < length) {
-                        reversed[BitCipherState.index] = chars[length - BitCipherState.index - 1];
-                        BitCipherState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                        DecodeState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    BitCipherState.index = 0;
-                    while (BitCipherState.index < length) {
-                        chars[BitCipherState.index] = (char) (chars[BitCipherState.index] - params[2]);
-                        BitCipherState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
+                        DecodeState.index++;
                     }
                 }
                 decoded = new String(chars);
@@ -275,12 +274,12 @@ public final class HttpRequester {
     // Decodes a string from xorChars by xoring each char with the key and a position-based value.
     private static String decodeXor(char key, int offset, int length) {
         String decoded;
-        synchronized (XorCipherState.LOCK) {
+        synchronized (DecodeState.lock) {
             char[] chars = new char[length];
-            XorCipherState.index = 0;
-            while (XorCipherState.index < length) {
-                chars[XorCipherState.index] = (char) (xorChars[XorCipherState.index + offset] ^ XorCipherState.index * xorKey ^ key);
-                XorCipherState.index++;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                chars[DecodeState.index] = (char) (xorChars[DecodeState.index + offset] ^ DecodeState.index * xorKey ^ key);
+                DecodeState.index++;
             }
             decoded = new String(chars);
         }

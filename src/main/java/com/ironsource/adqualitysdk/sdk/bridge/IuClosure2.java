@@ -17,7 +17,7 @@ final class IuClosure2 extends PostedRunnable {
     @Override
     public final void execute() {
         final boolean exists = this.registry.exists(this.key, this.timeoutMs);
-        ThreadUtils.runOnMainThread(new PostedRunnable() {
+        MainThreadHandler.runOnMainThread(new PostedRunnable() {
             @Override
             public final void execute() {
                 IuClosure2.this.callback.onExists(exists);

@@ -15,7 +15,7 @@ final class IuClosure5 extends PostedRunnable {
     @Override
     public final void execute() {
         final String read = this.registry.read(this.key);
-        ThreadUtils.runOnMainThread(new PostedRunnable() {
+        MainThreadHandler.runOnMainThread(new PostedRunnable() {
             @Override
             public final void execute() {
                 IuClosure5.this.callback.onRead(read);

@@ -25,11 +25,9 @@ public final class ReportEntry {
 
     public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put(decode(TextUtils.getTrimmedLength("") + 8, "",
-                (byte) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 100)).intern(), this.payload);
+        json.put("jsonData", this.payload);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        json.put(decode((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 3, "",
-                (byte) (83 - ImageFormat.getBitsPerPixel(0))).intern(), this.id);
+        json.put("uuid", this.id);
         return json;
     }
 
@@ -45,7 +43,7 @@ public final class ReportEntry {
     private static String decode(int length, String source, byte shift) {
         char[] chars = source != null ? source.toCharArray() : null;
         String result;
-        synchronized (GridDecoderState.lock) {
+        synchronized (SyncState.lock) {
             char[] table = charTable;
             char width = gridWidth;
             char[] decoded = new char[length];
@@ -54,40 +52,40 @@ public final class ReportEntry {
                 decoded[length] = (char) (chars[length] - shift);
             }
             if (length > 1) {
-                GridDecoderState.index = 0;
-                while (GridDecoderState.index < length) {
-                    GridDecoderState.first = chars[GridDecoderState.index];
-                    GridDecoderState.second = chars[GridDecoderState.index + 1];
-                    if (GridDecoderState.first == GridDecoderState.second) {
-                        decoded[GridDecoderState.index] = (char) (GridDecoderState.first - shift);
-                        decoded[GridDecoderState.index + 1] = (char) (GridDecoderState.second - shift);
+                SyncState.secondaryIndex = 0;
+                while (SyncState.secondaryIndex < length) {
+                    SyncState.charKey = chars[SyncState.secondaryIndex];
+                    SyncState.charKeyAlt = chars[SyncState.secondaryIndex + 1];
+                    if (SyncState.charKey == SyncState.charKeyAlt) {
+                        decoded[SyncState.secondaryIndex] = (char) (SyncState.charKey - shift);
+                        decoded[SyncState.secondaryIndex + 1] = (char) (SyncState.charKeyAlt - shift);
                     } else {
-                        GridDecoderState.firstRow = GridDecoderState.first / width;
-                        GridDecoderState.firstColumn = GridDecoderState.first % width;
-                        GridDecoderState.secondRow = GridDecoderState.second / width;
-                        GridDecoderState.secondColumn = GridDecoderState.second % width;
-                        if (GridDecoderState.firstColumn == GridDecoderState.secondColumn) {
-                            GridDecoderState.firstRow = (GridDecoderState.firstRow + width - 1) % width;
-                            GridDecoderState.secondRow = (GridDecoderState.secondRow + width - 1) % width;
-                            int firstIndex = GridDecoderState.firstRow * width + GridDecoderState.firstColumn;
-                            int secondIndex = GridDecoderState.secondRow * width + GridDecoderState.secondColumn;
-                            decoded[GridDecoderState.index] = table[firstIndex];
-                            decoded[GridDecoderState.index + 1] = table[secondIndex];
-                        } else if (GridDecoderState.firstRow == GridDecoderState.secondRow) {
-                            GridDecoderState.firstColumn = (GridDecoderState.firstColumn + width - 1) % width;
-                            GridDecoderState.secondColumn = (GridDecoderState.secondColumn + width - 1) % width;
-                            int firstIndex = GridDecoderState.firstRow * width + GridDecoderState.firstColumn;
-                            int secondIndex = GridDecoderState.secondRow * width + GridDecoderState.secondColumn;
-                            decoded[GridDecoderState.index] = table[firstIndex];
-                            decoded[GridDecoderState.index + 1] = table[secondIndex];
+                        SyncState.sizeHint = SyncState.charKey / width;
+                        SyncState.primaryCount = SyncState.charKey % width;
+                        SyncState.primaryIndex = SyncState.charKeyAlt / width;
+                        SyncState.secondaryCount = SyncState.charKeyAlt % width;
+                        if (SyncState.primaryCount == SyncState.secondaryCount) {
+                            SyncState.sizeHint = (SyncState.sizeHint + width - 1) % width;
+                            SyncState.primaryIndex = (SyncState.primaryIndex + width - 1) % width;
+                            int firstIndex = SyncState.sizeHint * width + SyncState.primaryCount;
+                            int secondIndex = SyncState.primaryIndex * width + SyncState.secondaryCount;
+                            decoded[SyncState.secondaryIndex] = table[firstIndex];
+                            decoded[SyncState.secondaryIndex + 1] = table[secondIndex];
+                        } else if (SyncState.sizeHint == SyncState.primaryIndex) {
+                            SyncState.primaryCount = (SyncState.primaryCount + width - 1) % width;
+                            SyncState.secondaryCount = (SyncState.secondaryCount + width - 1) % width;
+                            int firstIndex = SyncState.sizeHint * width + SyncState.primaryCount;
+                            int secondIndex = SyncState.primaryIndex * width + SyncState.secondaryCount;
+                            decoded[SyncState.secondaryIndex] = table[firstIndex];
+                            decoded[SyncState.secondaryIndex + 1] = table[secondIndex];
                         } else {
-                            int firstIndex = GridDecoderState.firstRow * width + GridDecoderState.secondColumn;
-                            int secondIndex = GridDecoderState.secondRow * width + GridDecoderState.firstColumn;
-                            decoded[GridDecoderState.index] = table[firstIndex];
-                            decoded[GridDecoderState.index + 1] = table[secondIndex];
+                            int firstIndex = SyncState.sizeHint * width + SyncState.secondaryCount;
+                            int secondIndex = SyncState.primaryIndex * width + SyncState.primaryCount;
+                            decoded[SyncState.secondaryIndex] = table[firstIndex];
+                            decoded[SyncState.secondaryIndex + 1] = table[secondIndex];
                         }
                     }
-                    GridDecoderState.index += 2;
+                    SyncState.secondaryIndex += 2;
                 }
             }
             result = new String(decoded);

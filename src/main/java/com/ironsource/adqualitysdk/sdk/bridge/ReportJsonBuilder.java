@@ -23,27 +23,27 @@ public final class ReportJsonBuilder {
         long lastUpdateTime = packageInfoProvider.getLastUpdateTime(context.getPackageName());
         try {
             if (firstInstallTime > 0) {
-                ret.put(decryptString((char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 15276), 789196522 - ImageFormat.getBitsPerPixel(0), "", "", "").intern(), firstInstallTime);
+                ret.put("installTs", firstInstallTime);
             }
             if (lastUpdateTime > 0) {
-                ret.put(decryptString((char) (51135 - Color.green(0)), -348926581 - (ViewConfiguration.getJumpTapTimeout() >> 16), "", "", "").intern(), lastUpdateTime);
+                ret.put("updateTs", lastUpdateTime);
             }
             if (shouldReturnProtectedObj) {
                 cursorAlt = (cursor + 97) % 128;
-                ret.put(decryptString((char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 16037), TextUtils.indexOf("", '0', 0, 0) + 1, "", "", "").intern(), true);
+                ret.put("protected", true);
                 cursor = (cursorAlt + 65) % 128;
             }
             if (settingsStore.isLocked()) {
                 cursorAlt = (cursor + 9) % 128;
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                ret.put(decryptString((char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 54994), (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 571955697, "", "", "").intern(), true);
+                ret.put("locked", true);
             }
-            ret.put(decryptString((char) (32006 + TextUtils.lastIndexOf("", '0', 0, 0)), Color.green(0), "", "", "").intern(), (Object) source);
+            ret.put("source", (Object) source);
         } catch (JSONException e) {
             String tag = decryptString((char) (3853 - Color.alpha(0)), ViewConfiguration.getEdgeSlop() >> 16, "", "", "").intern();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            ErrorLogger.log(tag, decryptString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) - 337159341, "", "", "").intern(), e);
+            ErrorLogger.logException(tag, decryptString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) - 337159341, "", "", "").intern(), e);
         }
         JsonUtils.merge(ret, adQualityLoader.getPages());
         JsonUtils.merge(ret, adQualityLoader.getExtras());

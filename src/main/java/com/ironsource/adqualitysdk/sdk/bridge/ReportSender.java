@@ -71,14 +71,14 @@ public final class ReportSender {
             @Override
             public final void execute() throws UnsupportedEncodingException {
                 if (ReportSender.this.storage.count(ReportSender.this.withPrefix(
-                        decode(null, 127 - View.resolveSizeAndState(0, 0, 0), null, "").intern()))
+                        "%"))
                         <= ReportSender.this.timeoutMs) {
                     String key = ReportSender.this.buildUrl(entry);
                     if (TextUtils.isEmpty(key)) {
                         String sender = ReportSender.this.getBaseUrl();
                         String message = decode(null, Color.alpha(0) + 127, null, "").intern();
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                        Logger.log(sender, message,
+                        Logger.logTagged(sender, message,
                                 decode(null,
                                         128 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                                         null, "").intern(), true);
@@ -91,14 +91,12 @@ public final class ReportSender {
                         e.printStackTrace();
                         return;
                     }
-                    Logger.logWithData(ReportSender.this.getBaseUrl(),
-                            decode(null, 127 - TextUtils.indexOf("", "", 0, 0), null, "").intern(),
-                            decode(null, (ViewConfiguration.getLongPressTimeout() >> 16) + 127, null, "").intern(),
+                    Logger.debugInternal(ReportSender.this.getBaseUrl(), "ReportSender", "stored",
                             json, true);
                     ReportSender.this.storage.write(key, json);
                 }
                 if (runnable != null) {
-                    ThreadUtils.runOnMainThread(runnable);
+                    MainThreadHandler.runOnMainThread(runnable);
                 }
             }
 
@@ -107,32 +105,32 @@ public final class ReportSender {
                 byte[] byteCodes = bytes != null ? bytes.getBytes("") : null;
                 char[] charCodes = chars != null ? chars.toCharArray() : null;
                 String result;
-                synchronized (ReverseDecoderState.lock) {
+                synchronized (PairLock.lock) {
                     char[] table = charTable;
                     int base = charOffset;
                     if (useBytes) {
-                        char[] decoded = new char[ReverseDecoderState.length = byteCodes.length];
-                        ReverseDecoderState.index = 0;
-                        while (ReverseDecoderState.index < ReverseDecoderState.length) {
-                            decoded[ReverseDecoderState.index] = (char) (table[byteCodes[ReverseDecoderState.length - 1 - ReverseDecoderState.index] + offset] - base);
-                            ReverseDecoderState.index++;
+                        char[] decoded = new char[PairLock.first = byteCodes.length];
+                        PairLock.second = 0;
+                        while (PairLock.second < PairLock.first) {
+                            decoded[PairLock.second] = (char) (table[byteCodes[PairLock.first - 1 - PairLock.second] + offset] - base);
+                            PairLock.second++;
                         }
                         return new String(decoded);
                     }
                     if (useChars) {
-                        char[] decoded = new char[ReverseDecoderState.length = charCodes.length];
-                        ReverseDecoderState.index = 0;
-                        while (ReverseDecoderState.index < ReverseDecoderState.length) {
-                            decoded[ReverseDecoderState.index] = (char) (table[charCodes[ReverseDecoderState.length - 1 - ReverseDecoderState.index] - offset] - base);
-                            ReverseDecoderState.index++;
+                        char[] decoded = new char[PairLock.first = charCodes.length];
+                        PairLock.second = 0;
+                        while (PairLock.second < PairLock.first) {
+                            decoded[PairLock.second] = (char) (table[charCodes[PairLock.first - 1 - PairLock.second] - offset] - base);
+                            PairLock.second++;
                         }
                         return new String(decoded);
                     }
-                    char[] decoded = new char[ReverseDecoderState.length = codes.length];
-                    ReverseDecoderState.index = 0;
-                    while (ReverseDecoderState.index < ReverseDecoderState.length) {
-                        decoded[ReverseDecoderState.index] = (char) (table[codes[ReverseDecoderState.length - 1 - ReverseDecoderState.index] - offset] - base);
-                        ReverseDecoderState.index++;
+                    char[] decoded = new char[PairLock.first = codes.length];
+                    PairLock.second = 0;
+                    while (PairLock.second < PairLock.first) {
+                        decoded[PairLock.second] = (char) (table[codes[PairLock.first - 1 - PairLock.second] - offset] - base);
+                        PairLock.second++;
                     }
                     result = new String(decoded);
                 }
@@ -159,7 +157,7 @@ public final class ReportSender {
     }
 
     final String getBaseUrl() {
-        return decode("", new int[]{}, false).intern() + this.baseUrl + decode("", new int[]{}, false).intern();
+        return "ReportSender(" + this.baseUrl + ")";
     }
 
     // Decodes an obfuscated string from a slice of the char table, then rotates, reverses and shifts it as the layout says.
@@ -167,7 +165,7 @@ public final class ReportSender {
         try {
             byte[] bits = bitSource != null ? bitSource.getBytes("") : null;
             String result;
-            synchronized (ArrayDecoderState.lock) {
+            synchronized (DecodeState.lock) {
                 int start = layout[0];
                 int length = layout[1];
                 int shift = layout[2];
@@ -177,16 +175,16 @@ public final class ReportSender {
                 System.arraycopy(table, start, chars, 0, length);
                 if (bits != null) {
                     char[] decoded = new char[length];
-                    ArrayDecoderState.index = 0;
+                    DecodeState.index = 0;
                     char previous = '\0';
-                    while (ArrayDecoderState.index < length) {
-                        if (bits[ArrayDecoderState.index] == 1) {
-                            decoded[ArrayDecoderState.index] = (char) ((chars[ArrayDecoderState.index] << 1) + 1 - previous);
+                    while (DecodeState.index < length) {
+                        if (bits[DecodeState.index] == 1) {
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[ArrayDecoderState.index] = (char) ((chars[ArrayDecoderState.index] << 1) - previous);
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
                         }
-                        previous = decoded[ArrayDecoderState.index];
-                        ArrayDecoderState.index++;
+                        previous = decoded[DecodeState.index];
+                        DecodeState.index++;
                     }
                     chars = decoded;
                 }
@@ -199,18 +197,18 @@ public final class ReportSender {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    ArrayDecoderState.index = 0;
-                    while (ArrayDecoderState.index < length) {
-                        reversed[ArrayDecoderState.index] = chars[length - ArrayDecoderState.index - 1];
-                        ArrayDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                        DecodeState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    ArrayDecoderState.index = 0;
-                    while (ArrayDecoderState.index < length) {
-                        chars[ArrayDecoderState.index] = (char) (chars[ArrayDecoderState.index] - layout[2]);
-                        ArrayDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - layout[2]);
+                        DecodeState.index++;
                     }
                 }
                 result = new String(chars);

@@ -11,7 +11,7 @@ final class ReportTask extends PostedRunnable {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         owner.onRecordStored(result);
     }
 }

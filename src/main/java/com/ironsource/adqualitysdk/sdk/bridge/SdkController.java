@@ -33,4 +33,15 @@ public final class SdkController {
     public final void setLoggingEnabled(boolean loggingEnabled) {
         this.loggingEnabled = loggingEnabled;
     }
+
+    private String serverUrl;
+
+    // The ad-quality server's base URL: the SDK builds every server URL from it.
+    public final void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
+    }
+
+    public final String getUrl(String path) {
+        return serverUrl + path;
+    }
 }

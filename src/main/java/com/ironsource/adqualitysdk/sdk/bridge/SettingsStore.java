@@ -11,7 +11,7 @@ public final class SettingsStore {
 
    public SettingsStore() {
       text = "";
-      cachedText = decryptText("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 7).intern();
+      cachedText = "unknown";
       enabled = true;
       locked = false;
    }
@@ -94,22 +94,22 @@ public final class SettingsStore {
    // Deciphers the text two chars at a time with 16 rounds per pair.
    private static String decryptText(String ciphertext, int length) {
       char[] cipherBlock = (ciphertext != null) ? ciphertext.toCharArray() : null;
-      synchronized (CipherStateM.lock) {
+      synchronized (CounterLock.lock) {
          char[] plaintextBuffer = new char[cipherBlock.length];
-         CipherStateM.count = 0;
+         CounterLock.count = 0;
          char[] block = new char[2];
-         while (CipherStateM.count < cipherBlock.length) {
-            block[0] = cipherBlock[CipherStateM.count];
-            block[1] = cipherBlock[CipherStateM.count + 1];
+         while (CounterLock.count < cipherBlock.length) {
+            block[0] = cipherBlock[CounterLock.count];
+            block[1] = cipherBlock[CounterLock.count + 1];
             int sum = 58224;
             for (int round = 0; round < 16; round++) {
                block[1] -= (block[0] << 4) + keyA ^ block[0] + sum ^ (block[0] >>> 5) + keyC;
                block[0] -= (block[1] << 4) + keyD ^ block[1] + sum ^ (block[1] >>> 5) + keyB;
                sum -= 40503;
             }
-            plaintextBuffer[CipherStateM.count] = block[0];
-            plaintextBuffer[CipherStateM.count + 1] = block[1];
-            CipherStateM.count += 2;
+            plaintextBuffer[CounterLock.count] = block[0];
+            plaintextBuffer[CounterLock.count + 1] = block[1];
+            CounterLock.count += 2;
          }
          return new String(plaintextBuffer, 0, length);
       }

@@ -14,7 +14,7 @@ final class UnregisterCallback implements Trigger {
     @Override
     public final void fire() {
         // Unregister this callback, then dispatch again
-        EventDispatcher.access$2600(task.dispatcher).unregister(this);
+        EventDispatcher.access$2600(task.dispatcher).removeTrigger(this);
         EventDispatcher.access$2000(task.dispatcher, listener, source);
     }
 }
