@@ -39,12 +39,12 @@ public final class AppInfoUtils {
    */
   public static void addAppInfo(Context context, JSONObject data) {
     rotator = (shuffleCounter + 111) % 128;
-    final String TAG = decryptChars("", 1 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
+    final String TAG = "AppInfoUtils";
 
     String packageName = context.getPackageName();
 
     try {
-      data.put(decryptChars("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(),
+      data.put("package",
                packageName);
       shuffleCounter = (rotator + 11) % 128;
     } catch (JSONException e) {
@@ -57,7 +57,7 @@ public final class AppInfoUtils {
 
     // Store the name of installer application.
     try {
-      data.put(decryptChars("", 1 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(),
+      data.put("installer",
                packageManager.getInstallerPackageName(packageName));
     } catch (JSONException e) {
       Logger.debugUnchecked(TAG, decryptXor("",
@@ -67,9 +67,9 @@ public final class AppInfoUtils {
     // Store the versionCode and versionName from package info.
     try {
       PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
-      data.put(decryptXor("", 27961 - TextUtils.getOffsetBefore("", 0)).intern(),
+      data.put("versionCode",
                Integer.toString(packageInfo.versionCode));
-      data.put(decryptChars("", -TextUtils.lastIndexOf("", '0', 0)).intern(),
+      data.put("versionName",
                packageInfo.versionName);
     } catch (PackageManager.NameNotFoundException e) {
       Logger.debugUnchecked(TAG, decryptChars("", -(byte) KeyEvent.getModifierMetaStateMask()).intern() + packageName +
@@ -83,7 +83,7 @@ public final class AppInfoUtils {
     try {
       ApplicationInfo applicationInfo = packageManager
                                            .getApplicationInfo(packageName, 0);
-      data.put(decryptXor("", 58013 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(),
+      data.put("appName",
         packageManager.getApplicationLabel(applicationInfo).toString());
     } catch (PackageManager.NameNotFoundException e) {
       Logger.debugUnchecked(TAG, decryptChars("",
@@ -136,14 +136,14 @@ public final class AppInfoUtils {
     String platform;
     try {
       // Each platform is recognized by a class that only it ships.
-      Class.forName(decryptChars("", 1 - (ViewConfiguration.getTouchSlop() >> 8)).intern());
-      platform = decryptXor("", (ViewConfiguration.getLongPressTimeout() >> 16) + 51283).intern();
+      Class.forName("com.unity3d.player.UnityPlayer");
+      platform = "unity";
     } catch (ClassNotFoundException e) {
       try {
-        Class.forName(decryptXor("", Color.rgb(0, 0, 0) + 16839843).intern());
-        return decryptXor("", 54133 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
+        Class.forName("org.cocos2dx.lib.Cocos2dxActivity");
+        return "cocos2dx";
       } catch (ClassNotFoundException e2) {
-        return decryptXor("", 24133 - KeyEvent.normalizeMetaState(0)).intern();
+        return "android";
       }
     }
     rotator = (shuffleCounter + 47) % 128;

@@ -23,21 +23,21 @@ public final class DeviceIdProvider {
     public static String getDeviceId(Context context) {
 
                 String deviceId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(),
-                        decryptString("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern());
+                        Settings.Secure.ANDROID_ID);
                 // Falls back to a locally stored random id when the secure setting is missing
                 if (deviceId == null) {
-                    storePairAlt(decryptString("", ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decryptString("", Color.green(0)).intern());
+                    storePairAlt("DeviceIdProvider", "no ANDROID_ID, using the stored id");
                     deviceId = loadOrCreateId(context);
                 }
                 return deviceId;
     }
 
     private static String loadOrCreateId(Context context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(decryptString("", -16777216 - Color.rgb(0, 0, 0)).intern(), Context.MODE_PRIVATE);
-            String id = sharedPreferences.getString(decryptString("", ViewConfiguration.getFadingEdgeLength() >> 16).intern(), null);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("adquality_device", Context.MODE_PRIVATE);
+            String id = sharedPreferences.getString("device_id", null);
             if (TextUtils.isEmpty(id)) {
                 id = UUID.randomUUID().toString();
-                sharedPreferences.edit().putString(decryptString("",0).intern(), id).commit();
+                sharedPreferences.edit().putString("device_id", id).commit();
             }
             return id;
     }

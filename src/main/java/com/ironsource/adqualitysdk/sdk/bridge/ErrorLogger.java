@@ -4,12 +4,12 @@ public final class ErrorLogger {
     private static char[] derivedStrings = {};
 
     private static void reportError(String tag, String message, Throwable cause) {
-        ErrorReporter2.report(stringDerivation("", new int[]{}, true).intern() + tag, message, Integer
+        ErrorReporter2.report("Error." + tag, message, Integer
                 .toHexString(message.hashCode()), cause, null, false);
     }
 
     public static void logError(String tag, String message) {
-        Logger.infoUnchecked(stringDerivation("", new int[]{}, true).intern() + tag, message);
+        Logger.infoUnchecked("Error." + tag, message);
     }
 
     public static void logException(String tag, String message, Throwable cause) {

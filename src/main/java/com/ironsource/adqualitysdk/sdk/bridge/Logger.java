@@ -261,7 +261,7 @@ public final class Logger {
 
     public static void debugInternal(String str, String str2, String str3, Object obj, boolean z) {
         if (obj != null) {
-            str3 = new StringBuilder().append(str3).append(decode("", new int[]{}, false).intern())
+            str3 = new StringBuilder().append(str3).append(" ")
                     .append(obj.toString()).toString();
         }
         if (isLoggingEnabled()) {
@@ -316,8 +316,7 @@ public final class Logger {
 
     private static String tagFor(String str) {
         String tag = new StringBuilder()
-                .append(decode("",
-                new int[]{}, false).intern()).append(str).toString();
+                .append("AdQuality_").append(str).toString();
         int i = counterA + 117;
         counterB = i % 128;
         return tag;

@@ -27,17 +27,17 @@ public final class PrefsReader {
             if (platformMarker == null) {
                 // The marker depends on whether the class can be loaded.
                 try {
-                    Class.forName(decode((char) TextUtils.indexOf("", ""), ViewConfiguration.getMaximumFlingVelocity() >> 16, 25 - (android.os.Process.myPid() >> 22)).intern());
+                    Class.forName("com.unity3d.player.UnityPlayer");
                     float length = PointF.length(0.0F, 0.0F);
-                    platformMarker = decode((char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 24789), Color.rgb(0, 0, 0) + 16777241, ImageFormat.getBitsPerPixel(0) + 5).intern();
+                    platformMarker = "unity";
                 } catch (Throwable th2) {
-                    platformMarker = decode((char) (36245 - android.os.Process.getGidForName("")), (ViewConfiguration.getJumpTapTimeout() >> 16) + 29, View.combineMeasuredStates(0, 0) + 5).intern();
+                    platformMarker = "android";
                 }
             }
             char key = (char) (24789 - (KeyEvent.getMaxKeyCode() >> 16));
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            if (platformMarker.equals(decode(key, 24 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), 4 - TextUtils.indexOf("", "")).intern())) {
-                storedValue = context.getSharedPreferences(decode((char) View.MeasureSpec.getSize(0), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 34, Color.red(0) + 8).intern(), 0).getString(decode((char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 11652), 42 - TextUtils.getTrimmedLength(""), 4 - Color.blue(0)).intern(), null);
+            if (platformMarker.equals("unity")) {
+                storedValue = context.getSharedPreferences("adquality_unity", 0).getString("stored_value", null);
             }
         }
         return storedValue;
