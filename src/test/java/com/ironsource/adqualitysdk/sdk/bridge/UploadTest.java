@@ -68,6 +68,8 @@ public class UploadTest {
 
     @Test
     public void aFullBatchIsPostedAtOnceAndRemoved() throws Exception {
+        List<JSONObject> seen = new ArrayList<>();
+        controller.addEventListener(seen::add);
         send(EventController.BATCH_SIZE);
         Waits.until(() -> server.getPosts().size() == 1);
 
@@ -78,6 +80,9 @@ public class UploadTest {
         assertEquals(EventController.BATCH_SIZE, body.getJSONArray("events").length());
         assertEquals(3, body.getJSONArray("events").getJSONObject(3).getJSONObject("data").getInt("n"));
         Waits.until(() -> store.count("event_%") == 0);
+        // the event listeners saw each event, then the batch
+        assertEquals(EventController.BATCH_SIZE + 1, seen.size());
+        assertTrue(seen.get(EventController.BATCH_SIZE).has("events"));
     }
 
     @Test
@@ -132,6 +137,7 @@ public class UploadTest {
         StoredRecord large = HttpRequester.sendJsonPost(new JSONObject().put("a", new String(new char[300]).replace('\0', 'x')), server.getUrl() + "large");
 
         assertEquals(200, large.getStatus().getCode());
+        Waits.until(() -> server.getPosts().size() == 2);
         AdQualityServer.Post smallPost = server.getPosts().get(0);
         assertFalse(smallPost.gzip);
         assertTrue(server.getPosts().get(1).gzip);
