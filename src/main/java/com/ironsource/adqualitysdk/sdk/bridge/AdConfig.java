@@ -1,0 +1,42 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Fetches texts (connectors and modules) from the ad-quality server and keeps them in the SDK's store: the caller
+ * gets the stored text at once, and the fetched one through its callback on the main thread.
+ */
+public final class AdConfig {
+    private final ClickListenerRegistry store;
+
+    public AdConfig(ClickListenerRegistry store) {
+        this.store = store;
+    }
+
+    // The text last fetched for label (null the first time); the server's path url is fetched again.
+    public final String formatMessage(String label, String url, StringCallback callback) {
+        String key = "text_" + label;
+        String stored = store.read(key);
+        fetch(key, url, callback);
+        return stored;
+    }
+
+    private void fetch(final String key, final String path, final StringCallback callback) {
+        MainThreadHandler.postToBackground(new PostedRunnable() {
+            @Override
+            public final void execute() {
+                StoredRecord record = HttpRequester.sendGet(SdkController.getInstance().getUrl(path));
+                if (record == null || record.getStatus().getCode() != 200) {
+                    Logger.verbose("AdConfig", "not fetched: " + path);
+                    return;
+                }
+                final String text = record.getPayload();
+                store.write(key, text);
+                MainThreadHandler.runOnMainThread(new PostedRunnable() {
+                    @Override
+                    public final void execute() {
+                        callback.onResult(text);
+                    }
+                });
+            }
+        });
+    }
+}
