@@ -23,4 +23,10 @@ public final class AppLifecycle {
         ActivityTracker.getInstance().setCurrentActivity(activity);
         trackApplication(activity.getApplication());
     }
+
+    // A touch is valid when its raw screen position lies on the screen.
+    public static boolean isValidTouch(int x, int y) {
+        android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        return x >= 0 && y >= 0 && x < metrics.widthPixels && y < metrics.heightPixels;
+    }
 }

@@ -16,7 +16,7 @@ final class AttachListenerTask extends PostedRunnable {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.container.addView(this.overlay, new ViewGroup.LayoutParams(-1, -1));
         this.container.removeOnLayoutChangeListener(this.layoutListener);
         this.container.addOnLayoutChangeListener(this.layoutListener);

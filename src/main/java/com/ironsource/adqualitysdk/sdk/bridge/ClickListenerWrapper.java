@@ -37,7 +37,7 @@ public final class ClickListenerWrapper extends ValueHolder<View.OnClickListener
         } catch (Throwable e) {
             String tag = decode("", 24 - TextUtils.getOffsetBefore("", 0)).intern();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorReporter.report(tag, decode("", (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 27).intern(), e, false);
+            ErrorReporter2.report(tag, decode("", (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 27).intern(), e, false);
         }
         if (get() == null ? false : true) {
             int i4 = flowState + 7;
@@ -58,20 +58,20 @@ public final class ClickListenerWrapper extends ValueHolder<View.OnClickListener
         String str;
         synchronized (CounterLock.lock) {
             char[] cArr = new char[charArray.length];
-            CounterLock.index = 0;
+            CounterLock.count = 0;
             char[] cArr2 = new char[2];
-            while (CounterLock.index < charArray.length) {
-                cArr2[0] = charArray[CounterLock.index];
-                cArr2[1] = charArray[CounterLock.index + 1];
+            while (CounterLock.count < charArray.length) {
+                cArr2[0] = charArray[CounterLock.count];
+                cArr2[1] = charArray[CounterLock.count + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     cArr2[1] = (char) (cArr2[1] - (((cArr2[0] + sum) ^ ((cArr2[0] << 4) + key0)) ^ ((cArr2[0] >>> 5) + key1)));
                     cArr2[0] = (char) (cArr2[0] - (((cArr2[1] + sum) ^ ((cArr2[1] << 4) + key2)) ^ ((cArr2[1] >>> 5) + key3)));
                     sum -= 40503;
                 }
-                cArr[CounterLock.index] = cArr2[0];
-                cArr[CounterLock.index + 1] = cArr2[1];
-                CounterLock.index += 2;
+                cArr[CounterLock.count] = cArr2[0];
+                cArr[CounterLock.count + 1] = cArr2[1];
+                CounterLock.count += 2;
             }
             str = new String(cArr, 0, length);
         }

@@ -30,7 +30,7 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
         } catch (Throwable t) {
             String tag = decode("", ViewConfiguration.getJumpTapTimeout() >> 16).intern();
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorReporter.report(tag, decode("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1).intern(), t, false);
+            ErrorReporter2.report(tag, decode("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1).intern(), t, false);
         }
         if (get() != null) {
             int i2 = flowState + 67;
@@ -49,11 +49,11 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
         char[] charArray = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CharShuffler.lock) {
-            char[] c = CharShuffler.shuffle(CompletionListenerWrapper.decodeKey, charArray, count);
+            char[] c = CharShuffler.shuffleChars(CompletionListenerWrapper.decodeKey, charArray, count);
             CharShuffler.scratchIndex = 4;
             while (CharShuffler.scratchIndex < c.length) {
-                CharShuffler.offset = CharShuffler.scratchIndex - 4;
-                c[CharShuffler.scratchIndex] = (char) (int) (c[CharShuffler.scratchIndex] ^ c[CharShuffler.scratchIndex % 4] ^ (((long) CharShuffler.offset) * CompletionListenerWrapper.decodeKey));
+                CharShuffler.shuffleCounter = CharShuffler.scratchIndex - 4;
+                c[CharShuffler.scratchIndex] = (char) (int) (c[CharShuffler.scratchIndex] ^ c[CharShuffler.scratchIndex % 4] ^ (((long) CharShuffler.shuffleCounter) * CompletionListenerWrapper.decodeKey));
                 CharShuffler.scratchIndex++;
             }
             result = new String(c, 4, c.length - 4);

@@ -18,7 +18,7 @@ import java.util.Map;
  *
  * @param <T> type of the wrapped value
  */
-public final class FieldAccessor<T> extends ArgumentReader implements Invocable, ResultWrapper<T> {
+public final class FieldAccessor<T> extends ArgumentReader implements Invocable, FieldValue<T> {
     private static long stringKey = -3747226547925215224L;
 
     private Field field;
@@ -26,21 +26,21 @@ public final class FieldAccessor<T> extends ArgumentReader implements Invocable,
     private Map map;
 
     private Object target;
-    private ResultWrapper delegate;
+    private FieldValue delegate;
 
-    FieldAccessor(Field field, Object target, ResultWrapper delegate) {
+    FieldAccessor(Field field, Object target, FieldValue delegate) {
         this.field = field;
         this.target = target;
         this.delegate = delegate;
     }
 
-    FieldAccessor(Collection collection, Object target, ResultWrapper delegate) {
+    FieldAccessor(Collection collection, Object target, FieldValue delegate) {
         this.collection = collection;
         this.target = target;
         this.delegate = delegate;
     }
 
-    FieldAccessor(Map map, Object target, ResultWrapper delegate) {
+    FieldAccessor(Map map, Object target, FieldValue delegate) {
         this.map = map;
         this.target = target;
         this.delegate = delegate;
@@ -91,7 +91,7 @@ public final class FieldAccessor<T> extends ArgumentReader implements Invocable,
         return null;
     }
 
-    private ResultWrapper getDelegate() {
+    private FieldValue getDelegate() {
         return delegate;
     }
 
@@ -106,64 +106,56 @@ public final class FieldAccessor<T> extends ArgumentReader implements Invocable,
     }
 
     @Override
-    public final Object invoke(String methodName, List<Object> args, Context2 context, TouchEvent event) {
+    public final Object invoke(String methodName, List<Object> args, ScriptContext context, Scope event) {
         // Match on the hash first, then confirm against the decoded name
         int action = -1;
         switch (methodName.hashCode()) {
             case -2039060844:
-                if (methodName.equals(decode("",
-                        TextUtils.getOffsetAfter("", 0) + 8443).intern())) {
+                if (methodName.equals("getCollection")) {
                     action = 5;
                 }
                 break;
             case -1249356250: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (methodName.equals(decode("",
-                        (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 2633).intern())) {
+                if (methodName.equals("getMap")) {
                     action = 7;
                 }
                 break;
             }
             case 100472786:
-                if (methodName.equals(decode("",
-                        (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18959).intern())) {
+                if (methodName.equals("isMap")) {
                     action = 6;
                 }
                 break;
             case 429960040:
-                if (methodName.equals(decode("",
-                        57917 - View.resolveSize(0, 0)).intern())) {
+                if (methodName.equals("isCollection")) {
                     action = 4;
                 }
                 break;
             case 700591008:
-                if (methodName.equals(decode("",
-                        28277 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
+                if (methodName.equals("getParent")) {
                     action = 8;
                 }
                 break;
             case 1406685743: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (methodName.equals(decode("",
-                        5744 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern())) {
+                if (methodName.equals("setValue")) {
                     action = 1;
                 }
                 break;
             }
             case 1953253188:
-                if (methodName.equals(decode("", 17489 - Color.red(0)).intern())) {
+                if (methodName.equals("getField")) {
                     action = 3;
                 }
                 break;
             case 1967798203:
-                if (methodName.equals(decode("",
-                        11083 - ExpandableListView.getPackedPositionType(0L)).intern())) {
+                if (methodName.equals("getValue")) {
                     action = 0;
                 }
                 break;
             case 2058833392:
-                if (methodName.equals(decode("",
-                        6958 - TextUtils.lastIndexOf("", '0', 0, 0)).intern())) {
+                if (methodName.equals("isField")) {
                     action = 2;
                 }
                 break;
@@ -209,14 +201,14 @@ public final class FieldAccessor<T> extends ArgumentReader implements Invocable,
     private static String decode(String data, int key) {
         char[] chars = (char[]) (data != null ? data.toCharArray() : data);
         String decoded;
-        synchronized (StringCipherState.lock) {
-            StringCipherState.key = key;
+        synchronized (SharedState2.lock) {
+            SharedState2.sequence = key;
             char[] result = new char[chars.length];
-            StringCipherState.index = 0;
-            while (StringCipherState.index < chars.length) {
-                result[StringCipherState.index] = (char) (int) (chars[StringCipherState.index]
-                        ^ StringCipherState.index * StringCipherState.key ^ stringKey);
-                StringCipherState.index++;
+            SharedState2.activeCount = 0;
+            while (SharedState2.activeCount < chars.length) {
+                result[SharedState2.activeCount] = (char) (int) (chars[SharedState2.activeCount]
+                        ^ SharedState2.activeCount * SharedState2.sequence ^ stringKey);
+                SharedState2.activeCount++;
             }
             decoded = new String(result);
         }

@@ -255,7 +255,7 @@ public class FieldFilter extends ReflectConfig {
         }
 
         @Override
-        public final Object invoke(String name, List<Object> list, Context context, Scope scope) {
+        public final Object invoke(String name, List<Object> list, ScriptContext context, Scope scope) {
             int hashCode = name.hashCode();
             int unset = -1;
             int action;
@@ -591,7 +591,7 @@ public class FieldFilter extends ReflectConfig {
     }
 
     @Override
-    public final Object invoke(String name, List<Object> list, Context context, Scope scope) {
+    public final Object invoke(String name, List<Object> list, ScriptContext context, Scope scope) {
         int action = -1;
         switch (name.hashCode()) {
             case -1697766748:

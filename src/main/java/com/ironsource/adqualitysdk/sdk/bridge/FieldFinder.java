@@ -71,7 +71,7 @@ public final class FieldFinder {
             if (this.typeSpec == null) {
                 this.typeSpec = new com.ironsource.adqualitysdk.sdk.bridge.FieldFilter();
             }
-            this.typeSpec.configureSearch(fieldType, 0, true, numberOfFieldsToSkip, 0, false, 0);
+            this.typeSpec.configure(fieldType, 0, true, numberOfFieldsToSkip, 0, false, 0);
             firstField = findFirstField(clazz, this.typeSpec);
         }
         return firstField;
@@ -167,10 +167,10 @@ public final class FieldFinder {
         }
 
         public boolean accept(Field field) {
-            if (this.criteria == null || (field.getModifiers() & this.criteria.getRequiredModifiers()) != this.criteria.getRequiredModifiers() || (field.getModifiers() & this.criteria.getExcludedModifiers()) != 0 || this.criteria.getExcludedTypes().contains(field.getType())) {
+            if (this.criteria == null || (field.getModifiers() & this.criteria.getRequiredModifiers()) != this.criteria.getRequiredModifiers() || (field.getModifiers() & this.criteria.getExcludedModifiers()) != 0 || this.criteria.getClasses().contains(field.getType())) {
                 return false;
             }
-            if (!(!this.criteria.isExactType() ? this.criteria.getFieldType().isAssignableFrom(field.getType()) : field.getType().equals(this.criteria.getFieldType()))) {
+            if (!(!this.criteria.isIncludeSubclasses() ? this.criteria.getTargetClass().isAssignableFrom(field.getType()) : field.getType().equals(this.criteria.getTargetClass()))) {
                 return false;
             }
             if (this.remaining == 0) {

@@ -7,7 +7,7 @@ final class IzClosure2 implements JsonUtils.JsonValueReader {
     }
 
     @Override
-    public final Object valueFor(JSONObject tag, String str) {
+    public final Object readValue(JSONObject tag, String str) {
         return ActivityFilter.ValueDecoder.decode(tag.optString(str));
     }
 }

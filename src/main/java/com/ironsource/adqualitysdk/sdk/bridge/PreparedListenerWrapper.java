@@ -35,7 +35,7 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
         } catch (Throwable e) {
             String tag = decode(new int[0], 27 - TextUtils.getOffsetAfter("", 0)).intern();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ErrorReporter.report(tag, decode(new int[0], 32 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), e, false);
+            ErrorReporter2.report(tag, decode(new int[0], 32 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), e, false);
         }
         if (get() != null) {
             int i2 = flowSeed + 95;
@@ -59,38 +59,38 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
             char[] cArr = new char[4];
             char[] cArr2 = new char[(encoded.length << 1)];
             int[] keys = keySchedule.clone();
-            IntMixer.index = 0;
-            while (IntMixer.index < encoded.length) {
-                cArr[0] = (char) (encoded[IntMixer.index] >> 16);
-                cArr[1] = (char) encoded[IntMixer.index];
-                cArr[2] = (char) (encoded[IntMixer.index + 1] >> 16);
-                cArr[3] = (char) encoded[IntMixer.index + 1];
-                IntMixer.left = (cArr[0] << 16) + cArr[1];
-                IntMixer.right = (cArr[2] << 16) + cArr[3];
+            IntMixer.counterC = 0;
+            while (IntMixer.counterC < encoded.length) {
+                cArr[0] = (char) (encoded[IntMixer.counterC] >> 16);
+                cArr[1] = (char) encoded[IntMixer.counterC];
+                cArr[2] = (char) (encoded[IntMixer.counterC + 1] >> 16);
+                cArr[3] = (char) encoded[IntMixer.counterC + 1];
+                IntMixer.counterB = (cArr[0] << 16) + cArr[1];
+                IntMixer.counterA = (cArr[2] << 16) + cArr[3];
                 IntMixer.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    IntMixer.right = IntMixer.roundFunction(IntMixer.left ^= keys[round]) ^ IntMixer.right;
-                    int i = IntMixer.left;
-                    IntMixer.left = IntMixer.right;
-                    IntMixer.right = i;
+                    IntMixer.counterA = IntMixer.mix(IntMixer.counterB ^= keys[round]) ^ IntMixer.counterA;
+                    int i = IntMixer.counterB;
+                    IntMixer.counterB = IntMixer.counterA;
+                    IntMixer.counterA = i;
                 }
-                int i3 = IntMixer.left;
-                IntMixer.left = IntMixer.right;
-                IntMixer.right = i3;
-                IntMixer.right ^= keys[16];
-                IntMixer.left ^= keys[17];
-                int i4 = IntMixer.left;
-                int i5 = IntMixer.right;
-                cArr[0] = (char) (IntMixer.left >>> 16);
-                cArr[1] = (char) IntMixer.left;
-                cArr[2] = (char) (IntMixer.right >>> 16);
-                cArr[3] = (char) IntMixer.right;
+                int i3 = IntMixer.counterB;
+                IntMixer.counterB = IntMixer.counterA;
+                IntMixer.counterA = i3;
+                IntMixer.counterA ^= keys[16];
+                IntMixer.counterB ^= keys[17];
+                int i4 = IntMixer.counterB;
+                int i5 = IntMixer.counterA;
+                cArr[0] = (char) (IntMixer.counterB >>> 16);
+                cArr[1] = (char) IntMixer.counterB;
+                cArr[2] = (char) (IntMixer.counterA >>> 16);
+                cArr[3] = (char) IntMixer.counterA;
                 IntMixer.reverseArray(keys);
-                cArr2[IntMixer.index << 1] = cArr[0];
-                cArr2[(IntMixer.index << 1) + 1] = cArr[1];
-                cArr2[(IntMixer.index << 1) + 2] = cArr[2];
-                cArr2[(IntMixer.index << 1) + 3] = cArr[3];
-                IntMixer.index += 2;
+                cArr2[IntMixer.counterC << 1] = cArr[0];
+                cArr2[(IntMixer.counterC << 1) + 1] = cArr[1];
+                cArr2[(IntMixer.counterC << 1) + 2] = cArr[2];
+                cArr2[(IntMixer.counterC << 1) + 3] = cArr[3];
+                IntMixer.counterC += 2;
             }
             str = new String(cArr2, 0, length);
         }

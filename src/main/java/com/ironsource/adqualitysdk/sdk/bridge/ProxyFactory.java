@@ -21,6 +21,12 @@ public final class ProxyFactory {
         void onInvoke(Object proxy, Method method, Object[] args);
     }
 
+    /**
+     * Marks the proxies ProxyFactory makes (see {@link #isProxy}).
+     */
+    public interface Supplier {
+    }
+
     public static Object newProxy(Class<?> clazz, Object target, InvocationListener listener) {
         return Proxy.newProxyInstance(
                 Thread.currentThread().getContextClassLoader(),
@@ -111,7 +117,7 @@ public final class ProxyFactory {
             try {
                 byte[] mask = maskSource != null ? maskSource.getBytes("") : null;
                 String result;
-                synchronized (CipherState.lock) {
+                synchronized (CryptoState.lock) {
                     int start = spec[0];
                     int length = spec[1];
                     int shift = spec[2];
@@ -120,16 +126,16 @@ public final class ProxyFactory {
                     System.arraycopy(encodedChars, start, chars, 0, length);
                     if (mask != null) {
                         char[] unmasked = new char[length];
-                        CipherState.index = 0;
+                        CryptoState.intState = 0;
                         char previous = '\0';
-                        while (CipherState.index < length) {
-                            if (mask[CipherState.index] == 1) {
-                                unmasked[CipherState.index] = (char) ((chars[CipherState.index] << 1) + 1 - previous);
+                        while (CryptoState.intState < length) {
+                            if (mask[CryptoState.intState] == 1) {
+                                unmasked[CryptoState.intState] = (char) ((chars[CryptoState.intState] << 1) + 1 - previous);
                             } else {
-                                unmasked[CipherState.index] = (char) ((chars[CipherState.index] << 1) - previous);
+                                unmasked[CryptoState.intState] = (char) ((chars[CryptoState.intState] << 1) - previous);
                             }
-                            previous = unmasked[CipherState.index];
-                            CipherState.index++;
+                            previous = unmasked[CryptoState.intState];
+                            CryptoState.intState++;
                         }
                         chars = unmasked;
                     }
@@ -142,18 +148,18 @@ public final class ProxyFactory {
                     }
                     if (reverse) {
                         char[] reversed = new char[length];
-                        CipherState.index = 0;
-                        while (CipherState.index < length) {
-                            reversed[CipherState.index] = chars[length - CipherState.index - 1];
-                            CipherState.index++;
+                        CryptoState.intState = 0;
+                        while (CryptoState.intState < length) {
+                            reversed[CryptoState.intState] = chars[length - CryptoState.intState - 1];
+                            CryptoState.intState++;
                         }
                         chars = reversed;
                     }
                     if (shift > 0) {
-                        CipherState.index = 0;
-                        while (CipherState.index < length) {
-                            chars[CipherState.index] = (char) (chars[CipherState.index] - spec[2]);
-                            CipherState.index++;
+                        CryptoState.intState = 0;
+                        while (CryptoState.intState < length) {
+                            chars[CryptoState.intState] = (char) (chars[CryptoState.intState] - spec[2]);
+                            CryptoState.intState++;
                         }
                     }
                     result = new String(chars);

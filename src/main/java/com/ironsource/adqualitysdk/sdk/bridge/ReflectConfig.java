@@ -110,29 +110,29 @@ public abstract class ReflectConfig extends ArgumentReader implements Invocable 
     }
 
     @Override
-    public Object invoke(String name, List<Object> args, Context2 context, Scope localScope) {
+    public Object invoke(String name, List<Object> args, ScriptContext context, Scope localScope) {
         int i = -1;
         int i2 = branchCounter + 69;
         branchState = i2 % 128;
         int i3 = i2 % 2;
         int hashCode = name.hashCode();
         if (hashCode == 40343229) {
-            if ((name.equals(decodeString("", ViewConfiguration.getFadingEdgeLength() >> 16).intern()) ? (char) 4 : 20) != 20) {
+            if ((name.equals("shouldSearchInSuperclass") ? (char) 4 : 20) != 20) {
                 i = 2;
             }
         } else if (hashCode == 624599687) {
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            if (name.equals(decodeString("", (-1) - (packedPosition > 0 ? 1 : (packedPosition == 0 ? 0 : -1))).intern())) {
+            if (name.equals("getModifiersToInclude")) {
                 i = 0;
             }
         } else if (hashCode == -1364618692) {
-            if (name.equals(decodeString("", View.MeasureSpec.getMode(0)).intern())) {
+            if (name.equals("getSuperLevelLimit")) {
                 i = 3;
                 int i4 = branchState + 123;
                 branchCounter = i4 % 128;
                 int i5 = i4 % 2;
             }
-        } else if (hashCode == 1655843769 && name.equals(decodeString("", ViewConfiguration.getTapTimeout() >> 16).intern())) {
+        } else if (hashCode == 1655843769 && name.equals("getModifiersToExclude")) {
             int i4 = branchCounter + 123;
             branchState = i4 % 128;
             int i5 = i4 % 2;
@@ -167,11 +167,11 @@ public abstract class ReflectConfig extends ArgumentReader implements Invocable 
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CharShuffler.lock) {
-            char[] decoded = CharShuffler.shuffle(decodeKey, chars, seed);
+            char[] decoded = CharShuffler.shuffleChars(decodeKey, chars, seed);
             CharShuffler.scratchIndex = 4;
             while (CharShuffler.scratchIndex < decoded.length) {
-                CharShuffler.offset = CharShuffler.scratchIndex - 4;
-                decoded[CharShuffler.scratchIndex] = (char) (int) (decoded[CharShuffler.scratchIndex] ^ decoded[CharShuffler.scratchIndex % 4] ^ CharShuffler.offset * decodeKey);
+                CharShuffler.shuffleCounter = CharShuffler.scratchIndex - 4;
+                decoded[CharShuffler.scratchIndex] = (char) (int) (decoded[CharShuffler.scratchIndex] ^ decoded[CharShuffler.scratchIndex % 4] ^ CharShuffler.shuffleCounter * decodeKey);
                 CharShuffler.scratchIndex++;
             }
             result = new String(decoded, 4, decoded.length - 4);

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class StringValueFilter implements FieldPredicate {
     @Override
-    public final boolean test(ResultWrapper resultWrapper) {
+    public final boolean test(FieldValue resultWrapper) {
         return (resultWrapper.getValue() instanceof String);
     }
 }

@@ -12,4 +12,14 @@ public final class TimeUtils {
         }
         return first.compareTo(second);
     }
+
+    // Wall-clock time in milliseconds.
+    public static long getTimestamp() {
+        return System.currentTimeMillis();
+    }
+
+    // Milliseconds since boot, sleep included.
+    public static long getElapsedTime() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
 }

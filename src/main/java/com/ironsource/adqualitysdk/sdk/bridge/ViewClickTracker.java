@@ -85,7 +85,7 @@ public final class ViewClickTracker {
         }
     }
 
-    static void access$3900(View view, TouchListenerWrapper.ViewCallback callback) {
+    static void access$3900(View view, TouchListenerWrapper.TouchCallback callback) {
         int step = counterA + 123;
         counterB = step % 128;
         int flag = step % 2 == 0 ? 1 : 0;
@@ -271,7 +271,7 @@ public final class ViewClickTracker {
                 try {
                     ViewClickTracker.this.attachTo(viewGroup, this);
                 } catch (Throwable e) {
-                    ErrorReporter.report(decode("",
+                    ErrorReporter2.report(decode("",
                             new int[]{}, true).intern(),
                             decode("",
                             new int[]{}, false).intern(), e, false);
@@ -415,7 +415,7 @@ public final class ViewClickTracker {
     }
 
     private void attachRecursively(final ViewGroup viewGroup, final View.OnLayoutChangeListener onLayoutChangeListener) {
-        final TouchListenerWrapper.ViewCallback callback = new TouchListenerWrapper.ViewCallback() {
+        final TouchListenerWrapper.TouchCallback callback = new TouchListenerWrapper.TouchCallback() {
             @Override
             public final boolean notifyTouch(TouchListenerWrapper touchListenerWrapper, View view, MotionEvent motionEvent) {
                 ViewClickTracker.this.handleTouch(motionEvent);
@@ -424,7 +424,7 @@ public final class ViewClickTracker {
         };
         new Handler(Looper.getMainLooper()).post(new PostedRunnable() {
             @Override
-            public final void runSafely() {
+            public final void execute() {
                 ViewClickTracker.setTouchListener(viewGroup, callback);
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
                     View childAt = viewGroup.getChildAt(i);
@@ -450,7 +450,7 @@ public final class ViewClickTracker {
         }
     }
 
-    private static void setTouchListener(View view, TouchListenerWrapper.ViewCallback viewCallback) {
+    private static void setTouchListener(View view, TouchListenerWrapper.TouchCallback viewCallback) {
         int step = counterA + 43;
         counterB = step % 128;
         int flag = step % 2 == 0 ? 82 : 79;
@@ -497,16 +497,13 @@ public final class ViewClickTracker {
                     notifyListeners();
                     break handled;
                 }
-                Logger.log(decode("",
-                        new int[]{}, false).intern(),
+                Logger.debug("ViewClickTracker",
                         new StringBuilder()
-                        .append(decode("",
-                        new int[]{}, false).intern()).append(x)
-                        .append(decode("", new int[]{}, false).intern()).append(y)
-                        .append(decode("", new int[]{}, true).intern()).toString());
+                        .append("invalid touch ignored: x=").append(x)
+                        .append(", y=").append(y).toString());
                 return;
             } catch (Throwable e) {
-                ErrorReporter.report(decode("",
+                ErrorReporter2.report(decode("",
                         new int[]{}, false).intern(),
                         decode("",
                         new int[]{}, false).intern(), e, false);

@@ -93,8 +93,8 @@ public final class ViewFinder {
             }
 
             rootView = view.findViewById(android.R.id.content);
-            if (rootView != null && rootView.getContext() instanceof Activity) {
-                return (Activity) rootView.getContext();
+            if (rootView != null && rootView != view) {
+                return getActivity(rootView);
             }
         }
 

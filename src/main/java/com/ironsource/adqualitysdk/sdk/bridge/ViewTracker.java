@@ -23,7 +23,7 @@ public final class ViewTracker {
         this.scanListener = new Event() {
             // Compares the currently collected views with the known ones and reports additions and removals.
             @Override
-            public final void onEvent() {
+            public final void onFrame() {
                 List<View> current = ViewCollector.collectViews();
                 ViewTracker.this.previousViews.clear();
                 ViewTracker.this.previousViews.addAll(ViewTracker.this.attachedViews);
@@ -52,7 +52,7 @@ public final class ViewTracker {
         FrameTicker.getInstance().addEvent(this.scanListener);
         MainThreadHandler.runOnMainThread(new PostedRunnable() {
             @Override
-            public final void run() {
+            public final void execute() {
                 for (View view : ViewTracker.this.attachedViews) {
                     listener.onViewAdded(view);
                 }
