@@ -34,6 +34,12 @@ public final class AppLifecycle {
         trackApplication(activity.getApplication());
     }
 
+    // A touch is valid when its raw screen position lies on the screen.
+    public static boolean isValidTouch(int x, int y) {
+        android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        return x >= 0 && y >= 0 && x < metrics.widthPixels && y < metrics.heightPixels;
+    }
+
     // The device info that events carry (DeviceInfoBuilder): the app's state, its session, the network.
     private static final long sessionStart = System.currentTimeMillis();
     private static String sessionId;

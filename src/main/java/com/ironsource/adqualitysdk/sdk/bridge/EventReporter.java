@@ -131,7 +131,7 @@ public final class EventReporter extends DeviceInfoBuilder {
         long startTimeWall;
         synchronized (this) {
             startTimeElapsed = TimeUtils.getElapsedTime();
-            startTimeWall = TimeUtils.getWallTime();
+            startTimeWall = TimeUtils.getTimestamp();
         }
         JSONObject result = super.buildDeviceInfo(event, isImp, isInstall, isRdp);
         try {
@@ -172,7 +172,7 @@ public final class EventReporter extends DeviceInfoBuilder {
         rotatingIndexAlt = flags;
         int flags2 = flags % 2;
         ClickData lastTouch = ViewClickTracker.getInstance().getLastTouch();
-        JSONObject clickContainer = JsonUtils.createReport(lastTouch.getPrimaryValue(), lastTouch.getSecondaryValue(), lastTouch.getStartTime(), lastTouch.getEndTime());
+        JSONObject clickContainer = JsonUtils.createReport(lastTouch.getX(), lastTouch.getY(), lastTouch.getDownTime(), lastTouch.getUpTime());
         try {
             short keyPart1 = (short) KeyEvent.getDeadChar(0, 0);
             byte keyPart2 = (byte) (ImageFormat.getBitsPerPixel(0) + 1);

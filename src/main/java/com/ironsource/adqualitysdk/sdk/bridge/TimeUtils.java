@@ -1,7 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.os.SystemClock;
-
 /**
  * The SDK's static helpers for time, strings and JSON (the files also call it TimeProvider).
  */
@@ -15,14 +13,14 @@ public final class TimeUtils {
         return first.compareTo(second);
     }
 
-    // Milliseconds since boot, sleep included.
-    public static long getElapsedTime() {
-        return SystemClock.elapsedRealtime();
+    // Wall-clock time in milliseconds.
+    public static long getTimestamp() {
+        return System.currentTimeMillis();
     }
 
-    // Wall-clock milliseconds.
-    public static long getWallTime() {
-        return System.currentTimeMillis();
+    // Milliseconds since boot, sleep included.
+    public static long getElapsedTime() {
+        return android.os.SystemClock.elapsedRealtime();
     }
 
     public static long currentTime() {
