@@ -23,12 +23,12 @@ final class AaClosure3 extends PostedRunnable {
         WebViewTracker.access$3900(tracker).clear();
         WebViewTracker.access$3800(val$activity, val$rootView, WebViewTracker.access$4100(tracker), WebViewTracker.TrackingConfig.access$4700(WebViewTracker.access$2600(tracker)), 
                 WebViewTracker.TrackingConfig.access$4500(WebViewTracker.access$2600(tracker)), WebViewTracker.access$3900(tracker));
-        if (ViewFinder.shouldCollect(val$rootView, WebViewTracker.access$4100(tracker), null, WebViewTracker.TrackingConfig.access$4500(WebViewTracker.access$2600(tracker)))) {
+        if (ViewFinder.matchesView(val$rootView, WebViewTracker.access$4100(tracker), null, WebViewTracker.TrackingConfig.access$4500(WebViewTracker.access$2600(tracker)))) {
             WebViewTracker.access$3900(tracker).add(val$rootView);
         }
         final ArrayList<View> list = new ArrayList<View>(WebViewTracker.access$3900(tracker));
         if (WebViewTracker.TrackingConfig.access$4300(WebViewTracker.access$2600(tracker))) {
-            MainThreadHandler.post(new PostedRunnable() {
+            MainThreadHandler.postToMainThread(new PostedRunnable() {
                 @Override
                 public final void execute() {
                     WebViewTracker.access$4000(AaClosure3.this.tracker, list);

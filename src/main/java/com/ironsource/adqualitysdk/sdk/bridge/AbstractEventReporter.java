@@ -56,71 +56,71 @@ public abstract class AbstractEventReporter<K, T> implements WebViewListener<K, 
 
     public void reportTouch(JSONObject context, final K layout, final T targetView) {
         JSONObject payload = buildPayload(context, targetView);
-        sendEvent(getString(null, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127, null, "").intern(), payload);
+        sendEvent("touch", payload);
         getDelegate().reportTouch(payload, layout, targetView);
     }
 
     public void reportFocus(JSONObject context, final K layout, final T targetView) {
         JSONObject payload = buildPayload(context, targetView);
         float length = PointF.length(0.0F, 0.0F);
-        sendEvent(getString(null, 127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, "").intern(), payload);
+        sendEvent("focus", payload);
         getDelegate().reportFocus(payload, layout, targetView);
     }
 
     public final void reportLoad(JSONObject context, final K layout, final Object trigger, final T targetView) {
         JSONObject payload = buildPayload(context, targetView);
-        sendEvent(decodeXor("", android.os.Process.getGidForName("") + 4752).intern(), payload);
+        sendEvent("load", payload);
         getDelegate().reportLoad(payload, layout, trigger, targetView);
     }
 
     public final void reportScroll(JSONObject context, final K layout, final Object trigger, final T targetView) {
         JSONObject payload = buildPayload(context, targetView);
-        sendEvent(getString(null, 127 - View.MeasureSpec.getMode(0), null, "").intern(), payload);
+        sendEvent("scroll", payload);
         getDelegate().reportScroll(payload, layout, trigger, targetView);
     }
 
     public final void reportClick(JSONObject context, final K layout, final T targetView) {
         JSONObject payload = buildPayload(context, targetView);
-        sendEvent(getString(null, 126 - ImageFormat.getBitsPerPixel(0), null, "").intern(), payload);
+        sendEvent("click", payload);
         getDelegate().reportClick(payload, layout, targetView);
     }
 
     public final void reportAttach(JSONObject context, K layout, T targetView) {
         JSONObject payload = buildPayload(context, targetView);
-        sendEvent(decodeXor("", View.combineMeasuredStates(0, 0) + 63439).intern(), payload);
+        sendEvent("attach", payload);
         getDelegate().reportAttach(payload, layout, targetView);
     }
 
     public final void reportResize(JSONObject context, final K layout, final Object trigger, final T targetView) {
         JSONObject payload = buildPayload(context, targetView);
-        sendEvent(getString(null, 126 - android.os.Process.getGidForName(""), null, "").intern(), payload);
+        sendEvent("resize", payload);
         getDelegate().reportResize(payload, layout, trigger, targetView);
     }
 
     public final void reportDetach(JSONObject context, final K layout, final T targetView) {
         JSONObject payload = buildPayload(context, targetView);
-        sendEvent(getString(null, TextUtils.lastIndexOf("", '0', 0, 0) + 128, null, "").intern(), payload);
+        sendEvent("detach", payload);
         getDelegate().reportDetach(payload, layout, targetView);
     }
 
     private void sendEvent(String eventName, JSONObject params) {
-        Logger.debugUnchecked(getString(null, 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), null, "").intern(),
+        Logger.debugUnchecked("AbstractEventReporter",
                 new StringBuilder().append(getClass().getName())
-                        .append(decodeXor("", 55733 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern()).append(eventName)
+                        .append(" reports ").append(eventName)
                         .toString(), params);
     }
 
     // Adds the target key and the timestamp to the payload unless they are already present.
     private JSONObject buildPayload(JSONObject before, T trigger) {
         try {
-            if (!before.has(PayloadKeys.TARGET_KEY)) {
-                before.put(PayloadKeys.TARGET_KEY, getKey(trigger));
+            if (!before.has(StringDecoder.TARGET_KEY)) {
+                before.put(StringDecoder.TARGET_KEY, getKey(trigger));
             }
-            if (before.has(PayloadKeys.TIMESTAMP)) {
+            if (before.has(StringDecoder.TIMESTAMP)) {
                 return before;
             }
 
-            before.put(PayloadKeys.TIMESTAMP, TimeUtils.now());
+            before.put(StringDecoder.TIMESTAMP, TimeUtils.getTimestamp());
         } catch (JSONException e) {
             Logger.errorUnchecked(getString(null, Color.argb(0, 0, 0, 0) + 127, null, "").intern(),
                     decodeXor("", (ViewConfiguration.getScrollBarSize() >> 8) + 22051).intern(), e);
@@ -175,13 +175,13 @@ public abstract class AbstractEventReporter<K, T> implements WebViewListener<K, 
     private static String decodeXor(String str, int i) {
         char[] z = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (XorDecodeState.lock) {
-            XorDecodeState.key = i;
+        synchronized (SharedState2.lock) {
+            SharedState2.sequence = i;
             char[] cArr = new char[z.length];
-            XorDecodeState.index = 0;
-            while (XorDecodeState.index < z.length) {
-                cArr[XorDecodeState.index] = (char) (int) (z[XorDecodeState.index] ^ XorDecodeState.index * XorDecodeState.key ^ decryptedLong);
-                XorDecodeState.index++;
+            SharedState2.activeCount = 0;
+            while (SharedState2.activeCount < z.length) {
+                cArr[SharedState2.activeCount] = (char) (int) (z[SharedState2.activeCount] ^ SharedState2.activeCount * SharedState2.sequence ^ decryptedLong);
+                SharedState2.activeCount++;
             }
             result = new String(cArr);
         }

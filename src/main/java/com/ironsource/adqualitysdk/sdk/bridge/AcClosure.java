@@ -39,7 +39,7 @@ implements WebViewEventListener {
         if (branch != 84) {
             command = message.substring(0, message.indexOf(63));
             payload = message.substring(message.indexOf(63) + 1);
-            if ((command.equals(AcClosure.decodeString(true, "", new int[]{}).intern()) ? 0 : 1) == 0) {
+            if ((command.equals("ready") ? 0 : 1) == 0) {
                 WebViewInjector.access$3900(this.injector, webView);
                 return;
             }
@@ -54,26 +54,24 @@ implements WebViewEventListener {
         long cpuTime = android.os.Process.getElapsedCpuTime();
         float minVolume = AudioTrack.getMinVolume();
         float maxVolume = AudioTrack.getMaxVolume();
-        if (command.equals(AcClosure.decodeStringWithKey(6 - (cpuTime < 0L ? -1 : (cpuTime == 0L ? 0 : 1)), true,
-                "", (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 263,
-                (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)) + 5).intern())) {
+        if (command.equals("displayed")) {
             JSONObject data = WebViewInjector.access$2600(payload);
             WebViewInjector webViewInjector = this.injector;
-            webViewInjector.addTrackingFields(data, webView, webViewInjector.getKey(webView));
+            webViewInjector.addTrackingFields(data, webView, webViewInjector.createTracker(webView));
             return;
         }
-        if (command.equals(AcClosure.decodeString(false, "", new int[]{}).intern())) {
+        if (command.equals("clicked")) {
             int loadCounter = callCount + 53;
             seed = loadCounter % 128;
             if ((loadCounter % 2 != 0 ? 0 : trueValue) != 0) {
                 JSONObject data = WebViewInjector.access$2600(payload);
                 WebViewInjector webViewInjector = this.injector;
-                webViewInjector.reportLoad(data, webView, WebViewInjector.access$3800(webViewInjector), this.injector.getKey(webView));
+                webViewInjector.reportLoad(data, webView, WebViewInjector.access$3800(webViewInjector), this.injector.createTracker(webView));
                 return;
             }
             JSONObject data = WebViewInjector.access$2600(payload);
             WebViewInjector webViewInjector = this.injector;
-            webViewInjector.reportLoad(data, webView, WebViewInjector.access$3800(webViewInjector), this.injector.getKey(webView));
+            webViewInjector.reportLoad(data, webView, WebViewInjector.access$3800(webViewInjector), this.injector.createTracker(webView));
             try {
                 // Deliberately calls on a null receiver.
                 ((AcClosure) null).baseHashCode();
@@ -84,37 +82,29 @@ implements WebViewEventListener {
         }
         int fadingRotation = (ViewConfiguration.getFadingEdgeLength() >> 16) + 4;
         long threadTime = SystemClock.currentThreadTimeMillis();
-        if (command.equals(AcClosure.decodeStringWithKey(fadingRotation, false, "",
-                265 - (threadTime < -1L ? -1 : (threadTime == -1L ? 0 : 1)),
-                (ViewConfiguration.getTapTimeout() >> 16) + 6).intern())) {
+        if (command.equals("event")) {
             int stripCounter = seed + 29;
             callCount = stripCounter % 128;
             int parity = stripCounter % 2;
             JSONObject data = WebViewInjector.access$2600(payload);
             data.remove(StringDecoder.STRIPPED_KEY);
             WebViewInjector webViewInjector = this.injector;
-            webViewInjector.addTrackingFields(data, webView, webViewInjector.getKey(webView));
+            webViewInjector.addTrackingFields(data, webView, webViewInjector.createTracker(webView));
             return;
         }
         int rotation = 3 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
         int shift = 264 - (ViewConfiguration.getEdgeSlop() >> 16);
         long cpuTime2 = android.os.Process.getElapsedCpuTime();
-        if ((command.equals(AcClosure.decodeStringWithKey(rotation, true, "", shift,
-                (cpuTime2 < 0L ? -1 : (cpuTime2 == 0L ? 0 : 1)) + 5).intern()) ? 81 : 74) == 81) {
+        if ((command.equals("error") ? 81 : 74) == 81) {
             JSONObject data = WebViewInjector.access$2600(payload);
-            String first = data.optString(AcClosure.decodeStringWithKey((ViewConfiguration.getScrollDefaultDelay() >> 16) + 5, false,
-                    "", 265 - Drawable.resolveOpacity(0, 0),
-                    5 - MotionEvent.axisFromString("")).intern());
+            String first = data.optString("tag");
             int secondRotation = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 3;
             int secondShift = 264 - MotionEvent.axisFromString("");
             float minVolume2 = AudioTrack.getMinVolume();
             ErrorReporter2.report(first,
-                    data.optString(AcClosure.decodeStringWithKey(secondRotation, false, "", secondShift,
-                    6 - (minVolume2 > 0.0f ? 1 : (minVolume2 == 0.0f ? 0 : -1))).intern()),
-                    data.optString(AcClosure.decodeString(false, "", new int[]{}).intern()),
-                    data.optString(AcClosure.decodeStringWithKey(View.MeasureSpec.getSize(0) + 5, true, "",
-                    (KeyEvent.getMaxKeyCode() >> 16) + 265, 6 - (ViewConfiguration.getMinimumFlingVelocity() >> 16))
-                    .intern()));
+                    data.optString("message"),
+                    data.optString("id"),
+                    data.optString("stack"));
         }
     }
 
@@ -186,7 +176,7 @@ implements WebViewEventListener {
         JSONObject event = new JSONObject();
         try {
             event.put(StringDecoder.URL_KEY, url);
-            event.put(StringDecoder.TYPE_KEY, AcClosure.decodeString(false, "", new int[]{}).intern());
+            event.put(StringDecoder.TYPE_KEY, "navigation");
             event.put(StringDecoder.ORIGINAL_URL_KEY, webView.getOriginalUrl());
             if (flag) {
                 int counter = callCount + 73;
@@ -209,7 +199,7 @@ implements WebViewEventListener {
                     .append(jSONException.getLocalizedMessage()).toString());
         }
         WebViewInjector webViewInjector = this.injector;
-        webViewInjector.reportNavigation(event, webView, WebViewInjector.access$3800(webViewInjector), this.injector.getKey(webView));
+        webViewInjector.reportScroll(event, webView, WebViewInjector.access$3800(webViewInjector), this.injector.createTracker(webView));
     }
 
     @Override
@@ -221,7 +211,7 @@ implements WebViewEventListener {
             content.put(StringDecoder.PROMPT_TYPE_KEY, StringDecoder.PROMPT_TYPE_VALUE);
             JSONObject wrapper = new JSONObject();
             wrapper.put(StringDecoder.PAYLOAD_KEY, content);
-            this.injector.reportResize(wrapper, webView, this, this.injector.getKey(webView));
+            this.injector.reportResize(wrapper, webView, this, this.injector.createTracker(webView));
         }
         catch (Exception exception) {
             ErrorReporter2.report(AcClosure.decodeString(true, null, new int[]{}).intern(),

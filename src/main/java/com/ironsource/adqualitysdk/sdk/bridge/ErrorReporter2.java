@@ -14,4 +14,9 @@ public final class ErrorReporter2 {
     public static void report(String tag, String message, String id, Throwable error, JSONObject meta, boolean isFatal) {
         Logger.logWithThrowable(tag, new StringBuilder().append(message).append(" (").append(id).append(")").toString(), error, true);
     }
+
+    // An error the ad's page script reports through the WebView bridge (AcClosure): its stack comes as text.
+    public static void report(String tag, String message, String id, String stack) {
+        report(tag, new StringBuilder().append(message).append('\n').append(stack).toString(), id, null, null, false);
+    }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskD extends Task {
+final class ReportTaskD extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
@@ -16,7 +16,7 @@ final class ReportTaskD extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         owner.reportClick(this.json, this.arg1, this.arg2);
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskE extends Task {
+final class ReportTaskE extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
@@ -18,7 +18,7 @@ final class ReportTaskE extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         owner.reportScroll(this.json, this.arg1, this.arg2, this.arg3);
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskF extends Task {
+final class ReportTaskF extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
@@ -16,7 +16,7 @@ final class ReportTaskF extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         owner.reportDetach(this.json, this.arg1, this.arg2);
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskH extends Task {
+final class ReportTaskH extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
@@ -18,7 +18,7 @@ final class ReportTaskH extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         owner.reportResize(this.json, this.arg1, this.arg2, this.arg3);
     }
 }

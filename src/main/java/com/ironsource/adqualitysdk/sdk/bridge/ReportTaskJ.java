@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskJ extends Task {
+final class ReportTaskJ extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
@@ -16,7 +16,7 @@ final class ReportTaskJ extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         owner.reportAttach(this.json, this.arg1, this.arg2);
     }
 }

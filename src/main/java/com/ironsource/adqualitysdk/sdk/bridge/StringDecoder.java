@@ -587,4 +587,18 @@ public final class StringDecoder {
     private static <T extends Throwable> RuntimeException rethrow(Throwable th2) throws T {
         throw (T) th2;
     }
+
+    // The WebView layer's report keys (AbstractEventReporter, AcClosure, WebViewInjector): plain values.
+    public static final String TARGET_KEY = "target";
+    public static final String TRACKING_KEY = "target";
+    public static final String TIMESTAMP = "timestamp";
+    public static final String VIEW_ATTACHED = "attached";
+    public static final String URL_KEY = "url";
+    public static final String TYPE_KEY = "type";
+    public static final String ORIGINAL_URL_KEY = "originalUrl";
+    public static final String FLAG_KEY = "changed";
+    public static final String MESSAGE_KEY = "message";
+    public static final String PROMPT_TYPE_KEY = "type";
+    public static final String PROMPT_TYPE_VALUE = "prompt";
+    public static final String PAYLOAD_KEY = "payload";
 }

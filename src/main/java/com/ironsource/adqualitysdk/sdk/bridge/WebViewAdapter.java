@@ -8,42 +8,42 @@ import org.json.JSONObject;
 public class WebViewAdapter implements WebViewListener {
 
     @Override
-    public void onPageStarted(JSONObject json, Object command, Object view) {
+    public void reportClick(JSONObject json, Object command, Object view) {
         onScrolledView(json, (WebView) command, (View) view);
     }
 
     @Override
-    public void onPageStartedWithData(JSONObject json, Object command, Object data, Object view) {
+    public void reportLoad(JSONObject json, Object command, Object data, Object view) {
         onScrolledViewWithData(json, (WebView) command, data, (View) view);
     }
 
     @Override
-    public void onResourceLoaded(JSONObject json, Object command, Object view) {
+    public void reportAttach(JSONObject json, Object command, Object view) {
         onPageErrorView(json, (WebView) command, (View) view);
     }
 
     @Override
-    public void onResourceLoadedWithData(JSONObject json, Object command, Object data, Object view) {
+    public void reportResize(JSONObject json, Object command, Object data, Object view) {
         onPageStartedViewWithData(json, (WebView) command, data, (View) view);
     }
 
     @Override
-    public void onScrolled(JSONObject json, Object command, Object view) {
+    public void reportTouch(JSONObject json, Object command, Object view) {
         onPageStartedView(json, (WebView) command, (View) view);
     }
 
     @Override
-    public void onScrolledWithData(JSONObject json, Object command, Object data, Object view) {
+    public void reportScroll(JSONObject json, Object command, Object data, Object view) {
         onResourceLoadedViewWithData(json, (WebView) command, data, (View) view);
     }
 
     @Override
-    public void onPageFinished(JSONObject json, Object command, Object view) {
+    public void reportFocus(JSONObject json, Object command, Object view) {
         onPageFinishedView(json, (WebView) command, (View) view);
     }
 
     @Override
-    public void onPageError(JSONObject json, Object command, Object view) {
+    public void reportDetach(JSONObject json, Object command, Object view) {
         onResourceLoadedView(json, (WebView) command, (View) view);
     }
 

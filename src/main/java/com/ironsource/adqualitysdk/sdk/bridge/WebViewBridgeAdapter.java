@@ -26,7 +26,7 @@ extends AbstractEventReporter {
     abstract WebViewInjector createTracker();
 
     @Override
-    public final void dispatchResult(JSONObject result, Object webView, Object target) {
+    public final void reportFocus(JSONObject result, Object webView, Object target) {
         super.reportFocus(result, (WebView) webView, (T) target);
     }
 
@@ -53,7 +53,7 @@ extends AbstractEventReporter {
             } else {
                 this.tracker = injector;
             }
-            injector.setWebViewListener(this.createViewProvider());
+            injector.setDelegate(this.createViewProvider());
         }
         injector.release();
         injector.configure(this.options.tag, this.options.prefixes, useTag, this.options.trackLoads, this.options.cacheEnabled);
@@ -83,7 +83,7 @@ extends AbstractEventReporter {
     }
 
     void sendTrackerState(T targetContext) {
-        reportState(new JSONObject(), (this.options.perInstance ? this.trackers.get(targetContext) : this.tracker).getTrackerState(), targetContext);
+        reportDetach(new JSONObject(), (this.options.perInstance ? this.trackers.get(targetContext) : this.tracker).getWebView(), targetContext);
     }
 
     final void attachWebViews(T target, List<WebView> webViews) {
@@ -98,7 +98,7 @@ extends AbstractEventReporter {
     abstract WebViewListener<WebView, T> createViewProvider();
 
     @Override
-    protected final String describeTarget(Object view) {
+    protected final String getKey(Object view) {
         return (this.options.perInstance ? this.trackers.get(view) : this.tracker).getKey(view);
     }
 

@@ -7,42 +7,42 @@ import org.json.JSONObject;
 
 public class WebViewCallbacks implements WebViewListener {
     @Override
-    public void onEventStart(JSONObject params, Object sender, Object context) {
+    public void reportClick(JSONObject params, Object sender, Object context) {
         handleResume(params, (WebView) sender, (Activity) context);
     }
 
     @Override
-    public void onEventStartWithExtra(JSONObject params, Object sender, Object extra, Object context) {
+    public void reportLoad(JSONObject params, Object sender, Object extra, Object context) {
         handleStartWithExtra(params, (WebView) sender, extra, (Activity) context);
     }
 
     @Override
-    public void onEventPause(JSONObject params, Object sender, Object context) {
+    public void reportAttach(JSONObject params, Object sender, Object context) {
         handleStop(params, (WebView) sender, (Activity) context);
     }
 
     @Override
-    public void onEventResume(JSONObject params, Object sender, Object context) {
+    public void reportTouch(JSONObject params, Object sender, Object context) {
         handleStart(params, (WebView) sender, (Activity) context);
     }
 
     @Override
-    public void onEventStop(JSONObject params, Object sender, Object context) {
+    public void reportFocus(JSONObject params, Object sender, Object context) {
         handleEnd(params, (WebView) sender, (Activity) context);
     }
 
     @Override
-    public void onEventStopWithExtra(JSONObject params, Object sender, Object extra, Object context) {
+    public void reportResize(JSONObject params, Object sender, Object extra, Object context) {
         handleStopWithExtra(params, (WebView) sender, extra, (Activity) context);
     }
 
     @Override
-    public void onEventEnd(JSONObject params, Object sender, Object context) {
+    public void reportDetach(JSONObject params, Object sender, Object context) {
         handlePause(params, (WebView) sender, (Activity) context);
     }
 
     @Override
-    public void onEventEndWithExtra(JSONObject params, Object sender, Object extra, Object context) {
+    public void reportScroll(JSONObject params, Object sender, Object extra, Object context) {
         handlePauseWithExtra(params, (WebView) sender, extra, (Activity) context);
     }
 

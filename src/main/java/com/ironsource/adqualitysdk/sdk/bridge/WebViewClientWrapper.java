@@ -376,7 +376,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
 
     // Resolves the wrapped or the base client by an encoded method name.
     @Override
-    public final Object invoke(String method, List<Object> arguments, Context2 ctx2, TouchEvent touchEvent) {
+    public final Object invoke(String method, List<Object> arguments, ScriptContext ctx2, Scope touchEvent) {
         int hashCode = method.hashCode();
         if (hashCode == 381550901 && method.equals(decode("", (ViewConfiguration.getEdgeSlop() >> 16) + 23).intern())) {
             return getWebViewClient();
@@ -392,22 +392,22 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     private static String decode(String s, int length) {
         char[] source = s != null ? s.toCharArray() : null;
         String result;
-        synchronized (PairCipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] output = new char[source.length];
-            PairCipherState.index = 0;
+            DecodeState.index = 0;
             char[] pair = new char[2];
-            while (PairCipherState.index < source.length) {
-                pair[0] = source[PairCipherState.index];
-                pair[1] = source[PairCipherState.index + 1];
+            while (DecodeState.index < source.length) {
+                pair[0] = source[DecodeState.index];
+                pair[1] = source[DecodeState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     pair[1] -= pair[0] + sum ^ (pair[0] << 4) + key0 ^ (pair[0] >>> 5) + key1;
                     pair[0] -= pair[1] + sum ^ (pair[1] << 4) + key2 ^ (pair[1] >>> 5) + key3;
                     sum -= 40503;
                 }
-                output[PairCipherState.index] = pair[0];
-                output[PairCipherState.index + 1] = pair[1];
-                PairCipherState.index += 2;
+                output[DecodeState.index] = pair[0];
+                output[DecodeState.index + 1] = pair[1];
+                DecodeState.index += 2;
             }
             result = new String(output, 0, length);
         }
@@ -417,7 +417,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     // Decodes a string from the static tables, each char relative to the previous one.
     private static String decodeIndexed(short delta, byte mask, int firstChar, int start, int length) {
         String result;
-        synchronized (StreamCipherState.lock) {
+        synchronized (DecodeBuffer.lock) {
             StringBuilder builder = new StringBuilder();
             int count = length + lengthOffset;
             boolean readLength = count == -1;
@@ -429,23 +429,23 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
                 }
             }
             if (count > 0) {
-                StreamCipherState.position = start + count - 2 + indexOffset + (readLength ? 1 : 0);
-                StreamCipherState.mask = mask;
-                StreamCipherState.current = (char) (firstChar + charOffset);
-                builder.append(StreamCipherState.current);
-                StreamCipherState.previous = StreamCipherState.current;
-                StreamCipherState.count = 1;
-                while (StreamCipherState.count < count) {
+                DecodeBuffer.position = start + count - 2 + indexOffset + (readLength ? 1 : 0);
+                DecodeBuffer.mask = mask;
+                DecodeBuffer.current = (char) (firstChar + charOffset);
+                builder.append(DecodeBuffer.current);
+                DecodeBuffer.previous = DecodeBuffer.current;
+                DecodeBuffer.count = 1;
+                while (DecodeBuffer.count < count) {
                     if (byteTable != null) {
-                        byte value = byteTable[StreamCipherState.position--];
-                        StreamCipherState.current = (char) (StreamCipherState.previous + ((byte) (value + delta) ^ StreamCipherState.mask));
+                        byte value = byteTable[DecodeBuffer.position--];
+                        DecodeBuffer.current = (char) (DecodeBuffer.previous + ((byte) (value + delta) ^ DecodeBuffer.mask));
                     } else {
-                        short value = shortTable[StreamCipherState.position--];
-                        StreamCipherState.current = (char) (StreamCipherState.previous + ((short) (value + delta) ^ StreamCipherState.mask));
+                        short value = shortTable[DecodeBuffer.position--];
+                        DecodeBuffer.current = (char) (DecodeBuffer.previous + ((short) (value + delta) ^ DecodeBuffer.mask));
                     }
-                    builder.append(StreamCipherState.current);
-                    StreamCipherState.previous = StreamCipherState.current;
-                    StreamCipherState.count++;
+                    builder.append(DecodeBuffer.current);
+                    DecodeBuffer.previous = DecodeBuffer.current;
+                    DecodeBuffer.count++;
                 }
             }
             result = builder.toString();

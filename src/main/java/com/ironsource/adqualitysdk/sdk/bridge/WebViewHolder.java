@@ -68,7 +68,7 @@ public final class WebViewHolder {
         }
     }
 
-    private static void trackChromeClient(WebClients.ChromeClientHolder chromeClientHolder) {
+    private static void trackChromeClient(WebChromeClientHolder chromeClientHolder) {
         new WeakReference<>(chromeClientHolder);
         int i = branchSeed + 121;
         branchState = i % 128;

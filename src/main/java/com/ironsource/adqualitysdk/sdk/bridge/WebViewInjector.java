@@ -63,9 +63,9 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
         return clicks;
     }
 
-    static ClientHolder access$3800(WebViewInjector injector) {
+    static WebViewClientHolder access$3800(WebViewInjector injector) {
         stateCounterA = (stateCounterB + 121) % 128;
-        ClientHolder holder = injector.getTrackerState();
+        WebViewClientHolder holder = injector.getTrackerState();
         stateCounterA = (stateCounterB + 9) % 128;
         return holder;
     }
@@ -147,10 +147,10 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
         return null;
     }
 
-    final ClientHolder getTrackerState() {
+    final WebViewClientHolder getTrackerState() {
         if (currentTracker != null) {
             stateCounterA = (stateCounterB + 101) % 128;
-            ClientHolder tracker;
+            WebViewClientHolder tracker;
             if (stateCounterA % 2 == 0) {
                 tracker = currentTracker.getClientHolder();
             } else {
@@ -177,7 +177,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
             }
             stateCounterA = (stateCounterB + 45) % 128;
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            final String decoded = decodeString((scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1)) + 8, false, "", 211 - (ViewConfiguration.getPressedStateDuration() >> 16), 9 + (ExpandableListView.getPackedPositionForGroup(0) < 0L ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : 1))).intern();
+            final String decoded = "bridge://";
             WebViewMonitor monitor = WebViewMonitor.obtain(webView, decoded, ignoreErrors);
             if (currentTracker == null) {
                 currentTracker = monitor;
@@ -278,17 +278,17 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
         String string;
         stateCounterA = (stateCounterB + 59) % 128;
         try {
-            string = decodeString(1 + KeyEvent.getDeadChar(0, 0), true, "", 165 - TextUtils.getCapsMode("", 0, 0), 1 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
+            string = "=";
             if (json.startsWith(string)) {
                 final String substring = json.substring(1);
-                string = decodeString(4 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), true, "", 195 + (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1)), 5 - TextUtils.getOffsetAfter("", 0)).intern();
+                string = "UTF-8";
                 final String decode = URLDecoder.decode(substring, string);
                 if (!(TextUtils.isEmpty(decode))) {
                     return new JSONObject(decode);
                 }
             }
         } catch (Exception error) {
-            SdkLogger.errorUnchecked(decodeString(16 + (ViewConfiguration.getDoubleTapTimeout() >> 16), false, "", 224 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 16 + (ExpandableListView.getPackedPositionForGroup(0) < 0L ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : 1))).intern(), decodeString(8 - KeyEvent.getDeadChar(0, 0), false, "", 224 + TextUtils.getOffsetAfter("", 0), 18 + View.combineMeasuredStates(0, 0)).intern(), error);
+            Logger.errorUnchecked(decodeString(16 + (ViewConfiguration.getDoubleTapTimeout() >> 16), false, "", 224 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 16 + (ExpandableListView.getPackedPositionForGroup(0) < 0L ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : 1))).intern(), decodeString(8 - KeyEvent.getDeadChar(0, 0), false, "", 224 + TextUtils.getOffsetAfter("", 0), 18 + View.combineMeasuredStates(0, 0)).intern(), error);
         }
         final JSONObject jsonObject = new JSONObject();
         stateCounterA = (stateCounterB + 29) % 128;
@@ -308,7 +308,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
     }
 
     @Override
-    public final String getHostName(Object obj) {
+    public final String getKey(Object obj) {
         stateCounterA = (stateCounterB + 29) % 128;
         final String s = hostName;
         stateCounterA = (stateCounterB + 65) % 128;
@@ -317,13 +317,13 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
 
     private static void putViewAttached(final JSONObject jsonObject, final WebView webView) {
         stateCounterB = (stateCounterA + 55) % 128;
-        if (stateCounterB % 2 != 0) {
+        if (stateCounterB % 2 == 0) {
             ((WebViewInjector) null).superHashCode();
         }
         if (webView == null) {
             return;
         }
-        String key = SdkConstants.VIEW_ATTACHED;
+        String key = StringDecoder.VIEW_ATTACHED;
         IBinder windowToken = webView.getWindowToken();
         boolean attached = true;
         if (windowToken != null) {
@@ -342,7 +342,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
 
     public final void addTrackingFields(JSONObject eventData, WebView webView, T tracker) {
         stateCounterB = (stateCounterA + 99) % 128;
-        if (!(stateCounterB % 2 == 0)) {
+        if (stateCounterB % 2 == 0) {
             putViewAttached(eventData, webView);
             super.reportTouch(eventData, webView, tracker);
             int quotient = 11 / 0;
@@ -351,7 +351,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
             super.reportTouch(eventData, webView, tracker);
         }
         stateCounterA = (stateCounterB + 87) % 128;
-        if ((stateCounterA % 2) == 0) {
+        if ((stateCounterA % 2) != 0) {
             int length = ((Object[]) null).length;
         }
     }
@@ -359,15 +359,15 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
     private void stripTrackingKey(JSONObject eventData, WebView webView, T tracker) {
         stateCounterA = (stateCounterB + 95) % 128;
         if ((stateCounterA % 2) != 0) {
-            eventData.remove(SdkConstants.TRACKING_KEY);
+            eventData.remove(StringDecoder.TRACKING_KEY);
             super.reportFocus(eventData, webView, tracker);
             int length = ((Object[]) null).length;
         } else {
-            eventData.remove(SdkConstants.TRACKING_KEY);
+            eventData.remove(StringDecoder.TRACKING_KEY);
             super.reportFocus(eventData, webView, tracker);
         }
         stateCounterA = (stateCounterB + 47) % 128;
-        if (stateCounterA % 2 == 0) {
+        if (stateCounterA % 2 != 0) {
             int quotient = 34 / 0;
         }
     }

@@ -130,7 +130,7 @@ public final class WebViewTracker extends AbstractEventReporter {
     }
 
     @Override
-    protected final String getTag(Object obj) {
+    protected final String getKey(Object obj) {
         int step = sequenceIndex + 29;
         sequenceCounter = step % 128;
         String retVal = getDefaultTag();
@@ -175,7 +175,7 @@ public final class WebViewTracker extends AbstractEventReporter {
                 } catch (Throwable th) {
                     byte byteVal = (byte) (116 - TextUtils.indexOf("", '0'));
                     float minVolume = AudioTrack.getMinVolume();
-                    ErrorReporter.report(decode(byteVal, 14 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                    ErrorReporter2.report(decode(byteVal, 14 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                             "").intern(),
                             decode((byte) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 124),
                             Drawable.resolveOpacity(0, 0) + 23,
@@ -268,7 +268,7 @@ public final class WebViewTracker extends AbstractEventReporter {
     }
 
     final void release() {
-        getTag((Object) null);
+        getKey((Object) null);
         ViewTracker.getInstance().removeListener(viewListener);
         Set<View> newKeySet = new HashSet<>(layoutListeners.keySet());
         layoutListeners.clear();
@@ -387,8 +387,7 @@ public final class WebViewTracker extends AbstractEventReporter {
                     List list;
                     if (!TextUtils.isEmpty(trackingConfig.viewIdsRaw)) {
                         list = Arrays.asList(trackingConfig.viewIdsRaw
-                                .split(decryptString("", 1 - TextUtils.indexOf("", "", 0))
-                                .intern()));
+                                .split(","));
                         int add2 = sequenceIndex + 89;
                         sequenceCounter = add2 % 128;
                     } else {
@@ -399,10 +398,10 @@ public final class WebViewTracker extends AbstractEventReporter {
                         }
                         list = null;
                     }
-                    injector.init(str, list, trackingConfig.debugMode, trackingConfig.includeNested, trackingConfig.trackChildren);
-                    injector.setCallback(createJsCallback());
-                    injector.attach(webView);
-                    injector.setId(Integer.toHexString(webView.hashCode()));
+                    injector.configure(str, list, trackingConfig.debugMode, trackingConfig.includeNested, trackingConfig.trackChildren);
+                    injector.setDelegate(createJsCallback());
+                    injector.trackView(webView);
+                    injector.setHostName(Integer.toHexString(webView.hashCode()));
                     trackedViews.put(webView, this);
                 }
             }
@@ -420,58 +419,58 @@ public final class WebViewTracker extends AbstractEventReporter {
 
     private WebViewListener<WebView, Activity> createJsCallback() {
         final WebViewTracker tracker = this;
-        SessionManager.SessionObserver observer = new SessionManager.SessionObserver() {
+        WebViewListener observer = new WebViewListener() {
             @Override
-            public final void onClick(JSONObject event, Object o1, Object o2) {
+            public final void reportClick(JSONObject event, Object o1, Object o2) {
                 WebView window = (WebView) o1;
                 Activity activity = (Activity) o2;
                 tracker.reportClick(event, window, activity);
             }
 
             @Override
-            public final void onLoad(JSONObject event, Object o1, Object o2, Object o3) {
+            public final void reportLoad(JSONObject event, Object o1, Object o2, Object o3) {
                 WebView window = (WebView) o1;
                 Activity activity = (Activity) o3;
                 tracker.reportLoad(event, window, o2, activity);
             }
 
             @Override
-            public final void onAttach(JSONObject event, Object o1, Object o2) {
+            public final void reportAttach(JSONObject event, Object o1, Object o2) {
                 WebView window = (WebView) o1;
                 Activity activity = (Activity) o2;
                 tracker.reportAttach(event, window, activity);
             }
 
             @Override
-            public final void onTouch(JSONObject event, Object o1, Object o2) {
+            public final void reportTouch(JSONObject event, Object o1, Object o2) {
                 WebView window = (WebView) o1;
                 Activity activity = (Activity) o2;
                 tracker.reportTouch(event, window, activity);
             }
 
             @Override
-            public final void onFocus(JSONObject event, Object o1, Object o2) {
+            public final void reportFocus(JSONObject event, Object o1, Object o2) {
                 WebView window = (WebView) o1;
                 Activity activity = (Activity) o2;
                 tracker.reportFocus(event, window, activity);
             }
 
             @Override
-            public final void onResize(JSONObject event, Object o1, Object o2, Object o3) {
+            public final void reportResize(JSONObject event, Object o1, Object o2, Object o3) {
                 WebView window = (WebView) o1;
                 Activity activity = (Activity) o3;
                 tracker.reportResize(event, window, o2, activity);
             }
 
             @Override
-            public final void onDetach(JSONObject event, Object o1, Object o2) {
+            public final void reportDetach(JSONObject event, Object o1, Object o2) {
                 WebView window = (WebView) o1;
                 Activity activity = (Activity) o2;
                 tracker.reportDetach(event, window, activity);
             }
 
             @Override
-            public final void onScroll(JSONObject event, Object o1, Object o2, Object o3) {
+            public final void reportScroll(JSONObject event, Object o1, Object o2, Object o3) {
                 WebView window = (WebView) o1;
                 Activity activity = (Activity) o3;
                 tracker.reportScroll(event, window, o2, activity);
@@ -519,7 +518,7 @@ public final class WebViewTracker extends AbstractEventReporter {
         }
     }
 
-    public final class TrackingConfig {
+    public static final class TrackingConfig {
 
         static int callIndex = 1;
         private static boolean preferBytes = true;
@@ -710,49 +709,25 @@ public final class WebViewTracker extends AbstractEventReporter {
             resultTypes = new ArrayList<>();
             excludedActivities = new ArrayList<>();
             float complexToFloat = TypedValue.complexToFloat(0);
-            setTargetClassName(configLoc.optString(decryptConfigString(127 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), null, null,
-                    "")
-                    .intern()));
-            setClassPrefix(configLoc.optString(decryptKeyString(AndroidCharacter.getMirror('0') - 35,
-                    (char) View.MeasureSpec.makeMeasureSpec(0, 0), TextUtils.indexOf("", "", 0, 0)).intern()));
+            setTargetClassName(configLoc.optString("containerClass"));
+            setClassPrefix(configLoc.optString("webViewPrefix"));
             float minVolume = AudioTrack.getMinVolume();
-            setScriptName(configLoc.optString(decryptConfigString((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 127, null, null,
-                    "").intern()));
-            setTrackChildren(configLoc.optBoolean(decryptKeyString(Color.alpha(0) + 16, (char) TextUtils.getTrimmedLength(""),
-                    (ViewConfiguration.getTapTimeout() >> 16) + 13).intern()));
+            setScriptName(configLoc.optString("script"));
+            setTrackChildren(configLoc.optBoolean("trackNavigations"));
             float length = PointF.length(0.0F, 0.0F);
-            configLoc.optBoolean(decryptConfigString(127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, null,
-                    "")
-                    .intern());
-            setViewIdsRaw(configLoc.optString(decryptKeyString(8 - ImageFormat.getBitsPerPixel(0),
-                    (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16), (android.os.Process.myPid() >> 22) + 29)
-                    .intern()));
+            configLoc.optBoolean("unused");
+            setViewIdsRaw(configLoc.optString("urlPrefix"));
             float minVolume1 = AudioTrack.getMinVolume();
-            setUseSingleView(configLoc.optBoolean(decryptConfigString(127 - (minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1), null, null,
-                    "").intern()));
+            setUseSingleView(configLoc.optBoolean("viewOnly"));
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            setRefreshEnabled(configLoc.optBoolean(decryptConfigString(128 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), null,
-                    null,
-                    "")
-                    .intern()));
-            setTrackAll(configLoc.optBoolean(decryptConfigString((android.os.Process.getThreadPriority(0) + 20 >> 6) + 127, null, null,
-                    "").intern()));
+            setRefreshEnabled(configLoc.optBoolean("refresh"));
+            setTrackAll(configLoc.optBoolean("includeHidden"));
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            setDebugMode(configLoc.optBoolean(decryptConfigString((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 128,
-                    null, null, "")
-                    .intern(), true));
-            setIncludeNested(configLoc.optBoolean(decryptConfigString(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null,
-                    "")
-                    .intern()));
-            setInjectOnPageStart(configLoc.optBoolean(decryptConfigString(TextUtils.indexOf("", '0') + 128, null, null,
-                    "")
-                    .intern(), true));
-            setResultTypes(JsonUtils.toList(configLoc.optJSONArray(decryptKeyString(7 - ExpandableListView.getPackedPositionGroup(0L),
-                    (char) ExpandableListView.getPackedPositionType(0L),
-                    38 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())));
-            setExcludedActivities(JsonUtils.toList(configLoc.optJSONArray(decryptConfigString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 127, null, null,
-                    "")
-                    .intern())));
+            setDebugMode(configLoc.optBoolean("inject", true));
+            setIncludeNested(configLoc.optBoolean("handleUrls"));
+            setInjectOnPageStart(configLoc.optBoolean("mainThread", true));
+            setResultTypes(JsonUtils.toList(configLoc.optJSONArray("viewIds")));
+            setExcludedActivities(JsonUtils.toList(configLoc.optJSONArray("ignoredActivities")));
         }
 
         private TrackingConfig setTargetClassName(String targetClassName) {

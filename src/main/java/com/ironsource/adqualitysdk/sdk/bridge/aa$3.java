@@ -6,12 +6,12 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-final class aa$3 extends ik {
-    final aa this$0;
+final class aa$3 extends PostedRunnable {
+    final WebViewTracker this$0;
     private Activity val$ｋ;
     private View val$ﾒ;
 
-    aa$3(aa aa1, Activity activity, View view) {
+    aa$3(WebViewTracker aa1, Activity activity, View view) {
         super();
         this.this$0 = aa1;
         this.val$ｋ = activity;
@@ -19,24 +19,24 @@ final class aa$3 extends ik {
     }
 
     @Override
-    public final void ﾒ() {
-        aa.access$3900(this.this$0).clear();
-        aa.access$3800(this.val$ｋ, this.val$ﾒ, aa.access$4100(this.this$0), aa.e.access$4700(aa.access$2600(this.this$0)), aa.e.access$4500(aa.access$2600(this.this$0)), aa.access$3900(this.this$0));
-        if (jz.ﻐ(this.val$ﾒ, aa.access$4100(this.this$0), null, aa.e.access$4500(aa.access$2600(this.this$0)))) {
-            aa.access$3900(this.this$0).add(this.val$ﾒ);
+    public final void execute() {
+        WebViewTracker.access$3900(this.this$0).clear();
+        WebViewTracker.access$3800(this.val$ｋ, this.val$ﾒ, WebViewTracker.access$4100(this.this$0), WebViewTracker.TrackingConfig.access$4700(WebViewTracker.access$2600(this.this$0)), WebViewTracker.TrackingConfig.access$4500(WebViewTracker.access$2600(this.this$0)), WebViewTracker.access$3900(this.this$0));
+        if (ViewFinder.matchesView(this.val$ﾒ, WebViewTracker.access$4100(this.this$0), null, WebViewTracker.TrackingConfig.access$4500(WebViewTracker.access$2600(this.this$0)))) {
+            WebViewTracker.access$3900(this.this$0).add(this.val$ﾒ);
         }
-        final List listX = new ArrayList(aa.access$3900(this.this$0));
+        final List listX = new ArrayList(WebViewTracker.access$3900(this.this$0));
 
-        if (aa.e.access$4300(aa.access$2600(this.this$0))) {
-            q.ﻐ(new ik() {
+        if (WebViewTracker.TrackingConfig.access$4300(WebViewTracker.access$2600(this.this$0))) {
+            MainThreadHandler.postToMainThread(new PostedRunnable() {
 
                 @Override
-                public final void ﾒ() {
-                    aa.access$4000(this$0, listX);
+                public final void execute() {
+                    WebViewTracker.access$4000(this$0, listX);
                 }
             });
         } else {
-            aa.access$4000(this.this$0, listX);
+            WebViewTracker.access$4000(this.this$0, listX);
         }
 
     }

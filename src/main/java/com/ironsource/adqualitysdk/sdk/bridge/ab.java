@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.webkit.WebView;
 
-final class ab extends ac {
+final class ab extends WebViewInjector {
 
     ab() {
     }
 
     @Override
-    final Object ﻛ(WebView webView) {
-        return jz.ﾒ(webView);
+    final Object createTracker(WebView webView) {
+        return ViewFinder.getActivity(webView);
     }
 
 }
