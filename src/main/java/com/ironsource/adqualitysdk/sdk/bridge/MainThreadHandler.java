@@ -103,7 +103,7 @@ public class MainThreadHandler {
         Handler handler;
         synchronized (MainThreadHandler.class) {
             if (backgroundHandler == null) {
-                HandlerThread handlerThread = new HandlerThread(decodeName("", View.combineMeasuredStates(0, 0) + 31121).intern());
+                HandlerThread handlerThread = new HandlerThread("AdQualityBackground");
                 handlerThread.start();
                 backgroundHandler = new Handler(handlerThread.getLooper());
             }

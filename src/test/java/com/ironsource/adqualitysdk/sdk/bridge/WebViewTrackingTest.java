@@ -121,17 +121,16 @@ public class WebViewTrackingTest {
         return webView.getWebViewClient() instanceof WebViewClientWrapper;
     }
 
+    // Runs the background thread's tasks, then the main thread's (frames included: a first layout holds posts back).
     private static void idle() throws InterruptedException {
         final CountDownLatch done = new CountDownLatch(1);
         MainThreadHandler.postToBackground(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     private static void frames() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            ShadowLooper.idleMainLooper(17, TimeUnit.MILLISECONDS);
-        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         idle();
     }
 
