@@ -34,7 +34,7 @@ public final class HttpRequester {
             urlConnection = openPostConnection(urlAddress);
             byte[] requestBodyBytes = prepareBody(urlConnection, requestBody);
 
-            sendingTimestamp = TimeUtils.currentTime();
+            sendingTimestamp = TimeUtils.getTimestamp();
             writeBody(urlConnection, requestBodyBytes);
             responseString = readResponse(urlConnection);
             responseCode = urlConnection.getResponseCode();
@@ -42,7 +42,7 @@ public final class HttpRequester {
             if (responseCode >= 400) {
                 urlConnection.disconnect();
             }
-            return new StoredRecord(responseString, responseCode, responseMessage, TimeUtils.currentTime() - sendingTimestamp);
+            return new StoredRecord(responseString, responseCode, responseMessage, TimeUtils.getTimestamp() - sendingTimestamp);
         } catch (Throwable t) {
             Logger.errorUnchecked("HttpRequester",
                     "failed to send the request: " + t.getLocalizedMessage(), t);
@@ -60,14 +60,14 @@ public final class HttpRequester {
         try {
             urlConnection = openGetConnection(urlAddress);
 
-            sendingTimestamp = TimeUtils.currentTime();
+            sendingTimestamp = TimeUtils.getTimestamp();
             responseString = readResponse(urlConnection);
             responseCode = urlConnection.getResponseCode();
             responseMessage = urlConnection.getResponseMessage();
             if (responseCode >= 400) {
                 urlConnection.disconnect();
             }
-            return new StoredRecord(responseString, responseCode, responseMessage, TimeUtils.currentTime() - sendingTimestamp);
+            return new StoredRecord(responseString, responseCode, responseMessage, TimeUtils.getTimestamp() - sendingTimestamp);
         } catch (Throwable t) {
             Logger.errorUnchecked("HttpRequester",
                     new StringBuilder("failed to get: ").append(t.getLocalizedMessage()).toString(), t);

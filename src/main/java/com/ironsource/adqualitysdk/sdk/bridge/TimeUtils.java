@@ -23,10 +23,6 @@ public final class TimeUtils {
         return android.os.SystemClock.elapsedRealtime();
     }
 
-    public static long currentTime() {
-        return System.currentTimeMillis();
-    }
-
     // Runs an EventDispatcher request on the SDK's background thread.
     public static void schedule(final DispatchTask task, final RecordListener listener, final EventDispatcher.ResultSource source) {
         MainThreadHandler.postToBackground(new PostedRunnable() {
