@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.content.Context;
+
 /**
  * Fetches texts (connectors and modules) from the ad-quality server and keeps them in the SDK's store: the caller
  * gets the stored text at once, and the fetched one through its callback on the main thread.
@@ -7,14 +9,21 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class AdConfig {
     private final ClickListenerRegistry store;
 
+    private final String prefix;
+
     public AdConfig(ClickListenerRegistry store) {
+        this(null, store, "text_");
+    }
+
+    public AdConfig(Context context, ClickListenerRegistry store, String prefix) {
         this.store = store;
+        this.prefix = prefix;
     }
 
     // The text last fetched for label (null the first time); the server's path url is fetched again.
     public final String formatMessage(String label, String url, StringCallback callback) {
-        String key = "text_" + label;
-        String stored = store.read(key);
+        String key = prefix + label;
+        String stored = SdkController.access$5100(SdkController.getInstance()).isForceReload() ? null : store.read(key);
         fetch(key, url, callback);
         return stored;
     }

@@ -23,6 +23,10 @@ public final class ClickListenerRegistry extends SQLiteOpenHelper {
         super(context, name, null, 1);
     }
 
+    public ClickListenerRegistry(Context context, String name, String suffix) {
+        this(context, name + suffix);
+    }
+
     public static synchronized Handler getHandler() {
         if (handler == null) {
             HandlerThread thread = new HandlerThread("ClickListenerRegistry");

@@ -7,6 +7,11 @@ import org.json.JSONObject;
  */
 public final class ErrorReporter2 {
 
+    // The SDK start's report: the start's failure is fatal to the SDK, not to the app.
+    public static void report(String tag, String message, Throwable error, boolean isFatal, boolean isCrash, boolean isInit) {
+        report(tag, message, error, isFatal);
+    }
+
     public static void report(String tag, String message, Throwable error, boolean isFatal) {
         report(tag, message, Integer.toHexString(String.valueOf(message).hashCode()), error, null, isFatal);
     }

@@ -48,6 +48,11 @@ public final class EventController {
         }
     };
 
+    // The SDK's start: the events are stored in the SDK's key-value store.
+    public EventController(Context context, SettingsStore settingsStore, SdkConfig config, boolean fromActivity, String appVersion) {
+        this(context, settingsStore, SdkController.access$5900(SdkController.getInstance()), fromActivity);
+    }
+
     public EventController(Context context, SettingsStore settingsStore, ClickListenerRegistry store, boolean fromActivity) {
         reporter = new EventReporter(context, settingsStore, fromActivity ? 1 : 0, UUID.randomUUID().toString());
         sender = new ReportSender("events", "event_", store);

@@ -25,7 +25,7 @@ final class SClosure4 extends PostedRunnable
 	{
 		final byte[] data = paramString != null ? paramString.getBytes("") : null;
 		String result;
-		synchronized (CipherStateF.lock) {
+		synchronized (SharedLock.lock) {
 			final int offset = paramArray[0];
 			final int length = paramArray[1];
 			final int shift = paramArray[2];
@@ -35,16 +35,16 @@ final class SClosure4 extends PostedRunnable
 			System.arraycopy(chars, offset, message, 0, length);
 			if (data != null) {
 				final char[] message2 = new char[length];
-				CipherStateF.index = 0;
+				SharedLock.sharedCount = 0;
 				char lastChar = '\0';
-				while (CipherStateF.index < length) {
-					if (data[CipherStateF.index] == 1) {
-						message2[CipherStateF.index] = (char)((message[CipherStateF.index] << 1) + 1 - lastChar);
+				while (SharedLock.sharedCount < length) {
+					if (data[SharedLock.sharedCount] == 1) {
+						message2[SharedLock.sharedCount] = (char)((message[SharedLock.sharedCount] << 1) + 1 - lastChar);
 					} else {
-						message2[CipherStateF.index] = (char)((message[CipherStateF.index] << 1) - lastChar);
+						message2[SharedLock.sharedCount] = (char)((message[SharedLock.sharedCount] << 1) - lastChar);
 					}
-					lastChar = message2[CipherStateF.index];
-					CipherStateF.index++;
+					lastChar = message2[SharedLock.sharedCount];
+					SharedLock.sharedCount++;
 				}
 				message = message2;
 			}
@@ -56,18 +56,18 @@ final class SClosure4 extends PostedRunnable
 			}
 			if (reverse) {
 				final char[] message4 = new char[length];
-				CipherStateF.index = 0;
-				while (CipherStateF.index < length) {
-					message4[CipherStateF.index] = message[length - CipherStateF.index - 1];
-					CipherStateF.index++;
+				SharedLock.sharedCount = 0;
+				while (SharedLock.sharedCount < length) {
+					message4[SharedLock.sharedCount] = message[length - SharedLock.sharedCount - 1];
+					SharedLock.sharedCount++;
 				}
 				message = message4;
 			}
 			if (shift > 0) {
-				CipherStateF.index = 0;
-				while (CipherStateF.index < length) {
-					message[CipherStateF.index] = (char)(message[CipherStateF.index] - paramArray[2]);
-					CipherStateF.index++;
+				SharedLock.sharedCount = 0;
+				while (SharedLock.sharedCount < length) {
+					message[SharedLock.sharedCount] = (char)(message[SharedLock.sharedCount] - paramArray[2]);
+					SharedLock.sharedCount++;
 				}
 			}
 			result = new String(message);
@@ -89,16 +89,16 @@ final class SClosure4 extends PostedRunnable
 	}
 
 	@Override
-	public final void run() throws UnsupportedEncodingException
+	public final void execute() throws UnsupportedEncodingException
 	{
 		try {
 			String key = appKey;
 			SdkController.access$5200(outer, logLevel);
-			Logger.info(decodeString(new int[] {}, null, true).intern(), new StringBuilder().append(decodeString(new int[] {}, "", false).intern()).append(userId).toString());
+			Logger.info("SdkController", new StringBuilder().append("init, user id: ").append(userId).toString());
 			BroadcastManager.getInstance(application.getApplicationContext()).start();
 			SdkController.access$6000(outer, debug);
 			if (debug) {
-				Logger.error(decodeString(new int[] {}, null, true).intern(), decodeString(new int[] {}, "", true).intern());
+				Logger.error("SdkController", "test mode: every log is printed");
 			}
 			try {
 				Class.forName(decodeString(new int[] {}, "", true).intern());
@@ -110,14 +110,14 @@ final class SClosure4 extends PostedRunnable
 			} else {
 				AppLifecycle.trackApplication(application);
 			}
-			SdkController.access$5100(outer).setUserId(userId);
+			SdkController.access$5100(outer).setText(userId);
 			final Context context = application.getApplicationContext();
 			SdkController.access$5000(outer, context);
 			SdkController.access$6100(outer, new EventDispatcher(context));
 			SdkController.access$4600(outer, new ClickListenerRegistry(context, SdkController.access$5400(outer).getClickConfig(), new String(new char[] {})));
 			AdQualityManager.getInstance().initialize(context, SdkController.access$5900(outer), SdkController.access$5400(outer), new SClosure4x3(this), SdkController.access$6200(outer));
 			SdkController.access$4500(outer, new AdConfig(context, SdkController.access$5900(outer), SdkController.access$5400(outer).getAdConfigData()));
-			final String appVer = AppInfoUtils.getAppVersion(context);
+			final String appVer = AppInfoUtils.getVersionName(context);
 			AdQualityManager.getInstance().addListener(new SClosure4x2(this, appVer));
 			AdQualityManager.getInstance().addListener(SdkController.access$4300(outer));
 			SdkController.access$4800(outer, context);
@@ -132,15 +132,15 @@ final class SClosure4 extends PostedRunnable
 			SdkController.access$4200(outer).addUpdateListener(new SClosure4x1(this));
 			final SessionManager sessionManager = new SessionManager();
 			SdkController.access$5800(outer, new AdQualityLoader(context, SdkController.access$4300(outer), SdkController.access$4200(outer), appVer, sessionManager, new SClosure4x4(this)));
-			SdkController.access$2600(outer).addListener(new SClosure4x8(this));
-			Logger.verbose(decodeString(new int[] {}, null, true).intern(), new StringBuilder().append(decodeString(new int[] {}, "", false).intern()).append(SdkController.access$5400(outer).getDescription()).toString());
+			SdkController.access$2600(outer).addForbiddenListener(new SClosure4x8(this));
+			Logger.verbose("SdkController", new StringBuilder().append("started: ").append(SdkController.access$5400(outer).getDescription()).toString());
 			SdkController.access$5600(outer, (activity != null) ? activity : context, key, activity != null);
 			SdkController.access$5500(outer, context);
 			SdkController.access$3800(outer);
 			SdkController.access$2000(outer);
 		} catch (final Throwable error) {
-			final String errorMsg = decodeString(new int[] {}, "", false).intern();
-			ErrorReporter2.report(decodeString(new int[] {}, null, true).intern(), errorMsg, error, true, false, true);
+			final String errorMsg = "init failed: " + error;
+			ErrorReporter2.report("SdkController", errorMsg, error, true, false, true);
 			SdkController.access$4900(outer, ISAdQualityInitError.EXCEPTION_ON_INIT, errorMsg);
 		}
 	}

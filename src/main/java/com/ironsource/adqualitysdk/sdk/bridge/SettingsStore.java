@@ -114,4 +114,15 @@ public final class SettingsStore {
          return new String(plaintextBuffer, 0, length);
       }
    }
+
+   private boolean forceReload;
+
+   // Set when the app starts the SDK with a forced reload: stored texts are not used, the server's are awaited.
+   public final void setForceReload(boolean flag) {
+      forceReload = flag;
+   }
+
+   public final boolean isForceReload() {
+      return forceReload;
+   }
 }
