@@ -19,15 +19,14 @@ public final class AdUnit {
     private String title;
 
     public AdUnit(JSONObject json) {
-        value = StringInterner.intern(json.optString(decodeString(new int[]{}, 52 - AndroidCharacter.getMirror('0')).intern()));
-        extras = json.optJSONObject(decodeString(new int[]{}, 5 - TextUtils.lastIndexOf("", '0', 0, 0)).intern());
+        value = StringInterner.intern(json.optString("type"));
+        extras = json.optJSONObject("params");
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         tags = JsonUtils.getStringList(json,
-                decodeString(new int[]{}, (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 10).intern(),
+                "activities",
                 new ArrayList<String>()
         );
-        title = StringInterner.intern(json.optString(decodeString(new int[]{},
-                10 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern()));
+        title = StringInterner.intern(json.optString("name"));
     }
 
     public final String getValue() {

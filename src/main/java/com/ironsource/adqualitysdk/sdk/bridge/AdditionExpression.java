@@ -81,7 +81,7 @@ public final class AdditionExpression extends BinaryExpression {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getValue() {
         int i = callCounter + 37;
         savedCounter = i % 128;
         int i2 = i % 2;

@@ -20,7 +20,7 @@ public class ArgumentReader {
         Object value = args.get(index);
         if (value != null) {
             if (!klass.isAssignableFrom(value.getClass())) {
-                throw new ClassCastException(new StringBuilder().append(decryptString(null, 127 - View.MeasureSpec.getMode(0), null, "").intern()).append(value.getClass().getName()).append(decryptString(null, 127 - View.resolveSize(0, 0), null, "").intern()).append(klass.getName()).toString());
+                throw new ClassCastException(new StringBuilder().append("argument of type ").append(value.getClass().getName()).append(" is not a ").append(klass.getName()).toString());
             }
         }
         counter = (lastIndex + 69) % 128;
@@ -65,10 +65,10 @@ public class ArgumentReader {
         Action find;
         counter = (lastIndex + 11) % 128;
         if (counter % 2 == 0) {
-            find = scriptContext.find(str);
+            find = scriptContext.findAction(str);
             throw new NullPointerException();
         }
-        find = scriptContext.find(str);
+        find = scriptContext.findAction(str);
         if (find != null) {
             counter = (lastIndex + 41) % 128;
             if (counter % 2 == 0) {
@@ -76,7 +76,7 @@ public class ArgumentReader {
             }
             return find;
         }
-        throw new NoSuchMethodException(new StringBuilder().append(decryptString(null, TextUtils.indexOf("", "", 0, 0) + 127, null, "").intern()).append(str).append(decryptString(null, MotionEvent.axisFromString("") + 128, null, "").intern()).toString());
+        throw new NoSuchMethodException(new StringBuilder().append("function ").append(str).append(" not found").toString());
     }
 
     protected static List<Object> getListArg(List<Object> list, int i) {

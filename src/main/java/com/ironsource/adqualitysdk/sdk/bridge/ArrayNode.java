@@ -22,7 +22,7 @@ public final class ArrayNode extends Node {
     }
 
     @Override
-    public final TouchResult evaluate(TouchEvent event, TouchContext context) {
+    public final EvalResult evaluate(Scope event, ScriptContext context) {
         List<Object> values = new ArrayList<Object>();
 
         int i = decodeIndex + 27;
@@ -34,7 +34,7 @@ public final class ArrayNode extends Node {
             values.add(child.resolve(event, context).getValue());
         }
 
-        return new TouchResult(values);
+        return new EvalResult(values);
     }
 
     @Override
@@ -98,28 +98,28 @@ public final class ArrayNode extends Node {
     // Shifts each char, rotates the result and optionally reverses it.
     private static String decodeString(int length, int rotation, boolean reverse, String source, int delta) {
         char[] sourceChars = source != null ? source.toCharArray() : null;
-        synchronized (ShiftBuffer.lock) {
+        synchronized (SharedState.lock) {
             char[] decodedChars = new char[length];
-            ShiftBuffer.index = 0;
-            while (ShiftBuffer.index < length) {
-                ShiftBuffer.current = sourceChars[ShiftBuffer.index];
-                decodedChars[ShiftBuffer.index] = (char) (ShiftBuffer.current + delta);
-                decodedChars[ShiftBuffer.index] -= decodeOffset;
-                ShiftBuffer.index++;
+            SharedState.countB = 0;
+            while (SharedState.countB < length) {
+                SharedState.countC = sourceChars[SharedState.countB];
+                decodedChars[SharedState.countB] = (char) (SharedState.countC + delta);
+                decodedChars[SharedState.countB] -= decodeOffset;
+                SharedState.countB++;
             }
             if (rotation > 0) {
-                ShiftBuffer.shift = rotation;
+                SharedState.countA = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(decodedChars, 0, copy, 0, length);
-                System.arraycopy(copy, 0, decodedChars, length - ShiftBuffer.shift, ShiftBuffer.shift);
-                System.arraycopy(copy, ShiftBuffer.shift, decodedChars, 0, length - ShiftBuffer.shift);
+                System.arraycopy(copy, 0, decodedChars, length - SharedState.countA, SharedState.countA);
+                System.arraycopy(copy, SharedState.countA, decodedChars, 0, length - SharedState.countA);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                ShiftBuffer.index = 0;
-                while (ShiftBuffer.index < length) {
-                    reversed[ShiftBuffer.index] = decodedChars[length - ShiftBuffer.index - 1];
-                    ShiftBuffer.index++;
+                SharedState.countB = 0;
+                while (SharedState.countB < length) {
+                    reversed[SharedState.countB] = decodedChars[length - SharedState.countB - 1];
+                    SharedState.countB++;
                 }
                 decodedChars = reversed;
             }

@@ -13,7 +13,7 @@ public final class BridgeFunctions extends ArgumentReader {
         return new JsBridge2();
     }
 
-    public static String getToken(TouchContext context) {
+    public static String getToken(ScriptContext context) {
         return context.getUnit().getId();
     }
 
@@ -21,11 +21,11 @@ public final class BridgeFunctions extends ArgumentReader {
         return decodeString("", android.os.Process.myTid() >> 22).intern();
     }
 
-    public static String getSessionId(TouchContext context) {
+    public static String getSessionId(ScriptContext context) {
         return context.getUnit().getPackageName();
     }
 
-    public static Activity getActivity(TouchContext context) {
+    public static Activity getActivity(ScriptContext context) {
         return context.getSession().getActivity();
     }
 
@@ -33,19 +33,19 @@ public final class BridgeFunctions extends ArgumentReader {
         return AdQualityManager.getInstance().getConfigJson();
     }
 
-    public static JSONObject getDeviceInfo(TouchContext context) {
+    public static JSONObject getDeviceInfo(ScriptContext context) {
         return context.getSession().getDeviceInfo();
     }
 
-    public static long getTimeMillis(TouchContext context) {
+    public static long getTimeMillis(ScriptContext context) {
         return context.getSession().getTimeMillis();
     }
 
-    public static Object getContext(TouchContext context) {
+    public static Object getContext(ScriptContext context) {
         return context.getContext();
     }
 
-    public static Object getState(TouchContext context) {
+    public static Object getState(ScriptContext context) {
         return context.getUnit();
     }
 
@@ -59,12 +59,12 @@ public final class BridgeFunctions extends ArgumentReader {
         return null;
     }
 
-    public static Object sendMessage(TouchContext context, List<Object> arguments) {
+    public static Object sendMessage(ScriptContext context, List<Object> arguments) {
         context.dispatch(getArg(arguments, 0, String.class), getArg(arguments, 1, JSONObject.class));
         return null;
     }
 
-    public final Object subscribe(final TouchContext context, List<Object> arguments, final TouchEvent event) {
+    public final Object subscribe(final ScriptContext context, List<Object> arguments, final Scope event) {
         String topic = getArg(arguments, 0, String.class);
         final Action action = context.getAction(topic);
         if (action == null) {

@@ -10,7 +10,7 @@ public final class CipherStringOne extends AbstractCheckOperation {
     private static char keyThree = '\udd7a';
     private static char keyFour = '\ud642';
 
-    public CipherStringOne(TouchCondition touchCondition, TouchCondition touchCondition2, VersionedKey versionedKey) {
+    public CipherStringOne(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
         super(touchCondition, touchCondition2, versionedKey);
     }
 
@@ -62,22 +62,22 @@ public final class CipherStringOne extends AbstractCheckOperation {
     // Deciphers the text pair by pair with a 16-round TEA-style cipher and keeps the first i chars.
     private static String decodeText(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (TeaCipher.lock) {
+        synchronized (CounterLock.lock) {
             char[] cArr = new char[charArray.length];
-            TeaCipher.count = 0;
+            CounterLock.count = 0;
             char[] cArr2 = new char[2];
-            while (TeaCipher.count < charArray.length) {
-                cArr2[0] = charArray[TeaCipher.count];
-                cArr2[1] = charArray[TeaCipher.count + 1];
+            while (CounterLock.count < charArray.length) {
+                cArr2[0] = charArray[CounterLock.count];
+                cArr2[1] = charArray[CounterLock.count + 1];
                 int i3 = 58224;
                 for (int i4 = 0; i4 < 16; i4++) {
                     cArr2[1] -= cArr2[0] + i3 ^ (cArr2[0] << 4) + keyFour ^ (cArr2[0] >>> 5) + keyTwo;
                     cArr2[0] -= cArr2[1] + i3 ^ (cArr2[1] << 4) + keyOne ^ (cArr2[1] >>> 5) + keyThree;
                     i3 -= 40503;
                 }
-                cArr[TeaCipher.count] = cArr2[0];
-                cArr[TeaCipher.count + 1] = cArr2[1];
-                TeaCipher.count += 2;
+                cArr[CounterLock.count] = cArr2[0];
+                cArr[CounterLock.count + 1] = cArr2[1];
+                CounterLock.count += 2;
             }
             return new String(cArr, 0, i);
         }

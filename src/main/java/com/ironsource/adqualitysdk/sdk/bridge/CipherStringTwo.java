@@ -10,7 +10,7 @@ public final class CipherStringTwo extends AbstractCheckOperation {
     private static int index = 0;
     private static char keyD = '\u36e1';
 
-    public CipherStringTwo(TouchCondition touchCondition, TouchCondition touchCondition2, VersionedKey versionedKey) {
+    public CipherStringTwo(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
         super(touchCondition, touchCondition2, versionedKey);
     }
 
@@ -62,22 +62,22 @@ public final class CipherStringTwo extends AbstractCheckOperation {
     // Deciphers the text pair by pair with a 16-round TEA-style cipher and keeps the first i chars.
     private static String decodeText(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (TeaCipher.lock) {
+        synchronized (CounterLock.lock) {
             char[] cArr = new char[charArray.length];
-            TeaCipher.count = 0;
+            CounterLock.count = 0;
             char[] cArr2 = new char[2];
-            while (TeaCipher.count < charArray.length) {
-                cArr2[0] = charArray[TeaCipher.count];
-                cArr2[1] = charArray[TeaCipher.count + 1];
+            while (CounterLock.count < charArray.length) {
+                cArr2[0] = charArray[CounterLock.count];
+                cArr2[1] = charArray[CounterLock.count + 1];
                 int i3 = 58224;
                 for (int i4 = 0; i4 < 16; i4++) {
                     cArr2[1] -= cArr2[0] + i3 ^ (cArr2[0] << 4) + keyC ^ (cArr2[0] >>> 5) + keyB;
                     cArr2[0] -= cArr2[1] + i3 ^ (cArr2[1] << 4) + keyA ^ (cArr2[1] >>> 5) + keyD;
                     i3 -= 40503;
                 }
-                cArr[TeaCipher.count] = cArr2[0];
-                cArr[TeaCipher.count + 1] = cArr2[1];
-                TeaCipher.count += 2;
+                cArr[CounterLock.count] = cArr2[0];
+                cArr[CounterLock.count + 1] = cArr2[1];
+                CounterLock.count += 2;
             }
             return new String(cArr, 0, i);
         }

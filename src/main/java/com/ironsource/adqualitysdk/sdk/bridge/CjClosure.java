@@ -15,7 +15,7 @@ final class CjClosure extends AbstractTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ScriptContext.access$2600(scriptContext, eventName, true, false, args);
     }
 

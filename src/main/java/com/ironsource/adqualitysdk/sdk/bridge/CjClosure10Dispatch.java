@@ -17,7 +17,7 @@ final class CjClosure10Dispatch extends AbstractTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ScriptContext.access$2600(owner.scriptContext, eventName, false, sendFlag, args);
     }
 

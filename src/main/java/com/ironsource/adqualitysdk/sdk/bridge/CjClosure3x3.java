@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class CjClosure3x3 extends Task {
+final class CjClosure3x3 extends PostedRunnable {
     private CjClosure3 owner;
     private String eventName;
     private List args;
@@ -15,7 +15,7 @@ final class CjClosure3x3 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         CjClosure3.access$2000(owner, eventName, args);
     }
 

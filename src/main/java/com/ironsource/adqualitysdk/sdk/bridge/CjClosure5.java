@@ -15,7 +15,7 @@ final class CjClosure5 extends AbstractTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ScriptContext.access$2600(scriptContext, eventName, false, true, args);
     }
 

@@ -24,9 +24,7 @@ final class CjClosure8 implements ActivityResumeListener {
     public final void onIdle(Activity activity) {
         int step = index + 101;
         counter = step % 128;
-        sendActivityEvent(decodeString("",
-                (step % 2 != 0 ? 26 : 74) != 26 ? 48 - AndroidCharacter.getMirror('0')
-                : 22 / AndroidCharacter.getMirror('}')).intern(), activity, args);
+        sendActivityEvent("background", activity, args);
     }
 
     @Override
@@ -34,8 +32,7 @@ final class CjClosure8 implements ActivityResumeListener {
         int step = counter + 75;
         index = step % 128;
         if ((step % 2 == 0 ? 91 : 66) != 91) {
-            sendActivityEvent(decodeString("",
-                    TextUtils.getTrimmedLength("")).intern(), activity, args);
+            sendActivityEvent("foreground", activity, args);
         } else {
             sendActivityEvent(decodeString("",
                     TextUtils.getTrimmedLength("")).intern(), activity, args);
@@ -78,10 +75,9 @@ final class CjClosure8 implements ActivityResumeListener {
                 }
             }
             String newName = new StringBuilder()
-                    .append(decodeString("",
-                    -1 - ImageFormat.getBitsPerPixel(0)).intern()).append(eventName).toString();
+                    .append("app.").append(eventName).toString();
             ScriptContext.access$2600(scriptContext, newName, true, false, Collections.singletonList(activity));
-            scriptContext.postRunnable(new CjClosure8Dispatch(this, newName, activity));
+            scriptContext.post(new CjClosure8Dispatch(this, newName, activity));
             int sentStep = index + 67;
             counter = sentStep % 128;
             int sentParity = sentStep % 2;
@@ -104,11 +100,11 @@ final class CjClosure8 implements ActivityResumeListener {
         String result;
         synchronized (CharShuffler.lock) {
             char[] shuffledData = CharShuffler.shuffleChars(cipherKey, dataCharArray, secretKey);
-            CharShuffler.position = 4;
-            while (CharShuffler.position < shuffledData.length) {
-                CharShuffler.offset = CharShuffler.position - 4;
-                shuffledData[CharShuffler.position] = (char) (shuffledData[CharShuffler.position] ^ shuffledData[CharShuffler.position % 4] ^ CharShuffler.offset * cipherKey);
-                CharShuffler.position++;
+            CharShuffler.scratchIndex = 4;
+            while (CharShuffler.scratchIndex < shuffledData.length) {
+                CharShuffler.shuffleCounter = CharShuffler.scratchIndex - 4;
+                shuffledData[CharShuffler.scratchIndex] = (char) (shuffledData[CharShuffler.scratchIndex] ^ shuffledData[CharShuffler.scratchIndex % 4] ^ CharShuffler.shuffleCounter * cipherKey);
+                CharShuffler.scratchIndex++;
             }
             result = new String(shuffledData, 4, shuffledData.length - 4);
         }

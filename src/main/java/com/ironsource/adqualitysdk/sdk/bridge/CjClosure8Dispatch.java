@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Collections;
 
-final class CjClosure8Dispatch extends Task {
+final class CjClosure8Dispatch extends PostedRunnable {
     private CjClosure8 owner;
     private String eventName;
     private Activity activity;
@@ -17,7 +17,7 @@ final class CjClosure8Dispatch extends Task {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         ScriptContext.access$2600(owner.scriptContext, eventName, false, false, Collections.singletonList(activity));
     }
 

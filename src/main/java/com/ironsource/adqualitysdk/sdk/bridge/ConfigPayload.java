@@ -22,15 +22,10 @@ public final class ConfigPayload {
 
     public ConfigPayload(JSONObject data) {
         if (data != null) {
-            label = data.optString(decode((char) View.getDefaultSize(0, 0), TextUtils.indexOf("", ""), "\0\0\0\0",
-                    "", "").intern());
-            url = data.optString(decode((char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
-                    TextUtils.getTrimmedLength("") + 825869102, "\0\0\0\0",
-                    "", "").intern());
+            label = data.optString("name");
+            url = data.optString("url");
             float length = PointF.length(0.0F, 0.0F);
-            kind = data.optString(decode((char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
-                    KeyEvent.normalizeMetaState(0), "\0\0\0\0",
-                    "", "").intern());
+            kind = data.optString("token");
         }
     }
 
@@ -87,24 +82,24 @@ public final class ConfigPayload {
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         String result;
-        synchronized (MixState.lock) {
+        synchronized (CryptoState.lock) {
             char[] state = keyChars.clone();
             char[] carry = seedChars.clone();
             state[0] = (char) (keyChar ^ state[0]);
             carry[2] += (char) offset;
             int length = dataChars.length;
             char[] output = new char[length];
-            MixState.index = 0;
-            while (MixState.index < length) {
-                int carryIndex = (MixState.index + 2) % 4;
-                int stateIndex = (MixState.index + 3) % 4;
-                MixState.value = (char) ((state[MixState.index % 4] * 32718 + carry[carryIndex]) % 65535);
+            CryptoState.intState = 0;
+            while (CryptoState.intState < length) {
+                int carryIndex = (CryptoState.intState + 2) % 4;
+                int stateIndex = (CryptoState.intState + 3) % 4;
+                CryptoState.charState = (char) ((state[CryptoState.intState % 4] * 32718 + carry[carryIndex]) % 65535);
                 carry[stateIndex] = (char) ((state[stateIndex] * 32718 + carry[carryIndex]) / 65535);
-                state[stateIndex] = MixState.value;
-                int position = MixState.index;
-                char dataChar = dataChars[MixState.index];
+                state[stateIndex] = CryptoState.charState;
+                int position = CryptoState.intState;
+                char dataChar = dataChars[CryptoState.intState];
                 output[position] = (char) (state[stateIndex] ^ dataChar ^ decodeKeyLong ^ decodeKeyInt ^ decodeKeyChar);
-                MixState.index++;
+                CryptoState.intState++;
             }
             result = new String(output);
         }

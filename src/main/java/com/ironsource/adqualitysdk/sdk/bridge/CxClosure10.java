@@ -11,16 +11,16 @@ final class CxClosure10 extends GestureDetector.SimpleOnGestureListener {
     private List args;
     private boolean direct;
     final Action action;
-    final TouchEvent event;
-    final TouchContext touch;
+    final Scope event;
+    final ScriptContext touch;
 
     CxClosure10(
             EventBinder binder,
             List args,
             boolean direct,
             Action action,
-            TouchEvent event,
-            TouchContext touch) {
+            Scope event,
+            ScriptContext touch) {
         super();
         this.binder = binder;
         this.args = args;
@@ -34,12 +34,12 @@ final class CxClosure10 extends GestureDetector.SimpleOnGestureListener {
     public final boolean onSingleTapConfirmed(final MotionEvent motionevent) {
         final List list = EventBinder.access$2000(args, new Object[] { this, motionevent });
         if (direct) {
-            return action.run(event, touch, list).isHandled();
+            return action.run(event, touch, list).isTrue();
         }
         touch.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 action.run(event, touch, list);
             }
         });

@@ -4,10 +4,10 @@ import android.view.View;
 
 final class CxClosure11 implements ClickListenerWrapper.ViewListener {
 
-    private TouchContext context;
+    private ScriptContext context;
     final ClickListenerWrapper.ViewListener listener;
 
-    CxClosure11(TouchContext context, ClickListenerWrapper.ViewListener listener) {
+    CxClosure11(ScriptContext context, ClickListenerWrapper.ViewListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -19,7 +19,7 @@ final class CxClosure11 implements ClickListenerWrapper.ViewListener {
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.notifyClick(clicklistenerwrapper, view);
             }
         });

@@ -5,10 +5,10 @@ import android.view.View;
 
 final class CxClosure14 implements TouchListenerWrapper.ViewCallback {
 
-    private TouchContext context;
+    private ScriptContext context;
     final TouchListenerWrapper.ViewCallback callback;
 
-    CxClosure14(TouchContext context, TouchListenerWrapper.ViewCallback callback) {
+    CxClosure14(ScriptContext context, TouchListenerWrapper.ViewCallback callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ final class CxClosure14 implements TouchListenerWrapper.ViewCallback {
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 callback.notifyTouch(touchlistenerwrapper, view, event);
             }
         });

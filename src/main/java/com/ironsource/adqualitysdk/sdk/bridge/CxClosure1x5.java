@@ -18,7 +18,7 @@ final class CxClosure1x5 extends PostedRunnable {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         action.run(owner.event, owner.touch, args);
     }
 }

@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 final class CxClosure2 implements SeekCompleteListenerWrapper.PlayerPreparedListener {
 
-    private TouchContext context;
+    private ScriptContext context;
     final SeekCompleteListenerWrapper.PlayerPreparedListener listener;
 
-    CxClosure2(TouchContext context, SeekCompleteListenerWrapper.PlayerPreparedListener listener) {
+    CxClosure2(ScriptContext context, SeekCompleteListenerWrapper.PlayerPreparedListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -19,7 +19,7 @@ final class CxClosure2 implements SeekCompleteListenerWrapper.PlayerPreparedList
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.notifySeekComplete(seekcompletelistenerwrapper, mediaplayer);
             }
         });

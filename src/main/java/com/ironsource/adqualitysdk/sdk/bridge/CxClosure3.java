@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 final class CxClosure3 implements PreparedListenerWrapper.PlayerCompletionListener {
 
-    private TouchContext context;
+    private ScriptContext context;
     final PreparedListenerWrapper.PlayerCompletionListener listener;
 
-    CxClosure3(TouchContext context, PreparedListenerWrapper.PlayerCompletionListener listener) {
+    CxClosure3(ScriptContext context, PreparedListenerWrapper.PlayerCompletionListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -19,7 +19,7 @@ final class CxClosure3 implements PreparedListenerWrapper.PlayerCompletionListen
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.notifyPrepared(preparedlistenerwrapper, mediaplayer);
             }
         });

@@ -6,10 +6,10 @@ final class CxClosure4 implements Event {
 
     private List stack;
     private Action handler;
-    private TouchEvent request;
-    private TouchContext context;
+    private Scope request;
+    private ScriptContext context;
 
-    CxClosure4(List stack, Action handler, TouchEvent request, TouchContext context) {
+    CxClosure4(List stack, Action handler, Scope request, ScriptContext context) {
         this.stack = stack;
         this.handler = handler;
         this.request = request;
@@ -17,7 +17,7 @@ final class CxClosure4 implements Event {
     }
 
     @Override
-    public final void execute() {
+    public final void onFrame() {
         stack.add(0, this);
         handler.run(request, context, stack);
         stack.remove(0);

@@ -19,11 +19,11 @@ final class CxClosure5 implements View.OnLayoutChangeListener {
     private List args;
     private boolean direct;
     final Action action;
-    final TouchEvent event;
-    final TouchContext touch;
+    final Scope event;
+    final ScriptContext touch;
 
     CxClosure5(EventBinder binder, List args, boolean direct,
-               Action action, TouchEvent event, TouchContext touch) {
+               Action action, Scope event, ScriptContext touch) {
         this.binder = binder;
         this.args = args;
         this.direct = direct;
@@ -45,13 +45,13 @@ final class CxClosure5 implements View.OnLayoutChangeListener {
             } else {
                 touch.post(new PostedRunnable() {
                     @java.lang.Override
-                    public final void run() {
+                    public final void execute() {
                         action.run(event, touch, list);
                     }
                 });
             }
         } catch (Throwable e) {
-            LogHelper.error(touch.getLogTag(),
+            ErrorLogger.logException(touch.getTag(),
                     new StringBuilder()
                             .append(decodeString(null, 127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null,
                                     "")
@@ -65,32 +65,32 @@ final class CxClosure5 implements View.OnLayoutChangeListener {
             byte[] byteData = bytes != null ? bytes.getBytes("ISO-8859-1") : null;
             char[] charData = chars != null ? chars.toCharArray() : null;
             String result;
-            synchronized (CipherStateB.lock) {
+            synchronized (PairLock.lock) {
                 char[] table = alphabet;
                 int base = charOffset;
                 if (useBytes) {
-                    char[] decoded = new char[CipherStateB.length = byteData.length];
-                    CipherStateB.index = 0;
-                    while (CipherStateB.index < CipherStateB.length) {
-                        decoded[CipherStateB.index] = (char) (table[byteData[CipherStateB.length - 1 - CipherStateB.index] + shift] - base);
-                        CipherStateB.index++;
+                    char[] decoded = new char[PairLock.first = byteData.length];
+                    PairLock.second = 0;
+                    while (PairLock.second < PairLock.first) {
+                        decoded[PairLock.second] = (char) (table[byteData[PairLock.first - 1 - PairLock.second] + shift] - base);
+                        PairLock.second++;
                     }
                     return new String(decoded);
                 }
                 if (useChars) {
-                    char[] decoded = new char[CipherStateB.length = charData.length];
-                    CipherStateB.index = 0;
-                    while (CipherStateB.index < CipherStateB.length) {
-                        decoded[CipherStateB.index] = (char) (table[charData[CipherStateB.length - 1 - CipherStateB.index] - shift] - base);
-                        CipherStateB.index++;
+                    char[] decoded = new char[PairLock.first = charData.length];
+                    PairLock.second = 0;
+                    while (PairLock.second < PairLock.first) {
+                        decoded[PairLock.second] = (char) (table[charData[PairLock.first - 1 - PairLock.second] - shift] - base);
+                        PairLock.second++;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[CipherStateB.length = codes.length];
-                CipherStateB.index = 0;
-                while (CipherStateB.index < CipherStateB.length) {
-                    decoded[CipherStateB.index] = (char) (table[codes[CipherStateB.length - 1 - CipherStateB.index] - shift] - base);
-                    CipherStateB.index++;
+                char[] decoded = new char[PairLock.first = codes.length];
+                PairLock.second = 0;
+                while (PairLock.second < PairLock.first) {
+                    decoded[PairLock.second] = (char) (table[codes[PairLock.first - 1 - PairLock.second] - shift] - base);
+                    PairLock.second++;
                 }
                 result = new String(decoded);
             }

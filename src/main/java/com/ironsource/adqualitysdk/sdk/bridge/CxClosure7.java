@@ -11,16 +11,16 @@ final class CxClosure7 extends BroadcastReceiver {
     private EventBinder binder;
     private boolean direct;
     final Action action;
-    final TouchEvent event;
-    final TouchContext touch;
+    final Scope event;
+    final ScriptContext touch;
     final List args;
 
     CxClosure7(
             EventBinder binder,
             boolean direct,
             Action action,
-            TouchEvent event,
-            TouchContext touch,
+            Scope event,
+            ScriptContext touch,
             List args) {
         super();
         this.binder = binder;
@@ -40,7 +40,7 @@ final class CxClosure7 extends BroadcastReceiver {
             touch.post(new PostedRunnable() {
 
                 @Override
-                public final void run() {
+                public final void execute() {
                     action.run(event, touch, EventBinder.access$2000(args, new Object[] {
                             CxClosure7.this, context, intent
                     }));

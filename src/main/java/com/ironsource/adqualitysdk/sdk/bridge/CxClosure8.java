@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 final class CxClosure8 implements CompletionListenerWrapper.PlayerErrorListener {
 
-    private TouchContext context;
+    private ScriptContext context;
     final CompletionListenerWrapper.PlayerErrorListener listener;
 
-    CxClosure8(TouchContext context, CompletionListenerWrapper.PlayerErrorListener listener) {
+    CxClosure8(ScriptContext context, CompletionListenerWrapper.PlayerErrorListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -19,7 +19,7 @@ final class CxClosure8 implements CompletionListenerWrapper.PlayerErrorListener 
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.notifyCompletion(completionlistenerwrapper, mediaplayer);
             }
         });

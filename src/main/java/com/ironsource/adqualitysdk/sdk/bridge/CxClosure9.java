@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 final class CxClosure9 implements InfoListenerWrapper.PlayerListener {
 
-    private TouchContext context;
+    private ScriptContext context;
     final InfoListenerWrapper.PlayerListener listener;
 
-    CxClosure9(TouchContext context, InfoListenerWrapper.PlayerListener listener) {
+    CxClosure9(ScriptContext context, InfoListenerWrapper.PlayerListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -21,7 +21,7 @@ final class CxClosure9 implements InfoListenerWrapper.PlayerListener {
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.intercept(infolistenerwrapper, mediaplayer, i, j);
             }
         });

@@ -34,7 +34,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
 
     static {
         initCipherKeys();
-        logTag = decryptString(new int[]{}, Color.rgb(0, 0, 0) + 16777236).intern();
+        logTag = "CreativeReport";
         int step = flowIndex + 27;
         flowState = step % 128;
         int parity = step % 2;
@@ -414,13 +414,12 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
     }
 
     @Override
-    public final Object invoke(String name, List<Object> args, Context context, Scope scope) {
+    public final Object invoke(String name, List<Object> args, ScriptContext context, Scope scope) {
         int hashCode = name.hashCode();
         int action = 1;
         switch (hashCode) {
             case -1836320845:
-                if (name.equals(decryptString(new int[]{},
-                        (ViewConfiguration.getLongPressTimeout() >> 16) + 12).intern())) {
+                if (name.equals("addSourceUrl")) {
                     int step = flowIndex + 35;
                     flowState = step % 128;
                     int parity = step % 2;
@@ -430,8 +429,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                 action = -1;
                 break;
             case -1833890347:
-                if (name.equals(decryptString(new int[]{},
-                        (ViewConfiguration.getScrollBarSize() >> 8) + 11).intern())) {
+                if (name.equals("addImageUrl")) {
                     int step = flowState + 105;
                     flowIndex = step % 128;
                     int parity = step % 2;
@@ -441,7 +439,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                 action = -1;
                 break;
             case -1790951405:
-                if (name.equals(decryptString(new int[]{}, 14 - TextUtils.lastIndexOf("", '0', 0, 0)).intern())) {
+                if (name.equals("addImageUrlList")) {
                     int step = flowState + 13;
                     flowIndex = step % 128;
                     if (step % 2 != 0) {
@@ -457,16 +455,14 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                 action = -1;
                 break;
             case -1655555110:
-                if (name.equals(decryptString(new int[]{},
-                        (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 11).intern())) {
+                if (name.equals("addFinalUrl")) {
                     action = 4;
                     break;
                 }
                 action = -1;
                 break;
             case -1255404982:
-                if (name.equals(decodeXor("",
-                        TextUtils.indexOf("", '0') + 32720).intern())) {
+                if (name.equals("addDestUrlList")) {
                     action = 3;
                     break;
                 }
@@ -475,8 +471,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
             case -1071125348:
                 {
                     float minVolume = AudioTrack.getMinVolume();
-                    if (name.equals(decodeXor("",
-                            (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 37811).intern())) {
+                    if (name.equals("addEndCardImageUrlList")) {
                         action = 9;
                         break;
                     }
@@ -485,8 +480,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                 }
             case -829387892:
                 {
-                    if (!name.equals(decodeXor("",
-                            53759 - View.resolveSize(0, 0)).intern())) {
+                    if (!name.equals("addDestUrl")) {
                         action = -1;
                         break;
                     }
@@ -497,8 +491,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                     break;
                 }
             case -747967915:
-                if (name.equals(decryptString(new int[]{},
-                        9 - TextUtils.lastIndexOf("", '0')).intern())) {
+                if (name.equals("addIconUrl")) {
                     action = 109;
                     int step = flowIndex + 109;
                     flowState = step % 128;
@@ -511,14 +504,14 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                 action = -1;
                 break;
             case -270474344:
-                if (name.equals(decryptString(new int[]{}, 15 - TextUtils.getCapsMode("", 0, 0)).intern())) {
+                if (name.equals("addFinalUrlList")) {
                     action = 5;
                     break;
                 }
                 action = -1;
                 break;
             case -189277037:
-                if (!name.equals(decryptString(new int[]{}, TextUtils.getTrimmedLength("") + 14).intern())) {
+                if (!name.equals("addIconUrlList")) {
                     action = 0;
                 }
                 if (action != 0) {
@@ -528,14 +521,13 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                 action = -1;
                 break;
             case -138999055:
-                if (name.equals(decodeXor("",
-                        53731 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
+                if (name.equals("addSourceUrlList")) {
                     break;
                 }
                 action = -1;
                 break;
             case 20418827:
-                if (name.equals(decryptString(new int[]{}, (ViewConfiguration.getPressedStateDuration() >> 16) + 15).intern())) {
+                if (name.equals("setCreativeType")) {
                     int step = flowState + 15;
                     flowIndex = step % 128;
                     if (step % 2 == 0) {
@@ -548,8 +540,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                 action = -1;
                 break;
             case 177098421:
-                if (name.equals(decryptString(new int[]{},
-                        (android.os.Process.getThreadPriority(0) + 20 >> 6) + 11).intern())) {
+                if (name.equals("addVideoUrl")) {
                     int step = flowIndex + 95;
                     flowState = step % 128;
                     int parity = step % 2;
@@ -559,8 +550,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                 action = -1;
                 break;
             case 213978610:
-                if (name.equals(decryptString(new int[]{},
-                        View.resolveSize(0, 0) + 22).intern())) {
+                if (name.equals("setEndCardCreativeType")) {
                     int step = flowState + 15;
                     flowIndex = step % 128;
                     int parity = step % 2;
@@ -570,23 +560,21 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
                 action = -1;
                 break;
             case 1758597363:
-                if (name.equals(decryptString(new int[]{}, (byte) KeyEvent.getModifierMetaStateMask() + 16).intern())) {
+                if (name.equals("addVideoUrlList")) {
                     action = 13;
                     break;
                 }
                 action = -1;
                 break;
             case 1947965186:
-                if (name.equals(decodeXor("",
-                        26357 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
+                if (name.equals("toJSONObject")) {
                     action = 16;
                     break;
                 }
                 action = -1;
                 break;
             case 2104387294:
-                if (name.equals(decodeXor("",
-                        14280 - TextUtils.indexOf("", '0', 0)).intern())) {
+                if (name.equals("addEndCardImageUrl")) {
                     action = 8;
                     break;
                 }
@@ -666,42 +654,42 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
     // Decodes an encrypted string constant with a 16-round block cipher.
     private static String decryptString(int[] data, int length) {
         String result;
-        synchronized (BlockCipherState.lock) {
+        synchronized (IntMixer.lock) {
             char[] block = new char[4];
             char[] decoded = new char[data.length << 1];
             int[] keys = cipherKeys.clone();
-            BlockCipherState.index = 0;
-            while (BlockCipherState.index < data.length) {
-                block[0] = (char) (data[BlockCipherState.index] >> 16);
-                block[1] = (char) data[BlockCipherState.index];
-                block[2] = (char) (data[BlockCipherState.index + 1] >> 16);
-                block[3] = (char) data[BlockCipherState.index + 1];
-                BlockCipherState.left = (block[0] << 16) + block[1];
-                BlockCipherState.right = (block[2] << 16) + block[3];
-                BlockCipherState.shuffleKeys(keys);
+            IntMixer.counterC = 0;
+            while (IntMixer.counterC < data.length) {
+                block[0] = (char) (data[IntMixer.counterC] >> 16);
+                block[1] = (char) data[IntMixer.counterC];
+                block[2] = (char) (data[IntMixer.counterC + 1] >> 16);
+                block[3] = (char) data[IntMixer.counterC + 1];
+                IntMixer.counterB = (block[0] << 16) + block[1];
+                IntMixer.counterA = (block[2] << 16) + block[3];
+                IntMixer.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    BlockCipherState.right = BlockCipherState.feistel(BlockCipherState.left ^= keys[round]) ^ BlockCipherState.right;
-                    int swap = BlockCipherState.left;
-                    BlockCipherState.left = BlockCipherState.right;
-                    BlockCipherState.right = swap;
+                    IntMixer.counterA = IntMixer.mix(IntMixer.counterB ^= keys[round]) ^ IntMixer.counterA;
+                    int swap = IntMixer.counterB;
+                    IntMixer.counterB = IntMixer.counterA;
+                    IntMixer.counterA = swap;
                 }
-                int swap = BlockCipherState.left;
-                BlockCipherState.left = BlockCipherState.right;
-                BlockCipherState.right = swap;
-                BlockCipherState.right = swap ^ keys[16];
-                BlockCipherState.left ^= keys[17];
-                int finalLeft = BlockCipherState.left;
-                int finalRight = BlockCipherState.right;
-                block[0] = (char) (BlockCipherState.left >>> 16);
-                block[1] = (char) BlockCipherState.left;
-                block[2] = (char) (BlockCipherState.right >>> 16);
-                block[3] = (char) BlockCipherState.right;
-                BlockCipherState.shuffleKeys(keys);
-                decoded[BlockCipherState.index << 1] = block[0];
-                decoded[(BlockCipherState.index << 1) + 1] = block[1];
-                decoded[(BlockCipherState.index << 1) + 2] = block[2];
-                decoded[(BlockCipherState.index << 1) + 3] = block[3];
-                BlockCipherState.index += 2;
+                int swap = IntMixer.counterB;
+                IntMixer.counterB = IntMixer.counterA;
+                IntMixer.counterA = swap;
+                IntMixer.counterA = swap ^ keys[16];
+                IntMixer.counterB ^= keys[17];
+                int finalLeft = IntMixer.counterB;
+                int finalRight = IntMixer.counterA;
+                block[0] = (char) (IntMixer.counterB >>> 16);
+                block[1] = (char) IntMixer.counterB;
+                block[2] = (char) (IntMixer.counterA >>> 16);
+                block[3] = (char) IntMixer.counterA;
+                IntMixer.reverseArray(keys);
+                decoded[IntMixer.counterC << 1] = block[0];
+                decoded[(IntMixer.counterC << 1) + 1] = block[1];
+                decoded[(IntMixer.counterC << 1) + 2] = block[2];
+                decoded[(IntMixer.counterC << 1) + 3] = block[3];
+                IntMixer.counterC += 2;
             }
             result = new String(decoded, 0, length);
         }
@@ -712,13 +700,13 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
     private static String decodeXor(String s, int key) {
         char[] chars = s != null ? s.toCharArray() : null;
         String result;
-        synchronized (XorCipherState.lock) {
-            XorCipherState.key = key;
+        synchronized (SharedState2.lock) {
+            SharedState2.sequence = key;
             char[] decoded = new char[chars.length];
-            XorCipherState.index = 0;
-            while (XorCipherState.index < chars.length) {
-                decoded[XorCipherState.index] = (char) (int) (chars[XorCipherState.index] ^ XorCipherState.index * XorCipherState.key ^ xorKey);
-                XorCipherState.index++;
+            SharedState2.activeCount = 0;
+            while (SharedState2.activeCount < chars.length) {
+                decoded[SharedState2.activeCount] = (char) (int) (chars[SharedState2.activeCount] ^ SharedState2.activeCount * SharedState2.sequence ^ xorKey);
+                SharedState2.activeCount++;
             }
             result = new String(decoded);
         }

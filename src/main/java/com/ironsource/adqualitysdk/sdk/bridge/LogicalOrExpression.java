@@ -38,7 +38,7 @@ public final class LogicalOrExpression extends BinaryExpression {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getValue() {
         int i = callCounter + 107;
         savedCounter = i % 128;
         int i2 = i % 2;

@@ -33,7 +33,7 @@ public final class ModuloExpression extends AbstractNumberOperation {
     }
 
     @Override
-    public final Number modulo(Number left, Number right) {
+    public final Number compute(Number left, Number right) {
         int i = callCounter + 119;
         savedCounter = i % 128;
         int i2 = i % 2;
@@ -61,7 +61,7 @@ public final class ModuloExpression extends AbstractNumberOperation {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getValue() {
         int i = callCounter + 119;
         savedCounter = i % 128;
         int i2 = i % 2;

@@ -30,41 +30,40 @@ public final class NetworkConfig {
     public NetworkConfig(final String provider, final String source, final JSONObject json) {
         this.source = StringInterner.intern(source);
         id = StringInterner.intern(
-                json.optString(decode(null, (KeyEvent.getMaxKeyCode() >> 16) + 127, null, "").intern()));
-        enabled = json.optBoolean(decode(null, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127, null,
-                "").intern());
+                json.optString("parent"));
+        enabled = json.optBoolean("library");
         keys = nonNullList(JsonUtils.mapArray(
-                json.optJSONArray(decode(null, TextUtils.indexOf("", '0') + 128, null, "").intern()),
+                json.optJSONArray("keys"),
                 new JsonUtils.JsonItemReader() {
                     @Override
-                    public Object itemAt(JSONArray jsonArray, int index) {
+                    public Object readItem(JSONArray jsonArray, int index) {
                         return StringInterner.intern(jsonArray.optString(index));
                     }
                 }
         ));
         units = nonNullList(JsonUtils.mapArray(
-                json.optJSONArray(decode(null, (android.os.Process.myPid() >> 22) + 127, null, "").intern()),
+                json.optJSONArray("listeners"),
                 new JsonUtils.JsonItemReader() {
                     @Override
-                    public Object itemAt(JSONArray jsonArray, int index) {
+                    public Object readItem(JSONArray jsonArray, int index) {
                         return new AdUnit(jsonArray.optJSONObject(index));
                     }
                 }
         ));
         networks = nonNullMap(JsonUtils.toMap(
-                json.optJSONObject(decode(null, 175 - AndroidCharacter.getMirror('0'), null, "").intern()),
+                json.optJSONObject("handlers"),
                 new JsonUtils.JsonValueReader() {
                     @Override
-                    public Object valueFor(JSONObject jsonObject, String key) {
+                    public Object readValue(JSONObject jsonObject, String key) {
                         return new ServerConfig(jsonObject.optJSONObject(key));
                     }
                 }
         ));
         providers = nonNullMap(JsonUtils.toMap(
-                json.optJSONObject(decode(null, android.os.Process.getGidForName("") + 128, null, "").intern()),
+                json.optJSONObject("functions"),
                 new JsonUtils.JsonValueReader() {
                     @Override
-                    public Object valueFor(JSONObject jsonObject, String key) {
+                    public Object readValue(JSONObject jsonObject, String key) {
                         return new Action(provider, key, jsonObject.optJSONObject(key));
                     }
                 }

@@ -18,14 +18,14 @@ public abstract class Node {
         this.source = source;
     }
 
-    public abstract TouchResult evaluate(TouchEvent event, TouchContext context);
+    public abstract EvalResult evaluate(Scope event, ScriptContext context);
 
     // Evaluates repeatedly while the result is itself a node.
-    public final TouchResult resolve(TouchEvent event, TouchContext context) {
+    public final EvalResult resolve(Scope event, ScriptContext context) {
         Node loop = this;
 
         while (true) {
-            TouchResult result = loop.evaluate(event, context);
+            EvalResult result = loop.evaluate(event, context);
             if (result == null) {
                 return result;
             }

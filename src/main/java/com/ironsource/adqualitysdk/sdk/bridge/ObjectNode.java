@@ -28,14 +28,14 @@ public final class ObjectNode extends Node {
     }
 
     @Override
-    public final TouchResult evaluate(TouchEvent event, TouchContext context) {
+    public final EvalResult evaluate(Scope event, ScriptContext context) {
         JSONObject values = new JSONObject();
 
         for (String key : entries.keySet()) {
             int i = stateA3 + 11;
             stateB = i % 128;
             Node child = entries.get(key);
-            TouchResult result = child.resolve(event, context);
+            EvalResult result = child.resolve(event, context);
             try {
                 values.put(key, result.getValue());
             } catch (JSONException e) {
@@ -45,7 +45,7 @@ public final class ObjectNode extends Node {
             }
         }
 
-        TouchResult touchResult = new TouchResult(values);
+        EvalResult touchResult = new EvalResult(values);
         int i = stateA3 + 17;
         stateB = i % 128;
         if (i % 2 == 0) {

@@ -10,7 +10,7 @@ public final class ReversedCharStringDecoder extends AbstractTeaOperation {
     private static boolean flagB = true;
     private static char[] table = new char[]{'\u00f1'};
 
-    public ReversedCharStringDecoder(TouchCondition touchCondition, TouchCondition touchCondition2, VersionedKey versionedKey) {
+    public ReversedCharStringDecoder(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
         super(touchCondition, touchCondition2, versionedKey);
     }
 
@@ -44,35 +44,35 @@ public final class ReversedCharStringDecoder extends AbstractTeaOperation {
             byte[] bArr = str2 != null ? str2.getBytes("ISO-8859-1") : null;
             char[] charArray = str != null ? str.toCharArray() : null;
             String result;
-            synchronized (TableCipher.lock) {
+            synchronized (PairLock.lock) {
                 char[] cArr = table;
                 int i3 = seed;
                 if (flagB) {
-                    TableCipher.first = bArr.length;
-                    TableCipher.second = 0;
-                    char[] cArr2 = new char[TableCipher.first];
-                    while (TableCipher.second < TableCipher.first) {
-                        cArr2[TableCipher.second] = (char) (cArr[bArr[(TableCipher.first - 1) - TableCipher.second] + i] - i3);
-                        TableCipher.second++;
+                    PairLock.first = bArr.length;
+                    PairLock.second = 0;
+                    char[] cArr2 = new char[PairLock.first];
+                    while (PairLock.second < PairLock.first) {
+                        cArr2[PairLock.second] = (char) (cArr[bArr[(PairLock.first - 1) - PairLock.second] + i] - i3);
+                        PairLock.second++;
                     }
                     return new String(cArr2);
                 }
                 if (flagA) {
-                    TableCipher.first = charArray.length;
-                    TableCipher.second = 0;
-                    char[] cArr3 = new char[TableCipher.first];
-                    while (TableCipher.second < TableCipher.first) {
-                        cArr3[TableCipher.second] = (char) (cArr[charArray[(TableCipher.first - 1) - TableCipher.second] - i] - i3);
-                        TableCipher.second++;
+                    PairLock.first = charArray.length;
+                    PairLock.second = 0;
+                    char[] cArr3 = new char[PairLock.first];
+                    while (PairLock.second < PairLock.first) {
+                        cArr3[PairLock.second] = (char) (cArr[charArray[(PairLock.first - 1) - PairLock.second] - i] - i3);
+                        PairLock.second++;
                     }
                     return new String(cArr3);
                 }
-                TableCipher.first = iArr.length;
-                TableCipher.second = 0;
-                char[] cArr4 = new char[TableCipher.first];
-                while (TableCipher.second < TableCipher.first) {
-                    cArr4[TableCipher.second] = (char) (cArr[iArr[(TableCipher.first - 1) - TableCipher.second] - i] - i3);
-                    TableCipher.second++;
+                PairLock.first = iArr.length;
+                PairLock.second = 0;
+                char[] cArr4 = new char[PairLock.first];
+                while (PairLock.second < PairLock.first) {
+                    cArr4[PairLock.second] = (char) (cArr[iArr[(PairLock.first - 1) - PairLock.second] - i] - i3);
+                    PairLock.second++;
                 }
                 result = new String(cArr4);
             }

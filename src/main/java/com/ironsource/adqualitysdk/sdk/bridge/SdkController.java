@@ -33,4 +33,11 @@ public final class SdkController {
     public final void setLoggingEnabled(boolean loggingEnabled) {
         this.loggingEnabled = loggingEnabled;
     }
+
+    private boolean enabled;
+
+    // Whether the SDK runs with its diagnostics: script nodes then keep their source positions (VersionedKey).
+    public final boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -7,12 +7,9 @@ import org.json.JSONObject;
 
 public final class ServerConfig {
     public ServerConfig(JSONObject json) {
-        this.enabled = json.optBoolean(decodeString("", 40576 - TextUtils.lastIndexOf("", '0', 0, 0))
-                .intern());
-        this.visible = json.optBoolean(decodeString("", 4793 - (ViewConfiguration.getDoubleTapTimeout() >> 16))
-                .intern());
-        this.url = StringInterner.intern(json.optString(decodeString("", 30010 - TextUtils.indexOf("", '0', 0))
-                .intern()));
+        this.enabled = json.optBoolean("sync");
+        this.visible = json.optBoolean("main");
+        this.url = StringInterner.intern(json.optString("function"));
     }
 
     public final boolean getEnabled() {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public final class StringFunctions extends ArgumentReader {
 
-    public static String callMethod(TouchContext touchContext, List<Object> arguments) {
+    public static String callMethod(ScriptContext touchContext, List<Object> arguments) {
         String invokeResult;
         if (arguments.get(0) instanceof Class) {
             Class<?> clazz = getArg(arguments, 0, Class.class);
@@ -33,7 +33,7 @@ public final class StringFunctions extends ArgumentReader {
         return invokeResult;
     }
 
-    public static String readValue(TouchContext touchContext, List<Object> arguments) {
+    public static String readValue(ScriptContext touchContext, List<Object> arguments) {
         String key = getArg(arguments, 0, String.class);
 
         String value = touchContext.getBridge().readValue(key);
@@ -41,7 +41,7 @@ public final class StringFunctions extends ArgumentReader {
         return value;
     }
 
-    public static String lookupString(TouchContext touchContext, List<Object> arguments) {
+    public static String lookupString(ScriptContext touchContext, List<Object> arguments) {
         String haystack = getArg(arguments, 0, String.class);
         String needle = getArg(arguments, 1, String.class);
 
@@ -50,7 +50,7 @@ public final class StringFunctions extends ArgumentReader {
         return result;
     }
 
-    public static List<String> findAll(TouchContext touchContext, List<Object> arguments) {
+    public static List<String> findAll(ScriptContext touchContext, List<Object> arguments) {
         String data = getArg(arguments, 0, String.class);
         String pattern = getArg(arguments, 1, String.class);
 
@@ -60,7 +60,7 @@ public final class StringFunctions extends ArgumentReader {
 
     }
 
-    public static int indexOfString(TouchContext touchContext, List<Object> arguments) {
+    public static int indexOfString(ScriptContext touchContext, List<Object> arguments) {
         String haystack = getArg(arguments, 0, String.class);
         String needle = getArg(arguments, 1, String.class);
 
@@ -69,7 +69,7 @@ public final class StringFunctions extends ArgumentReader {
         return result;
     }
 
-    public static List<String> filterList(TouchContext touchContext, List<Object> arguments) {
+    public static List<String> filterList(ScriptContext touchContext, List<Object> arguments) {
         Object obj = getArg(arguments, 0, Object.class);
         List<String> keys = getArg(arguments, 1, List.class);
 
@@ -80,7 +80,7 @@ public final class StringFunctions extends ArgumentReader {
         return result;
     }
 
-    public static List<String> splitValues(TouchContext touchContext, List<Object> arguments) {
+    public static List<String> splitValues(ScriptContext touchContext, List<Object> arguments) {
         String s1 = getArg(arguments, 0, String.class);
         if (arguments.get(1) instanceof String) {
             String s2 = getArg(arguments, 1, String.class);
@@ -94,7 +94,7 @@ public final class StringFunctions extends ArgumentReader {
         }
     }
 
-    public static String replaceInJson(TouchContext touchContext, List<Object> values) {
+    public static String replaceInJson(ScriptContext touchContext, List<Object> values) {
         String original = getArg(values, 0, String.class);
 
         JSONArray tuples = new JSONArray(getArg(values, 1, List.class));
@@ -104,7 +104,7 @@ public final class StringFunctions extends ArgumentReader {
         return result;
     }
 
-    public static boolean containsJson(TouchContext touchContext, List<Object> values) {
+    public static boolean containsJson(ScriptContext touchContext, List<Object> values) {
         String s1 = getArg(values, 0, String.class);
 
         JSONArray tuples = new JSONArray(getArg(values, 1, List.class));
@@ -114,7 +114,7 @@ public final class StringFunctions extends ArgumentReader {
         return result;
     }
 
-    public static String getJsonValue(TouchContext touchContext, List<Object> values) {
+    public static String getJsonValue(ScriptContext touchContext, List<Object> values) {
         JSONObject root = getArg(values, 0, JSONObject.class);
 
         JSONArray path = new JSONArray(getArg(values, 1, List.class));
@@ -124,7 +124,7 @@ public final class StringFunctions extends ArgumentReader {
         return result;
     }
 
-    public static String getJsonString(TouchContext touchContext, List<Object> values) {
+    public static String getJsonString(ScriptContext touchContext, List<Object> values) {
         String s1 = getArg(values, 0, String.class);
 
         JSONArray jsonArray = new JSONArray(getArg(values, 1, List.class));

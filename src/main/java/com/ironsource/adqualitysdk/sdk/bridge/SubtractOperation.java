@@ -9,7 +9,7 @@ public final class SubtractOperation extends AbstractNumberOperation {
     private static int index = 0;
     private static int offset = 115;
 
-    public SubtractOperation(TouchCondition touchCondition, TouchCondition touchCondition2, VersionedKey versionedKey) {
+    public SubtractOperation(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
         super(touchCondition, touchCondition2, versionedKey);
     }
 
@@ -55,28 +55,28 @@ public final class SubtractOperation extends AbstractNumberOperation {
     // Shifts each char by i2 - offset, rotates the result left by i1 and optionally reverses it.
     private static String decodeShifted(int i, int i1, boolean z, String str, int i2) {
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (ShiftCipher.lock) {
+        synchronized (SharedState.lock) {
             char[] cArr = new char[i];
-            ShiftCipher.countB = 0;
-            while (ShiftCipher.countB < i) {
-                ShiftCipher.countC = charArray[ShiftCipher.countB];
-                cArr[ShiftCipher.countB] = (char) ((ShiftCipher.countC + i2) - offset);
-                ShiftCipher.countB++;
+            SharedState.countB = 0;
+            while (SharedState.countB < i) {
+                SharedState.countC = charArray[SharedState.countB];
+                cArr[SharedState.countB] = (char) ((SharedState.countC + i2) - offset);
+                SharedState.countB++;
             }
             if (i1 > 0) {
-                ShiftCipher.countA = i1;
+                SharedState.countA = i1;
                 char[] cArr2 = new char[i];
                 System.arraycopy(cArr, 0, cArr2, 0, i);
-                System.arraycopy(cArr2, 0, cArr, i - ShiftCipher.countA, ShiftCipher.countA);
-                System.arraycopy(cArr2, ShiftCipher.countA, cArr, 0, i - ShiftCipher.countA);
+                System.arraycopy(cArr2, 0, cArr, i - SharedState.countA, SharedState.countA);
+                System.arraycopy(cArr2, SharedState.countA, cArr, 0, i - SharedState.countA);
             }
             if (z) {
                 char[] cArr3 = new char[i];
-                ShiftCipher.countB = 0;
-                while (ShiftCipher.countB < i) {
-                    int i3 = ShiftCipher.countB;
-                    cArr3[ShiftCipher.countB] = cArr[(i - i3) - 1];
-                    ShiftCipher.countB++;
+                SharedState.countB = 0;
+                while (SharedState.countB < i) {
+                    int i3 = SharedState.countB;
+                    cArr3[SharedState.countB] = cArr[(i - i3) - 1];
+                    SharedState.countB++;
                 }
                 cArr = cArr3;
             }

@@ -6,7 +6,7 @@ public final class TeaStringDecoderTwo extends AbstractTeaOperation {
     // cipher subkeys
     private static int[] keys = new int[18];
 
-    public TeaStringDecoderTwo(TouchCondition touchCondition, TouchCondition touchCondition2, VersionedKey versionedKey) {
+    public TeaStringDecoderTwo(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
         super(touchCondition, touchCondition2, versionedKey);
     }
 
@@ -34,7 +34,7 @@ public final class TeaStringDecoderTwo extends AbstractTeaOperation {
         int i = index + 117;
         counter = i % 128;
         boolean z = i % 2 == 0;
-        String intern = decodeWords(new int[]{-2008773718, 2074941037}, (z ? 4 + android.os.Process.getGidForName("") : 3 + android.os.Process.getGidForName(""))).intern();
+        String intern = ">=";
         int i2 = index + 103;
         counter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -47,41 +47,41 @@ public final class TeaStringDecoderTwo extends AbstractTeaOperation {
     // Deciphers pairs of ints with a 16-round Feistel cipher and keeps the first i chars.
     private static String decodeWords(int[] iArr, int i) {
         String str;
-        synchronized (FeistelCipher.lock) {
+        synchronized (IntMixer.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
             int[] iArr2 = (int[]) keys.clone();
-            FeistelCipher.index = 0;
-            while (FeistelCipher.index < iArr.length) {
-                cArr[0] = (char) (iArr[FeistelCipher.index] >> 16);
-                cArr[1] = (char) iArr[FeistelCipher.index];
-                cArr[2] = (char) (iArr[FeistelCipher.index + 1] >> 16);
-                cArr[3] = (char) iArr[FeistelCipher.index + 1];
-                FeistelCipher.leftHalf = (cArr[0] << 16) + cArr[1];
-                FeistelCipher.rightHalf = (cArr[2] << 16) + cArr[3];
-                FeistelCipher.setKeys(iArr2);
+            IntMixer.counterC = 0;
+            while (IntMixer.counterC < iArr.length) {
+                cArr[0] = (char) (iArr[IntMixer.counterC] >> 16);
+                cArr[1] = (char) iArr[IntMixer.counterC];
+                cArr[2] = (char) (iArr[IntMixer.counterC + 1] >> 16);
+                cArr[3] = (char) iArr[IntMixer.counterC + 1];
+                IntMixer.counterB = (cArr[0] << 16) + cArr[1];
+                IntMixer.counterA = (cArr[2] << 16) + cArr[3];
+                IntMixer.reverseArray(iArr2);
                 for (int i2 = 0; i2 < 16; i2++) {
-                    FeistelCipher.rightHalf = FeistelCipher.roundFunction(FeistelCipher.leftHalf ^= iArr2[i2]) ^ FeistelCipher.rightHalf;
-                    int i3 = FeistelCipher.leftHalf;
-                    FeistelCipher.leftHalf = FeistelCipher.rightHalf;
-                    FeistelCipher.rightHalf = i3;
+                    IntMixer.counterA = IntMixer.mix(IntMixer.counterB ^= iArr2[i2]) ^ IntMixer.counterA;
+                    int i3 = IntMixer.counterB;
+                    IntMixer.counterB = IntMixer.counterA;
+                    IntMixer.counterA = i3;
                 }
-                int i4 = FeistelCipher.leftHalf;
-                FeistelCipher.leftHalf = FeistelCipher.rightHalf;
-                FeistelCipher.rightHalf = i4 ^ iArr2[16];
-                FeistelCipher.leftHalf ^= iArr2[17];
-                int i5 = FeistelCipher.leftHalf;
-                int i6 = FeistelCipher.rightHalf;
-                cArr[0] = (char) (FeistelCipher.leftHalf >>> 16);
-                cArr[1] = (char) FeistelCipher.leftHalf;
-                cArr[2] = (char) (FeistelCipher.rightHalf >>> 16);
-                cArr[3] = (char) FeistelCipher.rightHalf;
-                FeistelCipher.setKeys(iArr2);
-                cArr2[FeistelCipher.index << 1] = cArr[0];
-                cArr2[(FeistelCipher.index << 1) + 1] = cArr[1];
-                cArr2[(FeistelCipher.index << 1) + 2] = cArr[2];
-                cArr2[(FeistelCipher.index << 1) + 3] = cArr[3];
-                FeistelCipher.index += 2;
+                int i4 = IntMixer.counterB;
+                IntMixer.counterB = IntMixer.counterA;
+                IntMixer.counterA = i4 ^ iArr2[16];
+                IntMixer.counterB ^= iArr2[17];
+                int i5 = IntMixer.counterB;
+                int i6 = IntMixer.counterA;
+                cArr[0] = (char) (IntMixer.counterB >>> 16);
+                cArr[1] = (char) IntMixer.counterB;
+                cArr[2] = (char) (IntMixer.counterA >>> 16);
+                cArr[3] = (char) IntMixer.counterA;
+                IntMixer.reverseArray(iArr2);
+                cArr2[IntMixer.counterC << 1] = cArr[0];
+                cArr2[(IntMixer.counterC << 1) + 1] = cArr[1];
+                cArr2[(IntMixer.counterC << 1) + 2] = cArr[2];
+                cArr2[(IntMixer.counterC << 1) + 3] = cArr[3];
+                IntMixer.counterC += 2;
             }
             str = new String(cArr2, 0, i);
         }

@@ -15,16 +15,16 @@ public final class TimerFunctions extends ArgumentReader {
     private static long decodeKeyLong;
 
 
-    public final PostedRunnable createTimer(final TouchContext touchContext, final List<Object> arguments, final Scope scope) {
+    public final PostedRunnable createTimer(final ScriptContext touchContext, final List<Object> arguments, final Scope scope) {
         PostedRunnable runnable;
         try {
             final Action action = findMethodByName(touchContext, getArg(arguments, 0, String.class));
             final List<Object> timerArguments = getListArg(arguments, 1);
             runnable = new PostedRunnable() {
                 @Override
-                public final void run() {
+                public final void execute() {
                     timerArguments.add(0, this);
-                    action.execute(scope, touchContext, timerArguments);
+                    action.run(scope, touchContext, timerArguments);
                     timerArguments.remove(0);
                 }
             };
@@ -50,9 +50,9 @@ public final class TimerFunctions extends ArgumentReader {
         int num = flowState + 113;
         flowCounter = num % 128;
         if (num % 2 != 0) {
-            TouchContext.clear(getTask(arguments));
+            ScriptContext.clear(getTask(arguments));
         } else {
-            TouchContext.clear(getTask(arguments));
+            ScriptContext.clear(getTask(arguments));
             int length = ((Object[]) null).length;
         }
 
@@ -69,7 +69,7 @@ public final class TimerFunctions extends ArgumentReader {
     public final Object stopTimer(List<Object> arguments) {
         int num = flowState + 25;
         flowCounter = num % 128;
-        TouchContext.stop(getTask(arguments));
+        ScriptContext.clear(getTask(arguments));
 
         int i = flowCounter + 125;
         flowState = i % 128;
@@ -85,9 +85,9 @@ public final class TimerFunctions extends ArgumentReader {
         int num = flowCounter + 39;
         flowState = num % 128;
         if (num % 2 == 0) {
-            TouchContext.schedule(getTask(arguments), getDelay(arguments));
+            ScriptContext.schedule(getTask(arguments), getDelay(arguments));
         } else {
-            TouchContext.schedule(getTask(arguments), getDelay(arguments));
+            ScriptContext.schedule(getTask(arguments), getDelay(arguments));
             ((TimerFunctions) null).superHashCode();
         }
 
@@ -98,7 +98,7 @@ public final class TimerFunctions extends ArgumentReader {
     }
 
 
-    public final Object cancelTimer(TouchContext ctx, List<Object> args) {
+    public final Object cancelTimer(ScriptContext ctx, List<Object> args) {
         int num = flowCounter + 91;
         flowState = num % 128;
         ctx.cancel(getTask(args));
@@ -113,10 +113,10 @@ public final class TimerFunctions extends ArgumentReader {
     }
 
 
-    public final Object removeTimer(TouchContext ctx, List<Object> args) {
+    public final Object removeTimer(ScriptContext ctx, List<Object> args) {
         int num = flowCounter + 51;
         flowState = num % 128;
-        ctx.remove(getTask(args));
+        ctx.cancel(getTask(args));
 
         int i = flowState + 63;
         flowCounter = i % 128;
@@ -128,7 +128,7 @@ public final class TimerFunctions extends ArgumentReader {
     }
 
 
-    public final Object rescheduleTimer(TouchContext ctx, List<Object> args) {
+    public final Object rescheduleTimer(ScriptContext ctx, List<Object> args) {
         int num = flowCounter + 123;
         flowState = num % 128;
         ctx.reschedule(getTask(args), getDelay(args));
@@ -140,14 +140,14 @@ public final class TimerFunctions extends ArgumentReader {
     }
 
 
-    public final Object createCallable(final TouchContext touchContext, final List<Object> arguments, final Scope scope) {
+    public final Object createCallable(final ScriptContext touchContext, final List<Object> arguments, final Scope scope) {
         FunctionCall call;
         try {
             final Action action = findMethodByName(touchContext, getArg(arguments, 0, String.class));
             call = new FunctionCall() {
                 @Override
                 public final Object invoke(List<Object> args) {
-                    return action.execute(scope, touchContext, args).getResult();
+                    return action.run(scope, touchContext, args).getValue();
                 }
             };
         } catch (Exception e) {
@@ -215,24 +215,24 @@ public final class TimerFunctions extends ArgumentReader {
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         String result;
-        synchronized (MixState.lock) {
+        synchronized (CryptoState.lock) {
             char[] state = keyChars.clone();
             char[] carry = seedChars.clone();
             state[0] = (char) (keyChar ^ state[0]);
             carry[2] += (char) offset;
             int length = dataChars.length;
             char[] output = new char[length];
-            MixState.index = 0;
-            while (MixState.index < length) {
-                int carryIndex = (MixState.index + 2) % 4;
-                int stateIndex = (MixState.index + 3) % 4;
-                MixState.value = (char) ((state[MixState.index % 4] * 32718 + carry[carryIndex]) % 65535);
+            CryptoState.intState = 0;
+            while (CryptoState.intState < length) {
+                int carryIndex = (CryptoState.intState + 2) % 4;
+                int stateIndex = (CryptoState.intState + 3) % 4;
+                CryptoState.charState = (char) ((state[CryptoState.intState % 4] * 32718 + carry[carryIndex]) % 65535);
                 carry[stateIndex] = (char) ((state[stateIndex] * 32718 + carry[carryIndex]) / 65535);
-                state[stateIndex] = MixState.value;
-                int position = MixState.index;
-                char dataChar = dataChars[MixState.index];
+                state[stateIndex] = CryptoState.charState;
+                int position = CryptoState.intState;
+                char dataChar = dataChars[CryptoState.intState];
                 output[position] = (char) (state[stateIndex] ^ dataChar ^ decodeKeyLong ^ decodeKeyInt ^ decodeKeyChar);
-                MixState.index++;
+                CryptoState.intState++;
             }
             result = new String(output);
         }

@@ -74,13 +74,13 @@ public final class UndefinedExpression extends Node {
             char[] block = new char[4];
             char[] result = new char[data.length << 1];
             int[] roundKeys = keyTable.clone();
-            IntMixer.index = 0;
-            while (IntMixer.index < data.length) {
+            IntMixer.counterC = 0;
+            while (IntMixer.counterC < data.length) {
                 // Convert 32-bit ints to 4 chars
-                block[0] = (char)(data[IntMixer.index] >> 16);
-                block[1] = (char)data[IntMixer.index];
-                block[2] = (char)(data[IntMixer.index + 1] >> 16);
-                block[3] = (char)data[IntMixer.index + 1];
+                block[0] = (char)(data[IntMixer.counterC] >> 16);
+                block[1] = (char)data[IntMixer.counterC];
+                block[2] = (char)(data[IntMixer.counterC + 1] >> 16);
+                block[3] = (char)data[IntMixer.counterC + 1];
                 
                 // Pack into two ints for processing
                 IntMixer.counterB = (block[0] << 16) + block[1];
@@ -120,12 +120,12 @@ public final class UndefinedExpression extends Node {
                 IntMixer.reverseArray(roundKeys);
                 
                 // Store decrypted characters
-                result[IntMixer.index << 1] = block[0];
-                result[(IntMixer.index << 1) + 1] = block[1];
-                result[(IntMixer.index << 1) + 2] = block[2];
-                result[(IntMixer.index << 1) + 3] = block[3];
+                result[IntMixer.counterC << 1] = block[0];
+                result[(IntMixer.counterC << 1) + 1] = block[1];
+                result[(IntMixer.counterC << 1) + 2] = block[2];
+                result[(IntMixer.counterC << 1) + 3] = block[3];
                 
-                IntMixer.index += 2;
+                IntMixer.counterC += 2;
             }
             return new String(result, 0, length);
         }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import java.util.List;
 
 public final class ViewFunctions extends ArgumentReader {
-    public static WebView createWebView(TouchContext touchContext, List<Object> values) {
+    public static WebView createWebView(ScriptContext touchContext, List<Object> values) {
         Activity activity = getArg(values, 0, Activity.class);
 
         int backgroundColor = getArg(values, 1, Integer.class);
@@ -19,7 +19,7 @@ public final class ViewFunctions extends ArgumentReader {
         return result;
     }
 
-    public static boolean checkView(TouchContext touchContext, List<Object> values) {
+    public static boolean checkView(ScriptContext touchContext, List<Object> values) {
         View view = getArg(values, 0, View.class);
 
         boolean result = touchContext.getBridge().checkView(view);
@@ -28,7 +28,7 @@ public final class ViewFunctions extends ArgumentReader {
 
     }
 
-    public static <E extends View> E findView(TouchContext touchContext, List<Object> values) {
+    public static <E extends View> E findView(ScriptContext touchContext, List<Object> values) {
         View parent = getArg(values, 0, View.class);
         Class<E> typeClass = getArg(values, 1, Class.class);
 
@@ -36,7 +36,7 @@ public final class ViewFunctions extends ArgumentReader {
         return (E) touchContext.getBridge().findView(parent, typeClass, zero.booleanValue());
     }
 
-    public static View getRootView(TouchContext touchContext, List<Object> values) {
+    public static View getRootView(ScriptContext touchContext, List<Object> values) {
         Activity activity = getArg(values, 0, Activity.class);
 
         View view = touchContext.getBridge().getRootView(activity);

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * A statement that gives no value of its own (`break;`): its evaluation is handle().
+ */
+public abstract class RequestHandler extends Node {
+
+    public RequestHandler() {
+        super(null);
+    }
+
+    public abstract EvalResult handle(Scope scope, ScriptContext ctx);
+
+    @Override
+    public final EvalResult evaluate(Scope scope, ScriptContext ctx) {
+        return handle(scope, ctx);
+    }
+}
