@@ -101,9 +101,9 @@ public final class ScriptContext implements Listener {
         return data;
     }
 
-    // The script thread, shared by all modules.
-    private static synchronized Handler getScriptHandler() {
-        if (scriptHandler == null) {
+    // The script thread, shared by all modules (a new one if the last one ended).
+    static synchronized Handler getScriptHandler() {
+        if (scriptHandler == null || !scriptHandler.getLooper().getThread().isAlive()) {
             HandlerThread thread = new HandlerThread("AdQualityScripts");
             thread.start();
             scriptHandler = new Handler(thread.getLooper());

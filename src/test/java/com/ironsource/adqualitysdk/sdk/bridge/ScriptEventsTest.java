@@ -1,0 +1,131 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static com.ironsource.adqualitysdk.sdk.bridge.ScriptEvaluationTest.context;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScriptEventsTest {
+
+    // What the scripts tell it: a method name, the thread, the argument count.
+    static final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+
+    static String record(String name, List<Object> args) {
+        String entry = name + "@" + (Looper.myLooper() == Looper.getMainLooper() ? "main" : "script") + "/" + args.size();
+        calls.add(entry);
+        return entry;
+    }
+
+    public static final class Recorder implements Invocable {
+        @Override
+        public Object invoke(String name, List<Object> args, ScriptContext context, Scope scope) {
+            return record(name, args);
+        }
+    }
+
+    public static final class RecordingActivity extends Activity implements Invocable {
+        @Override
+        public Object invoke(String name, List<Object> args, ScriptContext context, Scope scope) {
+            return record(name, args);
+        }
+    }
+
+    // A function that calls the method of its parameter `r` named after itself, with all its parameters.
+    private static String recording(String name, String... params) {
+        StringBuilder args = new StringBuilder();
+        for (String param : params) {
+            args.append(args.length() > 0 ? ", " : "").append("{'var': '").append(param).append("'}");
+        }
+        return "'" + name + "': {'params': " + Arrays.toString(params).replace("[", "['").replace("]", "']").replace(", ", "', '")
+                + ", 'body': [{'call': '" + name + "', 'on': {'var': 'r'}, 'args': [" + args + "]}, true]}";
+    }
+
+    private static void idleScripts() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(ScriptContext.getScriptHandler().getLooper()).idle();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void sdkEventsRunTheirHandlersInTheirModes() throws Exception {
+        calls.clear();
+        ScriptContext ctx = context("{'handlers': {'now': {'sync': true, 'function': 'now'},"
+                + " 'later': {'function': 'later'}, 'ui': {'main': true, 'function': 'ui'}},"
+                + " 'functions': {" + recording("now", "r") + ", " + recording("later", "r") + ", " + recording("ui", "r") + "}}");
+        for (String event : Arrays.asList("now", "later", "ui", "unhandled")) {
+            ctx.onCall(event, Arrays.<Object>asList(new Recorder()));
+        }
+        idleScripts();
+        assertEquals(Arrays.asList("now@script/1", "later@script/1", "ui@main/1"), calls);
+    }
+
+    @Test
+    public void backgroundAndForegroundReachTheModule() throws Exception {
+        calls.clear();
+        ScriptContext ctx = context("{'listeners': [{'type': 'lifecycle', 'activities': ['"
+                + RecordingActivity.class.getName() + "']}],"
+                + " 'handlers': {'app.background': {'sync': true, 'function': 'background'},"
+                + " 'app.foreground': {'function': 'foreground'}},"
+                + " 'functions': {" + recording("background", "r") + ", " + recording("foreground", "r") + "}}");
+        ActivityController<RecordingActivity> controller = Robolectric.buildActivity(RecordingActivity.class).create();
+        AppLifecycle.trackActivity(controller.get());
+        controller.start().resume().pause();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        controller.resume();
+        idleScripts();
+        assertEquals(Arrays.asList("background@main/1", "foreground@script/1"), calls);
+
+        ctx.detach();
+        controller.pause();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(2, calls.size());
+    }
+
+    @Test
+    public void nativeCallbacksRunTheBoundFunctions() throws Exception {
+        calls.clear();
+        ScriptContext ctx = context("{'functions': {" + recording("tap", "binding", "event", "r") + ", "
+                + recording("layout", "binding", "view", "l", "t", "rt", "b", "ol", "ot", "or", "ob", "r") + ", "
+                + recording("broadcast", "binding", "context", "intent", "r") + ", "
+                + recording("frame", "binding", "r") + ", " + recording("click", "binding", "view", "r") + "}}");
+        Scope scope = new Scope(null);
+        List<Object> recorder = Arrays.<Object>asList(new Recorder());
+        View view = new View(RuntimeEnvironment.getApplication());
+
+        CxClosure10 tap = (CxClosure10) ctx.call("onTap", Arrays.<Object>asList("tap", true, recorder), scope);
+        assertTrue(tap.onSingleTapConfirmed(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0)));
+        ctx.call("onLayoutChange", Arrays.<Object>asList(view, "layout", false, recorder), scope);
+        view.layout(0, 0, 10, 10);
+        idleScripts();
+        ((CxClosure7) ctx.call("onBroadcast", Arrays.<Object>asList("broadcast", true, recorder), scope))
+                .onReceive(RuntimeEnvironment.getApplication(), new Intent("x"));
+        ((Event) ctx.call("onFrame", Arrays.<Object>asList("frame", recorder), scope)).onFrame();
+        ((View.OnClickListener) ctx.call("onClick", Arrays.<Object>asList("click", false, recorder), scope)).onClick(view);
+        idleScripts();
+        assertEquals(Arrays.asList("tap@main/3", "layout@script/11", "broadcast@main/4", "frame@main/2", "click@script/3"), calls);
+    }
+}
