@@ -13,5 +13,26 @@ public final class ErrorReporter2 {
 
     public static void report(String tag, String message, String id, Throwable error, JSONObject meta, boolean isFatal) {
         Logger.logWithThrowable(tag, new StringBuilder().append(message).append(" (").append(id).append(")").toString(), error, true);
+        ViewState state = viewState;
+        if (state != null) {
+            state.sendError(tag, message, id, error, meta, isFatal);
+        }
+    }
+
+    // A crash (AfClosure4).
+    public static void report(String tag, String message, String id, Throwable error) {
+        report(tag, message, id, error, null, true);
+    }
+
+    private static ViewState viewState;
+
+    // Once attached (SdkFacade), reports are also sent to the server.
+    public static void attach(ViewState state) {
+        viewState = state;
+    }
+
+    // An error the ad's page script reports through the WebView bridge (AcClosure): its stack comes as text.
+    public static void report(String tag, String message, String id, String stack) {
+        report(tag, new StringBuilder().append(message).append('\n').append(stack).toString(), id, null, null, false);
     }
 }

@@ -34,9 +34,20 @@ public final class SdkController {
         this.loggingEnabled = loggingEnabled;
     }
 
+    private String serverUrl;
+
+    // The ad-quality server's base URL: the SDK builds every server URL from it.
+    public final void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
+    }
+
+    public final String getUrl(String path) {
+        return serverUrl + path;
+    }
+
     private boolean enabled;
 
-    // Whether the SDK runs with its diagnostics: script nodes then keep their source positions (VersionedKey).
+    // Whether the SDK is enabled (its start turns it on); script nodes keep their source positions only then.
     public final boolean isEnabled() {
         return enabled;
     }
