@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-final class CxClosure11 implements ClickListenerWrapper.ViewListener {
+final class CxClosure11 implements ClickListenerWrapper.ClickCallback {
 
     private ScriptContext context;
-    final ClickListenerWrapper.ViewListener listener;
+    final ClickListenerWrapper.ClickCallback listener;
 
-    CxClosure11(ScriptContext context, ClickListenerWrapper.ViewListener listener) {
+    CxClosure11(ScriptContext context, ClickListenerWrapper.ClickCallback listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class CxClosure14 implements TouchListenerWrapper.ViewCallback {
+final class CxClosure14 implements TouchListenerWrapper.TouchCallback {
 
     private ScriptContext context;
-    final TouchListenerWrapper.ViewCallback callback;
+    final TouchListenerWrapper.TouchCallback callback;
 
-    CxClosure14(ScriptContext context, TouchListenerWrapper.ViewCallback callback) {
+    CxClosure14(ScriptContext context, TouchListenerWrapper.TouchCallback callback) {
         this.context = context;
         this.callback = callback;
     }

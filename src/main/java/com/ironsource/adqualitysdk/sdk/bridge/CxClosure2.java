@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class CxClosure2 implements SeekCompleteListenerWrapper.PlayerPreparedListener {
+final class CxClosure2 implements SeekCompleteListenerWrapper.SeekCompleteCallback {
 
     private ScriptContext context;
-    final SeekCompleteListenerWrapper.PlayerPreparedListener listener;
+    final SeekCompleteListenerWrapper.SeekCompleteCallback listener;
 
-    CxClosure2(ScriptContext context, SeekCompleteListenerWrapper.PlayerPreparedListener listener) {
+    CxClosure2(ScriptContext context, SeekCompleteListenerWrapper.SeekCompleteCallback listener) {
         this.context = context;
         this.listener = listener;
     }

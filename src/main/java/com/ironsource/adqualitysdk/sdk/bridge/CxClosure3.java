@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class CxClosure3 implements PreparedListenerWrapper.PlayerCompletionListener {
+final class CxClosure3 implements PreparedListenerWrapper.PreparedCallback {
 
     private ScriptContext context;
-    final PreparedListenerWrapper.PlayerCompletionListener listener;
+    final PreparedListenerWrapper.PreparedCallback listener;
 
-    CxClosure3(ScriptContext context, PreparedListenerWrapper.PlayerCompletionListener listener) {
+    CxClosure3(ScriptContext context, PreparedListenerWrapper.PreparedCallback listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class CxClosure8 implements CompletionListenerWrapper.PlayerErrorListener {
+final class CxClosure8 implements CompletionListenerWrapper.CompletionCallback {
 
     private ScriptContext context;
-    final CompletionListenerWrapper.PlayerErrorListener listener;
+    final CompletionListenerWrapper.CompletionCallback listener;
 
-    CxClosure8(ScriptContext context, CompletionListenerWrapper.PlayerErrorListener listener) {
+    CxClosure8(ScriptContext context, CompletionListenerWrapper.CompletionCallback listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class CxClosure9 implements InfoListenerWrapper.PlayerListener {
+final class CxClosure9 implements InfoListenerWrapper.Interceptor {
 
     private ScriptContext context;
-    final InfoListenerWrapper.PlayerListener listener;
+    final InfoListenerWrapper.Interceptor listener;
 
-    CxClosure9(ScriptContext context, InfoListenerWrapper.PlayerListener listener) {
+    CxClosure9(ScriptContext context, InfoListenerWrapper.Interceptor listener) {
         this.context = context;
         this.listener = listener;
     }

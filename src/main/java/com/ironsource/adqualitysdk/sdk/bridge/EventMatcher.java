@@ -23,7 +23,7 @@ public final class EventMatcher {
         }
         List<Object> params = new ArrayList<>(arguments);
         params.add(0, sourceField);
-        return action.execute(scope, generator, params).isSuccess();
+        return action.run(scope, generator, params).isTrue();
     }
     static abstract class TypeMatcher {
         private Class type;

@@ -15,7 +15,7 @@ public final class ReflectionBridge {
         Object instance;
         try {
             Class reflectClass = getReflectClass();
-            String methodName = decodeString("", new int[]{}, true).intern();
+            String methodName = "getInstance";
             instance = ReflectArrays.findMethod(reflectClass, methodName, Arrays.asList(new Object[]{context})).invoke(null, context);
         } catch (IllegalAccessException | InvocationTargetException e) {
             sharedIndex = (sharedCount + 119) % 128;
@@ -30,7 +30,7 @@ public final class ReflectionBridge {
         sharedCount = (sharedIndex + 93) % 128;
         try {
             if (sharedCount % 2 != 0) {
-                String methodName = decodeString("", new int[]{}, false).intern();
+                String methodName = "registerReceiver";
                 ReflectArrays.findMethod(compatInstance, methodName, Arrays.asList(new Object[]{receiver, filter})).invoke(compatInstance, receiver, filter);
             } else {
                 String methodName = decodeString("", new int[]{}, true).intern();
@@ -56,7 +56,7 @@ public final class ReflectionBridge {
                 lookupArgs[1] = receiver;
                 ReflectArrays.findMethod(compatInstance, methodName, Arrays.asList(lookupArgs)).invoke(compatInstance, receiver);
             } else {
-                String methodName = decodeString("", new int[]{}, true).intern();
+                String methodName = "unregisterReceiver";
                 ReflectArrays.findMethod(compatInstance, methodName, Arrays.asList(new Object[]{receiver})).invoke(compatInstance, receiver);
             }
         } catch (IllegalAccessException | InvocationTargetException ignored) {
@@ -67,7 +67,7 @@ public final class ReflectionBridge {
 
     public static Class getReflectClass() throws UnsupportedEncodingException {
         sharedIndex = (sharedCount + 13) % 128;
-        String name = sharedIndex % 2 == 0 ? decodeString("", new int[]{}, true) : decodeString("", new int[]{}, false);
+        String name = sharedIndex % 2 == 0 ? "com.ironsource.adqualitysdk.sdk.bridge.BroadcastManager" : decodeString("", new int[]{}, false);
         return ReflectArrays.findClass(name.intern(), false);
     }
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * A module's handlers are its "handlers": {event: {"sync": bool, "main": bool, "function": name}}.
  */
 public final class ScriptContext implements Listener {
-    private static final Class[] LIBRARIES = {TimerFunctions.class, EventBinder.class};
+    private static final Class[] LIBRARIES = {TimerFunctions.class, AndroidBridgeUtils.class, EventBinder.class};
     private static Handler scriptHandler;
 
     private final ScopeChain chain;

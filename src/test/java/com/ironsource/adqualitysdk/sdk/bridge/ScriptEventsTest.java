@@ -13,18 +13,21 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +66,17 @@ public class ScriptEventsTest {
                 + ", 'body': [{'call': '" + name + "', 'on': {'var': 'r'}, 'args': [" + args + "]}, true]}";
     }
 
+    // Frames (FrameTicker) come each 16 ms of the test clock, as on a device.
+    @Before
+    public void frames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
     private static void idleScripts() {
         for (int i = 0; i < 3; i++) {
             shadowOf(ScriptContext.getScriptHandler().getLooper()).idle();
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -123,7 +133,9 @@ public class ScriptEventsTest {
         idleScripts();
         ((CxClosure7) ctx.call("onBroadcast", Arrays.<Object>asList("broadcast", true, recorder), scope))
                 .onReceive(RuntimeEnvironment.getApplication(), new Intent("x"));
-        ((Event) ctx.call("onFrame", Arrays.<Object>asList("frame", recorder), scope)).onFrame();
+        Event frame = (Event) ctx.call("onFrame", Arrays.<Object>asList("frame", recorder), scope);
+        frame.onFrame();
+        ctx.call("removeFrame", Arrays.<Object>asList(frame), scope);
         ((View.OnClickListener) ctx.call("onClick", Arrays.<Object>asList("click", false, recorder), scope)).onClick(view);
         idleScripts();
         assertEquals(Arrays.asList("tap@main/3", "layout@script/11", "broadcast@main/4", "frame@main/2", "click@script/3"), calls);
