@@ -18,10 +18,7 @@ public final class AdKitNetworkInfo implements InfoProvider {
     public String getName() {
         int next = sCounter + 5;
         sIndex = next % 128;
-        String decodeString = decodeString(null,
-                (next % 2 != 0 ? 0 : 1) != 0 ? 127 - (ViewConfiguration.getDoubleTapTimeout() >> 16)
-                : ViewConfiguration.getDoubleTapTimeout() % 64 + 28, null,
-                "").intern();
+        String decodeString = "com.snap.adkit.dagger.AdKitApplication";
         next = sCounter + 3;
         sIndex = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 0) {
@@ -56,8 +53,8 @@ public final class AdKitNetworkInfo implements InfoProvider {
     @Override
     public NetworkConfig.InMobiConfig getConfig() {
         NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
-                decodeString(null, android.os.Process.getGidForName("") + 128, null, "").intern(),
-                decodeString(null, 127 - View.MeasureSpec.getSize(0), null, "").intern());
+                "connectors/Snap",
+                "1.0");
         int next = sIndex + 3;
         sCounter = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 0) {
@@ -72,9 +69,9 @@ public final class AdKitNetworkInfo implements InfoProvider {
     }
 
     @Override
-    public NetworkAdapter createAdapter(AdRequest adRequest) {
+    public BaseAdapter createAdapter(AdRequest adRequest) {
         NativeAdapter adapter = new NativeAdapter(
-                decodeString(null, 127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, "").intern(),
+                "Snap",
                 adRequest);
         int next = sCounter + 85;
         sIndex = next % 128;
@@ -106,32 +103,32 @@ public final class AdKitNetworkInfo implements InfoProvider {
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
             char[] chars = str != null ? str.toCharArray() : null;
             String result;
-            synchronized (CipherStateN.lock) {
+            synchronized (PairLock.lock) {
                 char[] charArray = sCharTable;
                 int base = sEnabledState;
                 if (sFlagB) {
-                    char[] cArr = new char[CipherStateN.length = maskBytes.length];
-                    CipherStateN.index = 0;
-                    while (CipherStateN.index < CipherStateN.length) {
-                        cArr[CipherStateN.index] = (char) (charArray[maskBytes[CipherStateN.length - 1 - CipherStateN.index] + offset] - base);
-                        CipherStateN.index++;
+                    char[] cArr = new char[PairLock.first = maskBytes.length];
+                    PairLock.second = 0;
+                    while (PairLock.second < PairLock.first) {
+                        cArr[PairLock.second] = (char) (charArray[maskBytes[PairLock.first - 1 - PairLock.second] + offset] - base);
+                        PairLock.second++;
                     }
                     return new String(cArr);
                 }
                 if (sFlagA) {
-                    char[] cArr2 = new char[CipherStateN.length = chars.length];
-                    CipherStateN.index = 0;
-                    while (CipherStateN.index < CipherStateN.length) {
-                        cArr2[CipherStateN.index] = (char) (charArray[chars[CipherStateN.length - 1 - CipherStateN.index] - offset] - base);
-                        CipherStateN.index++;
+                    char[] cArr2 = new char[PairLock.first = chars.length];
+                    PairLock.second = 0;
+                    while (PairLock.second < PairLock.first) {
+                        cArr2[PairLock.second] = (char) (charArray[chars[PairLock.first - 1 - PairLock.second] - offset] - base);
+                        PairLock.second++;
                     }
                     return new String(cArr2);
                 }
-                char[] cArr3 = new char[CipherStateN.length = codes.length];
-                CipherStateN.index = 0;
-                while (CipherStateN.index < CipherStateN.length) {
-                    cArr3[CipherStateN.index] = (char) (charArray[codes[CipherStateN.length - 1 - CipherStateN.index] - offset] - base);
-                    CipherStateN.index++;
+                char[] cArr3 = new char[PairLock.first = codes.length];
+                PairLock.second = 0;
+                while (PairLock.second < PairLock.first) {
+                    cArr3[PairLock.second] = (char) (charArray[codes[PairLock.first - 1 - PairLock.second] - offset] - base);
+                    PairLock.second++;
                 }
                 result = new String(cArr3);
             }

@@ -12,7 +12,7 @@ public final class AdUnitHandler extends BaseTokenHolder {
     private EventSink eventSink;
     private static int[] derivedStrings = {};
 
-    public AdUnitHandler(Context context, AdSession session, AdQualityHelper helper, EventSink eventSink, BaseAdapter adapter) {
+    public AdUnitHandler(Context context, AdSession session, AdRequest helper, EventSink eventSink, BaseAdapter adapter) {
         super(context, helper);
         this.session = session;
         this.eventSink = eventSink;
@@ -107,43 +107,47 @@ public final class AdUnitHandler extends BaseTokenHolder {
     // Decodes an obfuscated string constant with the block cipher keyed by derivedStrings.
     private static String integerDerivation(int[] idxArray, int length) {
         String result;
-        synchronized (CipherState.lock) {
+        synchronized (IntMixer.lock) {
             char[] staticChars = new char[4];
             char[] temporary = new char[idxArray.length << 1];
             int[] heapValue = (int[]) derivedStrings.clone();
-            for (CipherState.index = 0; CipherState.index < idxArray.length; CipherState.index += 2) {
-                staticChars[0] = (char) (idxArray[CipherState.index] >> 16);
-                staticChars[1] = (char) idxArray[CipherState.index];
-                staticChars[2] = (char) (idxArray[CipherState.index + 1] >> 16);
-                staticChars[3] = (char) idxArray[CipherState.index + 1];
-                CipherState.left = (staticChars[0] << 16) + staticChars[1];
-                CipherState.right = (staticChars[2] << 16) + staticChars[3];
+            for (IntMixer.counterC = 0; IntMixer.counterC < idxArray.length; IntMixer.counterC += 2) {
+                staticChars[0] = (char) (idxArray[IntMixer.counterC] >> 16);
+                staticChars[1] = (char) idxArray[IntMixer.counterC];
+                staticChars[2] = (char) (idxArray[IntMixer.counterC + 1] >> 16);
+                staticChars[3] = (char) idxArray[IntMixer.counterC + 1];
+                IntMixer.counterB = (staticChars[0] << 16) + staticChars[1];
+                IntMixer.counterA = (staticChars[2] << 16) + staticChars[3];
 
-                CipherState.permuteKeys(heapValue);
+                IntMixer.reverseArray(heapValue);
                 for (int q = 0; q < 16; ++q) {
-                    CipherState.right = CipherState.round(CipherState.left ^= heapValue[q]) ^ CipherState.right;
-                    int w = CipherState.left;
-                    CipherState.left = CipherState.right;
-                    CipherState.right = w;
+                    IntMixer.counterA = IntMixer.mix(IntMixer.counterB ^= heapValue[q]) ^ IntMixer.counterA;
+                    int w = IntMixer.counterB;
+                    IntMixer.counterB = IntMixer.counterA;
+                    IntMixer.counterA = w;
                 }
-                int swap = CipherState.left;
-                CipherState.left = CipherState.right;
-                CipherState.right = swap;
-                CipherState.right = swap ^ heapValue[16];
-                CipherState.left ^= heapValue[17];
-                staticChars[0] = (char) (CipherState.left >>> 16);
-                staticChars[1] = (char) CipherState.left;
-                staticChars[2] = (char) (CipherState.right >>> 16);
-                staticChars[3] = (char) CipherState.right;
+                int swap = IntMixer.counterB;
+                IntMixer.counterB = IntMixer.counterA;
+                IntMixer.counterA = swap;
+                IntMixer.counterA = swap ^ heapValue[16];
+                IntMixer.counterB ^= heapValue[17];
+                staticChars[0] = (char) (IntMixer.counterB >>> 16);
+                staticChars[1] = (char) IntMixer.counterB;
+                staticChars[2] = (char) (IntMixer.counterA >>> 16);
+                staticChars[3] = (char) IntMixer.counterA;
 
-                CipherState.permuteKeys(heapValue);
-                temporary[(CipherState.index << 1)] = staticChars[0];
-                temporary[(CipherState.index << 1) + 1] = staticChars[1];
-                temporary[(CipherState.index << 1) + 2] = staticChars[2];
-                temporary[(CipherState.index << 1) + 3] = staticChars[3];
+                IntMixer.reverseArray(heapValue);
+                temporary[(IntMixer.counterC << 1)] = staticChars[0];
+                temporary[(IntMixer.counterC << 1) + 1] = staticChars[1];
+                temporary[(IntMixer.counterC << 1) + 2] = staticChars[2];
+                temporary[(IntMixer.counterC << 1) + 3] = staticChars[3];
             }
             result = new String(temporary, 0, length);
         }
         return result;
+    }
+
+    public final AdSession getSession() {
+        return session;
     }
 }

@@ -41,7 +41,7 @@ public abstract class BaseTokenHolder implements JsBridge {
 	public final void requestToken(String requestToken, String requestUrl, final String tokenJson) {
 		storeToken(requestToken);
 		final BaseTokenHolder self = this;
-		storeToken(config.formatMessage(requestUrl, tokenJson, new ViewOptions2() {
+		storeToken(config.formatMessage(requestUrl, tokenJson, new StringCallback() {
 			@Override
 			public final void onResult(final String params) {
 				self.storeToken(params);

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class BbClosure extends Task {
+final class BbClosure extends PostedRunnable {
     // Control-flow counters; the branches that dereference null are never reached.
     private static int getset = 1;
     private static int firstversion;
@@ -29,7 +29,7 @@ final class BbClosure extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         int seed = getset + 73;
         firstversion = seed % 128;
         if (seed % 2 != 0) {
@@ -64,14 +64,14 @@ final class BbClosure extends Task {
         }
         MainThreadHandler.runOnMainThread(new SessionMessageTask(AdQualityLoader.access$5500(this.this$0), this.val$url, this.val$adUnitHandler, this.val$isNetworkUrl));
         if (AdQualityLoader.access$5300(this.val$adUnitHandler)) {
-            ErrorLogger.logError(decode("", new int[]{}, false).intern(),
+            ErrorLogger.logError("AdQualityLoader",
                     new StringBuilder()
-                    .append(decode("", new int[]{}, false).intern())
+                    .append("connector ")
                     .append(this.val$impressionId)
-                    .append(decode("", new int[]{}, true).intern())
+                    .append(" loaded from ")
                     .append(((this.val$isNetworkUrl ? 0 : 1) != 1
-                    ? decode("", new int[]{}, false)
-                    : decode("", new int[]{}, false)).intern())
+                    ? "server"
+                    : "cache").intern())
                     .toString());
             this.val$adapter.start();
             if (!SdkController.getInstance().isEnabled()) {
@@ -102,7 +102,7 @@ final class BbClosure extends Task {
         try {
             byte[] bits = bitMask != null ? bitMask.getBytes("") : null;
             String result;
-            synchronized (ShiftDecoderState.lock) {
+            synchronized (DecodeState.lock) {
                 int start = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -112,16 +112,16 @@ final class BbClosure extends Task {
                 System.arraycopy(table, start, chars, 0, length);
                 if (bits != null) {
                     char[] decoded = new char[length];
-                    ShiftDecoderState.index = 0;
+                    DecodeState.index = 0;
                     char previous = '\0';
-                    while (ShiftDecoderState.index < length) {
-                        if (bits[ShiftDecoderState.index] == 1) {
-                            decoded[ShiftDecoderState.index] = (char) ((chars[ShiftDecoderState.index] << 1) + 1 - previous);
+                    while (DecodeState.index < length) {
+                        if (bits[DecodeState.index] == 1) {
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[ShiftDecoderState.index] = (char) ((chars[ShiftDecoderState.index] << 1) - previous);
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
                         }
-                        previous = decoded[ShiftDecoderState.index];
-                        ShiftDecoderState.index++;
+                        previous = decoded[DecodeState.index];
+                        DecodeState.index++;
                     }
                     chars = decoded;
                 }
@@ -134,18 +134,18 @@ final class BbClosure extends Task {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    ShiftDecoderState.index = 0;
-                    while (ShiftDecoderState.index < length) {
-                        reversed[ShiftDecoderState.index] = chars[length - ShiftDecoderState.index - 1];
-                        ShiftDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                        DecodeState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    ShiftDecoderState.index = 0;
-                    while (ShiftDecoderState.index < length) {
-                        chars[ShiftDecoderState.index] = (char) (chars[ShiftDecoderState.index] - params[2]);
-                        ShiftDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
+                        DecodeState.index++;
                     }
                 }
                 result = new String(chars);

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class BbClosure10 extends Task {
+final class BbClosure10 extends PostedRunnable {
     private Runnable val$runnable;
 
     BbClosure10(Runnable runnable) {
@@ -9,7 +9,7 @@ final class BbClosure10 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.val$runnable.run();
     }
 }

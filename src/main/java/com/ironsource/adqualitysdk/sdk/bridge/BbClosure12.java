@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class BbClosure12 extends Task {
+final class BbClosure12 extends PostedRunnable {
     final AdQualityLoader this$0;
     final Runnable val$runnable;
 
@@ -11,7 +11,7 @@ final class BbClosure12 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         MainThreadHandler.postToBackground(new MainThreadRelayTask(this));
     }
 }

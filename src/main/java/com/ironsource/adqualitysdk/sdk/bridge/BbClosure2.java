@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class BbClosure2 extends Task {
+final class BbClosure2 extends PostedRunnable {
     private AdQualityLoader this$0;
     private Context val$context;
     private String val$adUnitId;
@@ -23,7 +23,7 @@ final class BbClosure2 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         AdUnitHandler findAdUnitHandler = AdQualityLoader.access$4200(this.this$0, this.val$context, this.val$adUnitId, this.val$adapter);
         AdQualityLoader.access$4100(this.this$0, this.val$context, this.val$appKey, this.val$userId, this.val$listener, findAdUnitHandler, true, this.val$adapter);
     }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class BbClosure4 extends Task {
+final class BbClosure4 extends PostedRunnable {
     private JsBridge val$jsBridge;
 
     BbClosure4(JsBridge jsBridge) {
@@ -9,7 +9,7 @@ final class BbClosure4 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.val$jsBridge.close();
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class BbClosure8 extends Task {
+final class BbClosure8 extends PostedRunnable {
     final AdQualityLoader this$0;
     private Context val$context;
     private Runnable val$runnable;
@@ -15,7 +15,7 @@ final class BbClosure8 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         AdQualityLoader.access$5600(this.this$0, AdQualityManager.getInstance().getSettings());
         AdQualityLoader.access$5100(this.this$0, this.val$context, ComponentRegistry.getKeys(), this.val$runnable);
         AdQualityManager.getInstance().register(new LoaderReleaseHandler(this));

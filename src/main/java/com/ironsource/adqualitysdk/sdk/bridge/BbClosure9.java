@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class BbClosure9 extends Task {
+final class BbClosure9 extends PostedRunnable {
     final AdQualityLoader this$0;
 
     BbClosure9(AdQualityLoader adQualityLoader) {
@@ -9,7 +9,7 @@ final class BbClosure9 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         MainThreadHandler.runOnMainThread(new InitResultTask(this));
     }
 }

@@ -10,7 +10,7 @@ final class BgClosure2 implements BaseAdapter.JsFunction {
     }
 
     @Override
-    public final Object call(List<Object> list, Context2 context2) {
+    public final Object call(List<Object> list, ScriptContext context2) {
         return BaseAdapter.access$2600(this.this$0, (String) list.get(0));
     }
 }

@@ -10,7 +10,7 @@ final class BgClosure4 implements BaseAdapter.JsFunction {
     }
 
     @Override
-    public final Object call(List<Object> list, Context2 context2) {
+    public final Object call(List<Object> list, ScriptContext context2) {
         this.this$0.setValue((String) BaseAdapter.access$2000(list, String.class));
         return BaseAdapter.access$3300(this.this$0);
     }

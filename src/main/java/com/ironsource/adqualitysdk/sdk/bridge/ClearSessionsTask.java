@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ClearSessionsTask extends Task {
+final class ClearSessionsTask extends PostedRunnable {
     private SessionManager manager;
 
     ClearSessionsTask(SessionManager manager) {
@@ -8,7 +8,7 @@ final class ClearSessionsTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.manager.sessions.clear();
         this.manager.sessions = null;
     }

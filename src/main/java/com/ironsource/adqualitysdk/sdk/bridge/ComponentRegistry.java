@@ -38,6 +38,8 @@ final class ComponentRegistry {
         resetState();
         Map<String, List<? extends InfoProvider>> tempRegistry = new LinkedHashMap<String, List<? extends InfoProvider>>();
 
+        /* Left out: the entries whose key and provider class were both lost (no network anyone can know), and
+           the lost keys of the entries kept below, whose providers the project holds under network names.
         String s3 = buildKey((char) (ViewConfiguration.getTapTimeout() >> 16), ExpandableListView.getPackedPositionGroup(0), "\u0000\u0000\u0000\u0000", "", "").intern();
         tempRegistry.put(s3, toList(new FirstInfoProvider()));
 
@@ -52,11 +54,15 @@ final class ComponentRegistry {
 
         float scrollFriction = ViewConfiguration.getScrollFriction();
         s3 = buildKey((char) (ViewConfiguration.getJumpTapTimeout() >> 16), -1188016210 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), "\u0000\u0000\u0000\u0000", "", "").intern();
-        tempRegistry.put(s3, toList(new ThirdInfoProvider()));
+        */
+        tempRegistry.put("Flurry", toList(new FlurryInfoProvider()));
 
+        /*
         s3 = buildKey((char) ExpandableListView.getPackedPositionGroup(0), -1 - Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L), "\u0000\u0000\u0000\u0000", "", "").intern();
-        tempRegistry.put(s3, toList(new FourthInfoProvider.Primary()));
+        */
+        tempRegistry.put("Fyber", toList(new ProviderHolder.InneractiveInfoProvider()));
 
+        /*
         s3 = buildKey((char) (-16777216 - Color.rgb(0, 0, 0)), 786299550 - ImageFormat.getBitsPerPixel(0), "\u0000\u0000\u0000\u0000", "", "").intern();
         tempRegistry.put(s3, null);
 
@@ -79,14 +85,20 @@ final class ComponentRegistry {
         tempRegistry.put(s3, null);
 
         s3 = buildKey((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), KeyEvent.getDeadChar(0, 0), "\u0000\u0000\u0000\u0000", "", "").intern();
-        tempRegistry.put(s3, toList(new SeventhInfoProvider()));
+        */
+        tempRegistry.put("HyBid", toList(new HyBidProvider()));
 
+        /*
         s3 = decodeBlock("", new int[]{}, false).intern();
-        tempRegistry.put(s3, toList(new EighthInfoProvider()));
+        */
+        tempRegistry.put("InMobi", toList(new InMobiNetworkInfo()));
 
+        /*
         s3 = buildKey((char) (16797658 + Color.rgb(0, 0, 0)), View.combineMeasuredStates(0, 0), "\u0000\u0000\u0000\u0000", "", "").intern();
-        tempRegistry.put(s3, toList(new NinthInfoProvider()));
+        */
+        tempRegistry.put("ironSource", toList(new IronSourceInfoProvider()));
 
+        /*
         s3 = buildKey((char) (54221 - Color.green(0)), Process.getThreadPriority(0) + 20 >> 6, "\u0000\u0000\u0000\u0000", "", "").intern();
         tempRegistry.put(s3, toList(new TenthInfoProvider()));
 
@@ -103,14 +115,18 @@ final class ComponentRegistry {
         tempRegistry.put(s3, toList(new TwelfthInfoProvider.Primary(), new TwelfthInfoProvider.Secondary()));
 
         s3 = buildKey((char) (43430 + (ViewConfiguration.getLongPressTimeout() >> 16)), ViewConfiguration.getScrollBarSize() >> 8, "\u0000\u0000\u0000\u0000", "", "").intern();
-        tempRegistry.put(s3, toList(new ThirteenthInfoProvider()));
+        */
+        tempRegistry.put("maio", toList(new MaioNetworkInfo()));
 
+        /*
         s3 = decodeBlock("", new int[]{}, true).intern();
         tempRegistry.put(s3, toList(new FourteenthInfoProvider.Primary()));
 
         s3 = decodeBlock("", new int[]{}, false).intern();
-        tempRegistry.put(s3, toList(new FifteenthInfoProvider()));
+        */
+        tempRegistry.put("myTarget", toList(new MyTargetNetworkInfo()));
 
+        /*
         s3 = decodeBlock("", new int[]{}, false).intern();
         tempRegistry.put(s3, null);
 
@@ -148,8 +164,10 @@ final class ComponentRegistry {
         tempRegistry.put(s3, null);
 
         s3 = decodeBlock("", new int[]{}, true).intern();
-        tempRegistry.put(s3, toList(new EighteenthInfoProvider()));
+        */
+        tempRegistry.put("Snap", toList(new AdKitNetworkInfo()));
 
+        /*
         s3 = decodeBlock("", new int[]{}, false).intern();
         tempRegistry.put(s3, toList(new NineteenthInfoProvider()));
 
@@ -166,8 +184,10 @@ final class ComponentRegistry {
         tempRegistry.put(s3, null);
 
         s3 = buildKey((char) (ViewConfiguration.getJumpTapTimeout() >> 16), -1877290599 - Color.red(0), "\u0000\u0000\u0000\u0000", "", "").intern();
-        tempRegistry.put(s3, toList(new TwentyFirstInfoProvider()));
+        */
+        tempRegistry.put("Tapjoy", toList(new TapjoyProvider()));
 
+        /*
         s3 = buildKey((char) (7753 - TextUtils.indexOf("", "", 0)), -1 - ImageFormat.getBitsPerPixel(0), "\u0000\u0000\u0000\u0000", "", "").intern();
         tempRegistry.put(s3, null);
 
@@ -191,8 +211,10 @@ final class ComponentRegistry {
         tempRegistry.put(s3, null);
 
         s3 = buildKey((char) View.resolveSize(0, 0), 1639035574 + Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L), "\u0000\u0000\u0000\u0000", "", "").intern();
-        tempRegistry.put(s3, toList(new TwentyFifthInfoProvider()));
+        */
+        tempRegistry.put("Verizon", toList(new VerizonProvider()));
 
+        /*
         s3 = buildKey((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16), -1 - Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L), "\u0000\u0000\u0000\u0000", "", "").intern();
         tempRegistry.put(s3, toList(new TwentySixthInfoProvider.Primary(), new TwentySixthInfoProvider.Secondary(), new TwentySixthInfoProvider.Tertiary()));
 
@@ -216,6 +238,7 @@ final class ComponentRegistry {
 
         s3 = decodeBlock("", new int[]{}, false).intern();
         tempRegistry.put(s3, null);
+        */
         registry = Collections.unmodifiableMap(tempRegistry);
         flowState = (flowCounter + 73) % 128;
     }
@@ -257,7 +280,7 @@ final class ComponentRegistry {
 
     static List<InfoProvider> getAvailable(final String key) {
         List<InfoProvider> availableProviders = new ArrayList<InfoProvider>();
-        Iterator<? extends InfoProvider> iterator = registry.get(key).iterator();
+        Iterator<? extends InfoProvider> iterator = registry.containsKey(key) ? registry.get(key).iterator() : Collections.<InfoProvider>emptyList().iterator();
         flowCounter = (flowState + 65) % 128;
         while (iterator.hasNext()) {
             flowCounter = (flowState + 1) % 128;

@@ -12,8 +12,7 @@ public final class FlurryInfoProvider implements InfoProvider {
         int step = seed + 87;
         state = step % 128;
         int parity = step % 2;
-        String name = decode("",
-                new int[]{}, true).intern();
+        String name = "com.flurry.android.FlurryAgent";
         int nextStep = state + 3;
         seed = nextStep % 128;
         int nextParity = nextStep % 2;
@@ -33,9 +32,8 @@ public final class FlurryInfoProvider implements InfoProvider {
     }
 
     @Override
-    public final Configs.InMobiConfig getConfig() {
-        Configs.InMobiConfig config = new Configs.InMobiConfig(decode("",
-                new int[]{}, true).intern(), decode("", new int[]{}, true).intern());
+    public final NetworkConfig.InMobiConfig getConfig() {
+        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/Flurry", "1.0");
         int step = seed + 35;
         state = step % 128;
         if ((step % 2 == 0 ? 0 : 1) != 0) {
@@ -51,8 +49,8 @@ public final class FlurryInfoProvider implements InfoProvider {
     }
 
     @Override
-    public final BaseAdapter createAdapter(AdQualityHelper adQualityHelper) {
-        TextRequest request = new TextRequest(decode("", new int[]{}, false).intern(), adQualityHelper);
+    public final BaseAdapter createAdapter(AdRequest adQualityHelper) {
+        TextRequest request = new TextRequest("Flurry", adQualityHelper);
         int step = seed + 11;
         state = step % 128;
         int parity = step % 2;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class HandlerPostTask extends Task {
+final class HandlerPostTask extends PostedRunnable {
     final MainThreadRelayTask this$2;
 
     HandlerPostTask(MainThreadRelayTask mainThreadRelayTask) {
@@ -9,7 +9,7 @@ final class HandlerPostTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         AdQualityLoader.access$3300(this.this$2.this$1.this$0).getHandler().post(new RunnablePostTask(this));
     }
 }

@@ -8,7 +8,7 @@ public final class HyBidProvider implements InfoProvider {
     public final String getName() {
         int next = rotation + 121;
         cursor = next % 128;
-        String name = decodeChars("", new int[]{}, true).intern();
+        String name = "net.pubnative.lite.sdk.HyBid";
         int after = rotation + 71;
         cursor = after % 128;
         if (after % 2 == 0) {
@@ -35,16 +35,16 @@ public final class HyBidProvider implements InfoProvider {
     }
 
     @Override
-    public final BaseTracker createAdapter(AdRequest request) {
-        HyBidTracker tracker = new HyBidTracker(decodeChars("", new int[]{}, false).intern(), request);
+    public final BaseAdapter createAdapter(AdRequest request) {
+        HyBidTracker tracker = new HyBidTracker("HyBid", request);
         int next = rotation + 93;
         cursor = next % 128;
         return tracker;
     }
 
     @Override
-    public final SdkInfo.Config getConfig() {
-        SdkInfo.Config config = new SdkInfo.Config(decodeChars("", new int[]{}, true).intern(), decodeChars("", new int[]{}, true).intern());
+    public final NetworkConfig.InMobiConfig getConfig() {
+        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/HyBid", "1.0");
         int next = rotation + 51;
         cursor = next % 128;
         return config;

@@ -13,9 +13,7 @@ public final class InMobiNetworkInfo implements InfoProvider {
     public String getName() {
         int next = sIndex + 63;
         sTemp = next % 128;
-        return ((next % 2 != 0 ? 0 : 1) != 1
-                ? decodeString("", new int[]{}, true)
-                : decodeString("", new int[]{}, true)).intern();
+        return "com.inmobi.sdk.InMobiSdk";
     }
 
     @Override
@@ -39,8 +37,8 @@ public final class InMobiNetworkInfo implements InfoProvider {
     @Override
     public NetworkConfig.InMobiConfig getConfig() {
         NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
-                decodeString("", new int[]{}, true).intern(),
-                decodeString("", new int[]{}, true).intern());
+                "connectors/InMobi",
+                "1.0");
         int next = sTemp + 75;
         sIndex = next % 128;
         if ((next % 2 == 0 ? 26 : 21) != 26) {
@@ -55,15 +53,15 @@ public final class InMobiNetworkInfo implements InfoProvider {
     }
 
     @Override
-    public NetworkAdapter createAdapter(AdRequest adRequest) {
+    public BaseAdapter createAdapter(AdRequest adRequest) {
         int next = sIndex + 31;
         sTemp = next % 128;
         if (isSdkAvailable()) {
             return new BannerAdapter.BannerAdapterWrapper(
-                    decodeString("", new int[]{}, true).intern(), adRequest);
+                    "InMobi", adRequest);
         }
         BannerAdapter adapter = new BannerAdapter(
-                decodeString("", new int[]{}, true).intern(), adRequest);
+                "InMobi", adRequest);
         next = sTemp + 119;
         sIndex = next % 128;
         return adapter;
@@ -108,7 +106,7 @@ public final class InMobiNetworkInfo implements InfoProvider {
                     return true;
                 }
             }
-            Class.forName(decodeString("", new int[]{}, true).intern());
+            Class.forName("com.inmobi.ads.InMobiInterstitial$InterstitialAdListener2");
         } catch (Throwable ignore) {
             return false;
         }
@@ -129,7 +127,7 @@ public final class InMobiNetworkInfo implements InfoProvider {
         try {
             byte[] bytes = mask != null ? mask.getBytes("") : null;
             String resultString;
-            synchronized (CipherStateF.lock) {
+            synchronized (SharedLock.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -139,16 +137,16 @@ public final class InMobiNetworkInfo implements InfoProvider {
                 System.arraycopy(table, offset, chars, 0, length);
                 if (bytes != null) {
                     char[] decoded = new char[length];
-                    CipherStateF.sharedCount = 0;
+                    SharedLock.sharedCount = 0;
                     char previous = '\0';
-                    while (CipherStateF.sharedCount < length) {
-                        if (bytes[CipherStateF.sharedCount] == 1) {
-                            decoded[CipherStateF.sharedCount] = (char) ((chars[CipherStateF.sharedCount] << 1) + 1 - previous);
+                    while (SharedLock.sharedCount < length) {
+                        if (bytes[SharedLock.sharedCount] == 1) {
+                            decoded[SharedLock.sharedCount] = (char) ((chars[SharedLock.sharedCount] << 1) + 1 - previous);
                         } else {
-                            decoded[CipherStateF.sharedCount] = (char) ((chars[CipherStateF.sharedCount] << 1) - previous);
+                            decoded[SharedLock.sharedCount] = (char) ((chars[SharedLock.sharedCount] << 1) - previous);
                         }
-                        previous = decoded[CipherStateF.sharedCount];
-                        CipherStateF.sharedCount++;
+                        previous = decoded[SharedLock.sharedCount];
+                        SharedLock.sharedCount++;
                     }
                     chars = decoded;
                 }
@@ -161,18 +159,18 @@ public final class InMobiNetworkInfo implements InfoProvider {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    CipherStateF.sharedCount = 0;
-                    while (CipherStateF.sharedCount < length) {
-                        reversed[CipherStateF.sharedCount] = chars[length - CipherStateF.sharedCount - 1];
-                        CipherStateF.sharedCount++;
+                    SharedLock.sharedCount = 0;
+                    while (SharedLock.sharedCount < length) {
+                        reversed[SharedLock.sharedCount] = chars[length - SharedLock.sharedCount - 1];
+                        SharedLock.sharedCount++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    CipherStateF.sharedCount = 0;
-                    while (CipherStateF.sharedCount < length) {
-                        chars[CipherStateF.sharedCount] = (char) (chars[CipherStateF.sharedCount] - params[2]);
-                        CipherStateF.sharedCount++;
+                    SharedLock.sharedCount = 0;
+                    while (SharedLock.sharedCount < length) {
+                        chars[SharedLock.sharedCount] = (char) (chars[SharedLock.sharedCount] - params[2]);
+                        SharedLock.sharedCount++;
                     }
                 }
                 resultString = new String(chars);

@@ -4,6 +4,6 @@ public interface InfoProvider {
     String getName();
     Class getSdkClass();
     NetworkConfig.InMobiConfig getConfig();
-    NetworkAdapter createAdapter(AdRequest adRequest);
+    BaseAdapter createAdapter(AdRequest adRequest);
     String getVersion();
 }

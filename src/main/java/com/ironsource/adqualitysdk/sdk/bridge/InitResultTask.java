@@ -4,7 +4,7 @@ import android.view.ViewConfiguration;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
-final class InitResultTask extends Task {
+final class InitResultTask extends PostedRunnable {
     private static int getset;
     private static int firstversion = 1;
     private static int[] keySchedule = {};
@@ -16,7 +16,7 @@ final class InitResultTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         int seed = firstversion + 39;
         getset = seed % 128;
         failed: {
@@ -43,8 +43,7 @@ final class InitResultTask extends Task {
         }
         this.this$1.this$0.getListener()
                 .adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT,
-                decode(new int[]{},
-                53 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern());
+                "the connectors did not load in time");
         int tick = firstversion + 41;
         getset = tick % 128;
         if ((tick % 2 != 0 ? 12 : 58) != 12) {

@@ -11,11 +11,7 @@ public final class IronSourceInfoProvider implements InfoProvider {
     public final String getName() {
         int step = state + 29;
         seed = step % 128;
-        return ((step % 2 == 0 ? 73 : 20) != 20
-                ? decode("",
-                new int[]{}, true)
-                : decode("",
-                new int[]{}, false)).intern();
+        return "com.ironsource.mediationsdk.IronSource";
     }
 
     @Override
@@ -36,10 +32,8 @@ public final class IronSourceInfoProvider implements InfoProvider {
     }
 
     @Override
-    public final Configs.InMobiConfig getConfig() {
-        Configs.InMobiConfig config = new Configs.InMobiConfig(decode("",
-                new int[]{}, false).intern(),
-                decode("", new int[]{}, false).intern());
+    public final NetworkConfig.InMobiConfig getConfig() {
+        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/ironSource", "1.0");
         int step = state + 79;
         seed = step % 128;
         if ((step % 2 == 0 ? 48 : 18) != 48) {
@@ -55,15 +49,15 @@ public final class IronSourceInfoProvider implements InfoProvider {
     }
 
     @Override
-    public final BaseAdapter createAdapter(AdQualityHelper adQualityHelper) {
+    public final BaseAdapter createAdapter(AdRequest adQualityHelper) {
         int step = seed + 101;
         state = step % 128;
         int parity = step % 2;
         if (isClassPresent()) {
-            return new ClassRequests.ClassMatchRequest(decode("", new int[]{}, false).intern(),
+            return new ClassRequests.ClassMatchRequest("ironSource",
                     adQualityHelper);
         }
-        ClassRequests.ClassMissRequest request = new ClassRequests.ClassMissRequest(decode("", new int[]{}, false).intern(),
+        ClassRequests.ClassMissRequest request = new ClassRequests.ClassMissRequest("ironSource",
                 adQualityHelper);
         int nextStep = state + 3;
         seed = nextStep % 128;
@@ -79,9 +73,8 @@ public final class IronSourceInfoProvider implements InfoProvider {
         Throwable failure;
         try {
             present = false;
-            if ((Prode.isActive() ? 83 : 19) == 19) {
-                Class.forName(decode("",
-                        new int[]{}, true).intern());
+            if ((Prode.isEnabled() ? 83 : 19) == 19) {
+                Class.forName(ClassRequests.LISTENER);
                 return true;
             }
         } catch (Throwable caught) {

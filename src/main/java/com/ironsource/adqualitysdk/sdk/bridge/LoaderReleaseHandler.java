@@ -27,17 +27,13 @@ final class LoaderReleaseHandler implements Releasable {
         getset = seed % 128;
         int seedParity = seed % 2;
         AdQualityLoader.access$5600(this.this$1.this$0, AdQualityManager.getInstance().getSettings());
-        String tag = decode((short) View.MeasureSpec.getMode(0), (byte) (-16777305 - Color.rgb(0, 0, 0)),
-                1083593038 - TextUtils.indexOf("", '0'),
-                2054374287 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
-                (ViewConfiguration.getJumpTapTimeout() >> 16) - 7).intern();
+        String tag = "AdQualityLoader";
         short delta = (short) TextUtils.getTrimmedLength("");
         byte mask = (byte) (69 - (ViewConfiguration.getEdgeSlop() >> 16));
         int firstChar = KeyEvent.normalizeMetaState(0) + 1083593040;
         int start = (ViewConfiguration.getTapTimeout() >> 16) + 2054374303;
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        Logger.verbose(tag, decode(delta, mask, firstChar, start, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) - 7)
-                .intern());
+        Logger.verbose(tag, "config updated: reloading the connectors");
         AdQualityLoader.access$4400(this.this$1.this$0);
         int tick = getset + 97;
         firstversion = tick % 128;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class MainThreadRelayTask extends Task {
+final class MainThreadRelayTask extends PostedRunnable {
     final BbClosure12 this$1;
 
     MainThreadRelayTask(BbClosure12 bbClosure12) {
@@ -9,7 +9,7 @@ final class MainThreadRelayTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         MainThreadHandler.postToMainThread(new HandlerPostTask(this));
     }
 }

@@ -16,9 +16,7 @@ public final class MaioNetworkInfo implements InfoProvider {
     public String getName() {
         int next = sCounter + 73;
         sIndex = next % 128;
-        return decodeString("",
-                (next % 2 == 0 ? 1 : 0) != 0 ? 9968 >>> (ViewConfiguration.getMaximumDrawingCacheSize() << 125)
-                : 5261 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern();
+        return "jp.maio.sdk.android.MaioAds";
     }
 
     @Override
@@ -42,8 +40,8 @@ public final class MaioNetworkInfo implements InfoProvider {
     @Override
     public NetworkConfig.InMobiConfig getConfig() {
         NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
-                decodeString("", 18251 - (ViewConfiguration.getTapTimeout() >> 16)).intern(),
-                decodeString("", 64681 - AndroidCharacter.getMirror('0')).intern()
+                "connectors/maio",
+                "1.0"
         );
         int next = sCounter + 103;
         sIndex = next % 128;
@@ -59,9 +57,9 @@ public final class MaioNetworkInfo implements InfoProvider {
     }
 
     @Override
-    public NetworkAdapter createAdapter(AdRequest adRequest) {
+    public BaseAdapter createAdapter(AdRequest adRequest) {
         RewardedAdapter adapter =  new RewardedAdapter(
-                decodeString("", 37537 - ExpandableListView.getPackedPositionType(0L)).intern(),
+                "maio",
                 adRequest);
         int next = sCounter + 61;
         sIndex = next % 128;

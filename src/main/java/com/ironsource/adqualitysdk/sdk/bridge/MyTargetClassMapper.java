@@ -52,28 +52,28 @@ public final class MyTargetClassMapper extends BaseAdapter {
     // Shifts each char, optionally rotates the result left by i2 and optionally reverses it.
     private static String decodeShifted(int i, int i2, boolean z, String str, int i3) {
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (ShiftDecodeState.lock) {
+        synchronized (SharedState.lock) {
             char[] cArr = new char[i];
-            ShiftDecodeState.counter = 0;
-            while (ShiftDecodeState.counter < i) {
-                ShiftDecodeState.current = charArray[ShiftDecodeState.counter];
-                cArr[ShiftDecodeState.counter] = (char) (ShiftDecodeState.current + i3);
-                cArr[ShiftDecodeState.counter] = (char) (cArr[ShiftDecodeState.counter] - charOffset);
-                ShiftDecodeState.counter++;
+            SharedState.countA = 0;
+            while (SharedState.countA < i) {
+                SharedState.countB = charArray[SharedState.countA];
+                cArr[SharedState.countA] = (char) (SharedState.countB + i3);
+                cArr[SharedState.countA] = (char) (cArr[SharedState.countA] - charOffset);
+                SharedState.countA++;
             }
             if (i2 > 0) {
-                ShiftDecodeState.shift = i2;
+                SharedState.countC = i2;
                 char[] cArr2 = new char[i];
                 System.arraycopy(cArr, 0, cArr2, 0, i);
-                System.arraycopy(cArr2, 0, cArr, i - ShiftDecodeState.shift, ShiftDecodeState.shift);
-                System.arraycopy(cArr2, ShiftDecodeState.shift, cArr, 0, i - ShiftDecodeState.shift);
+                System.arraycopy(cArr2, 0, cArr, i - SharedState.countC, SharedState.countC);
+                System.arraycopy(cArr2, SharedState.countC, cArr, 0, i - SharedState.countC);
             }
             if (z) {
                 char[] cArr3 = new char[i];
-                ShiftDecodeState.counter = 0;
-                while (ShiftDecodeState.counter < i) {
-                    cArr3[ShiftDecodeState.counter] = cArr[(i - ShiftDecodeState.counter) - 1];
-                    ShiftDecodeState.counter++;
+                SharedState.countA = 0;
+                while (SharedState.countA < i) {
+                    cArr3[SharedState.countA] = cArr[(i - SharedState.countA) - 1];
+                    SharedState.countA++;
                 }
                 cArr = cArr3;
             }
@@ -143,14 +143,14 @@ public final class MyTargetClassMapper extends BaseAdapter {
         String str;
         try {
             if (z) {
-                Field declaredField = MyTargetVersion.class.getDeclaredField(decodeShifted(TextUtils.getOffsetBefore("", 0) + 7, 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16), true, "", 270 - View.MeasureSpec.getSize(0)).intern());
+                Field declaredField = MyTargetVersion.class.getDeclaredField("VERSION");
                 str = (String) declaredField.get(null);
             } else {
                 str = (String) MyTargetVersion.class.getDeclaredField(decodeShifted(66 >> TextUtils.getOffsetBefore("", 1), 1 % (ViewConfiguration.getKeyRepeatDelay() % 25), false, "", 22921 % View.MeasureSpec.getSize(0)).intern()).get(null);
             }
         } catch (Exception e) {
             try {
-                return getRequest().getActivity(MyTargetVersion.class, decodeTable(null, TextUtils.lastIndexOf("", '0') + 128, null, "").intern());
+                return getRequest().findFieldValue(MyTargetVersion.class, VERSION_PATTERN);
             } catch (Exception e2) {
                 return null;
             }
@@ -170,25 +170,25 @@ public final class MyTargetClassMapper extends BaseAdapter {
         int c2 = -1;
         switch (str.hashCode()) {
             case -2103294848:
-                if (str.equals(decodeShifted(MotionEvent.axisFromString("") + 10, TextUtils.getTrimmedLength("") + 6, true, "", 289 - View.resolveSize(0, 0)).intern())) {
+                if (str.equals("AudioData")) {
                     c2 = 9;
                     break;
                 }
                 break;
             case -1850459313:
-                if (str.equals(decodeShifted(View.getDefaultSize(0, 0) + 6, 5 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), false, "", 294 - View.combineMeasuredStates(0, 0)).intern())) {
+                if (str.equals("Reward")) {
                     c2 = 13;
                     break;
                 }
                 break;
             case -1766129765:
-                if (str.equals(decodeTable(null, (ViewConfiguration.getLongPressTimeout() >> 16) + 127, null, "").intern())) {
+                if (str.equals("MyTargetVersion")) {
                     c2 = 2;
                     break;
                 }
                 break;
             case -1282477456:
-                if (str.equals(decodeShifted((byte) KeyEvent.getModifierMetaStateMask() + 16, 1 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), false, "", 292 - TextUtils.getOffsetAfter("", 0)).intern())) {
+                if (str.equals("MyTargetManager")) {
                     branchSeed = (branchCounter + 53) % 128;
                     c2 = 1;
                     break;
@@ -196,14 +196,14 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 break;
             case -958537051: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (str.equals(decodeShifted((ViewConfiguration.getFadingEdgeLength() >> 16) + 9, 9 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), false, "", 289 - KeyEvent.normalizeMetaState(0)).intern())) {
+                if (str.equals("VideoData")) {
                     c2 = 7;
                     break;
                 }
                 break;
             }
             case -609786639:
-                if (str.equals(decodeShifted(TextUtils.indexOf("", '0', 0, 0) + 11, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 5, true, "", 289 - TextUtils.getTrimmedLength("")).intern())) {
+                if (str.equals("RewardedAd")) {
                     branchSeed = (branchCounter + 65) % 128;
                     c2 = 14;
                     break;
@@ -211,7 +211,7 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 break;
             case -498709917: {
                 float length = PointF.length(0.0F, 0.0F);
-                if (str.equals(decodeShifted(22 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), 19 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), false, "", View.getDefaultSize(0, 0) + 295).intern())) {
+                if (str.equals("InterstitialAdListener")) {
                     c2 = 12;
                     break;
                 }
@@ -220,14 +220,14 @@ public final class MyTargetClassMapper extends BaseAdapter {
             case -393802555: {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 float length = PointF.length(0.0F, 0.0F);
-                if (str.equals(decodeShifted((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 17, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 17, true, "", Color.blue(0) + 292).intern())) {
+                if (str.equals("RewardedAdListener")) {
                     c2 = 15;
                     break;
                 }
                 break;
             }
             case 65555862:
-                if (str.equals(decodeShifted(20 - TextUtils.indexOf("", ""), 5 - (byte) KeyEvent.getModifierMetaStateMask(), true, "", TextUtils.indexOf("", "", 0) + 295).intern())) {
+                if (str.equals("MyTargetViewListener")) {
                     branchSeed = (branchCounter + 5) % 128;
                     c2 = 19;
                     break;
@@ -235,7 +235,7 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 break;
             case 320151695: {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (str.equals(decodeShifted((ViewConfiguration.getTouchSlop() >> 8) + 14, 3 - (ViewConfiguration.getScrollBarSize() >> 8), true, "", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 294).intern())) {
+                if (str.equals("InterstitialAd")) {
                     branchSeed = (branchCounter + 3) % 128;
                     c2 = 11;
                     break;
@@ -244,7 +244,7 @@ public final class MyTargetClassMapper extends BaseAdapter {
             }
             case 421929408: {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (str.equals(decodeShifted(Color.red(0) + 18, TextUtils.getTrimmedLength("") + 9, false, "", (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 294).intern())) {
+                if (str.equals("BaseInterstitialAd")) {
                     int i5 = branchSeed + 47;
                     branchCounter = i5 % 128;
                     c2 = i5 % 2 != 0 ? 110 : 10;
@@ -253,25 +253,25 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 break;
             }
             case 448638071:
-                if (str.equals(decodeShifted(12 - KeyEvent.getDeadChar(0, 0), TextUtils.lastIndexOf("", '0', 0) + 7, false, "", ExpandableListView.getPackedPositionChild(0L) + 296).intern())) {
+                if (str.equals("CustomParams")) {
                     c2 = 16;
                     break;
                 }
                 break;
             case 487251537:
-                if (str.equals(decodeShifted(14 - Color.alpha(0), 5 - (KeyEvent.getMaxKeyCode() >> 16), false, "", TextUtils.getCapsMode("", 0, 0) + 295).intern())) {
+                if (str.equals("ActivityEngine")) {
                     c2 = 5;
                     break;
                 }
                 break;
             case 544598087:
-                if (str.equals(decodeShifted((ViewConfiguration.getKeyRepeatDelay() >> 16) + 37, 1 - Color.red(0), false, "", 291 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
+                if (str.equals("com.my.target.common.MyTargetActivity")) {
                     c2 = 4;
                     break;
                 }
                 break;
             case 1125320581:
-                if (str.equals(decodeShifted(Color.alpha(0) + 9, 5 - Color.red(0), true, "", 287 - View.MeasureSpec.getSize(0)).intern())) {
+                if (str.equals("ImageData")) {
                     int i3 = branchSeed + 47;
                     branchCounter = i3 % 128;
                     c2 = i3 % 2 != 0 ? 108 : 8;
@@ -279,34 +279,34 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 }
                 break;
             case 1146816194:
-                if (str.equals(decodeShifted(11 - TextUtils.indexOf("", '0', 0, 0), TextUtils.indexOf("", '0', 0) + 11, true, "", 342 - AndroidCharacter.getMirror('0')).intern())) {
+                if (str.equals("MyTargetView")) {
                     c2 = 17;
                     break;
                 }
                 break;
             case 1413638316:
-                if (str.equals(decodeShifted(16 - (ViewConfiguration.getWindowTouchSlop() >> 8), KeyEvent.normalizeMetaState(0) + 6, false, "", 295 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern())) {
+                if (str.equals("MyTargetActivity")) {
                     c2 = 3;
                     break;
                 }
                 break;
             case 1955824356: {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (str.equals(decodeShifted(6 - KeyEvent.normalizeMetaState(0), Gravity.getAbsoluteGravity(0, 0) + 1, false, "", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 287).intern())) {
+                if (str.equals("AdSize")) {
                     c2 = 18;
                     break;
                 }
                 break;
             }
             case 1982630644:
-                if (str.equals(decodeTable(null, Color.rgb(0, 0, 0) + 16777343, null, "").intern())) {
+                if (str.equals("BaseAd")) {
                     branchCounter = (branchSeed + 67) % 128;
                     c2 = 6;
                     break;
                 }
                 break;
             case 2040577055:
-                if (str.equals(decodeShifted(14 - Color.alpha(0), 13 - Drawable.resolveOpacity(0, 0), false, "", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 292).intern())) {
+                if (str.equals("MyTargetConfig")) {
                     c2 = 0;
                     break;
                 }
@@ -361,9 +361,9 @@ public final class MyTargetClassMapper extends BaseAdapter {
     @Override
     final Map<String, BaseAdapter.JsFunction> getFunctions() {
         Map<String, BaseAdapter.JsFunction> hashMap = new HashMap<>();
-        hashMap.put(decodeTable(null, 127 - KeyEvent.normalizeMetaState(0), null, "").intern(), new BaseAdapter.JsFunction() {
+        hashMap.put("getRewardType", new BaseAdapter.JsFunction() {
             @Override
-            public final Object call(List<Object> list, Context2 context2) {
+            public final Object call(List<Object> list, ScriptContext context2) {
                 return MyTargetClassMapper.getRewardType((Reward) list.get(0));
             }
         });

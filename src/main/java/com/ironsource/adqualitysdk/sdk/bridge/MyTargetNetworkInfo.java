@@ -22,8 +22,7 @@ public final class MyTargetNetworkInfo implements InfoProvider {
         int next = sCounter + 51;
         sTemp = next % 128;
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        String decodeString = decodeString("",
-                (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 36).intern();
+        String decodeString = "com.my.target.common.MyTargetManager";
         next = sTemp + 35;
         sCounter = next % 128;
         return decodeString;
@@ -42,17 +41,17 @@ public final class MyTargetNetworkInfo implements InfoProvider {
     @Override
     public NetworkConfig.InMobiConfig getConfig() {
         NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
-                decodeString("", (ViewConfiguration.getScrollBarSize() >> 8) + 19).intern(),
-                decodeString("", KeyEvent.keyCodeFromString("") + 3).intern());
+                "connectors/myTarget",
+                "1.0");
         int next = sCounter + 125;
         sTemp = next % 128;
         return config;
     }
 
     @Override
-    public NetworkAdapter createAdapter (AdRequest adRequest) {
-        InterstitialAdapter adapter = new InterstitialAdapter(
-                decodeString("", View.MeasureSpec.getMode(0) + 8).intern(),
+    public BaseAdapter createAdapter (AdRequest adRequest) {
+        MyTargetClassMapper adapter = new MyTargetClassMapper(
+                "myTarget",
                 adRequest);
         int next = sCounter + 47;
         sTemp = next % 128;
@@ -81,22 +80,22 @@ public final class MyTargetNetworkInfo implements InfoProvider {
     private static String decodeString (String str, int length) {
         char[] encodedCharArray = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (CipherStateM.lock) {
+        synchronized (CounterLock.lock) {
             char[] seArr = new char[encodedCharArray.length];
-            CipherStateM.count = 0;
+            CounterLock.count = 0;
             char[] seArr2 = new char[2];
-            while (CipherStateM.count < encodedCharArray.length) {
-                seArr2[0] = encodedCharArray[CipherStateM.count];
-                seArr2[1] = encodedCharArray[CipherStateM.count + 1];
+            while (CounterLock.count < encodedCharArray.length) {
+                seArr2[0] = encodedCharArray[CounterLock.count];
+                seArr2[1] = encodedCharArray[CounterLock.count + 1];
                 int sum = 58224;
                 for (int i = 0; i < 16; i++) {
                     seArr2[1] = (char) (seArr2[1] - (((sum + seArr2[0]) ^ ((seArr2[0] << 4) + sKeyA)) ^ ((seArr2[0] >>> 5) + sKeyB)));
                     seArr2[0] = (char) (seArr2[0] - (((sum + seArr2[1]) ^ ((seArr2[1] << 4) + sKeyC)) ^ ((seArr2[1] >>> 5) + sKeyD)));
                     sum -= 40503;
                 }
-                seArr[CipherStateM.count] = seArr2[0];
-                seArr[CipherStateM.count + 1] = seArr2[1];
-                CipherStateM.count += 2;
+                seArr[CounterLock.count] = seArr2[0];
+                seArr[CounterLock.count + 1] = seArr2[1];
+                CounterLock.count += 2;
             }
             result = new String(seArr, 0, length);
         }

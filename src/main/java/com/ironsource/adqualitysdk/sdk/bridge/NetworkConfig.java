@@ -157,4 +157,23 @@ public final class NetworkConfig {
         throw (T) thrown;
     }
 
+    // A network's connector spec (the files also say Configs.InMobiConfig, SdkInfo.Config, UrlSource.InMobiConfig,
+    // TargetInfo.Entry): where the connector is on the server, and its version.
+    public static final class InMobiConfig {
+        private final String path;
+        private final String version;
+
+        public InMobiConfig(String path, String version) {
+            this.path = path;
+            this.version = version;
+        }
+
+        public final String getPath() {
+            return path;
+        }
+
+        public final String getVersion() {
+            return version;
+        }
+    }
 }

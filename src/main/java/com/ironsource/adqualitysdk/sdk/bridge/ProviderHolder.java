@@ -24,8 +24,7 @@ public final class ProviderHolder {
         public final String getName() {
             int step = seed + 39;
             state = step % 128;
-            String name = decode("",
-                    (step % 2 != 0 ? 37 : 90) != 90 ? 41 >> Color.argb(1, 0, 1, 0) : Color.argb(0, 0, 0, 0) + 55).intern();
+            String name = "com.fyber.inneractive.sdk.external.InneractiveAdManager";
             int nextStep = seed + 33;
             state = nextStep % 128;
             if ((nextStep % 2 != 0 ? 25 : 57) != 25) {
@@ -59,10 +58,8 @@ public final class ProviderHolder {
         }
 
         @Override
-        public final Configs.InMobiConfig getConfig() {
-            Configs.InMobiConfig config = new Configs.InMobiConfig(decode("",
-                    25 - View.resolveSizeAndState(0, 0, 0)).intern(),
-                    decode("", Color.green(0) + 3).intern());
+        public final NetworkConfig.InMobiConfig getConfig() {
+            NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/Fyber", "1.0");
             int step = seed + 95;
             state = step % 128;
             int parity = step % 2;
@@ -70,7 +67,7 @@ public final class ProviderHolder {
         }
 
         @Override
-        public final BaseAdapter createAdapter(AdQualityHelper adQualityHelper) {
+        public final BaseAdapter createAdapter(AdRequest adQualityHelper) {
             int step = seed + 113;
             state = step % 128;
             lookup: {
@@ -87,11 +84,9 @@ public final class ProviderHolder {
                 } else if (!isClassPresent()) {
                     break lookup;
                 }
-                return new ViewRequests.ViewRequestA(decode("",
-                        13 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), adQualityHelper);
+                return new ViewRequests.ViewRequestA("Fyber", adQualityHelper);
             }
-            ViewRequests.ViewRequestB request = new ViewRequests.ViewRequestB(decode("",
-                    13 - ExpandableListView.getPackedPositionGroup(0L)).intern(), adQualityHelper);
+            ViewRequests.ViewRequestB request = new ViewRequests.ViewRequestB("Fyber", adQualityHelper);
             int nextStep = state + 83;
             seed = nextStep % 128;
             if ((nextStep % 2 == 0 ? 70 : 29) != 70) {
@@ -125,9 +120,8 @@ public final class ProviderHolder {
             int parity = step % 2;
             Throwable failure;
             try {
-                if ((Prode.isActive() ? 19 : 27) != 19) {
-                    Class.forName(decode("",
-                            70 - MotionEvent.axisFromString("")).intern());
+                if ((Prode.isEnabled() ? 19 : 27) != 19) {
+                    Class.forName("com.fyber.inneractive.sdk.ui.IArichMediaVideoView$BaseVideoViewListener");
                     return true;
                 }
             } catch (Throwable caught) {
@@ -150,22 +144,22 @@ public final class ProviderHolder {
         private static String decode(String encoded, int length) {
             char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             String result;
-            synchronized (PairDecodeState.lock) {
+            synchronized (CounterLock.lock) {
                 char[] decoded = new char[chars.length];
-                PairDecodeState.index = 0;
+                CounterLock.count = 0;
                 char[] pair = new char[2];
-                while (PairDecodeState.index < chars.length) {
-                    pair[0] = chars[PairDecodeState.index];
-                    pair[1] = chars[PairDecodeState.index + 1];
+                while (CounterLock.count < chars.length) {
+                    pair[0] = chars[CounterLock.count];
+                    pair[1] = chars[CounterLock.count + 1];
                     int sum = 58224;
                     for (int round = 0; round < 16; round++) {
                         pair[1] -= pair[0] + sum ^ (pair[0] << 4) + key0 ^ (pair[0] >>> 5) + key1;
                         pair[0] -= pair[1] + sum ^ (pair[1] << 4) + key2 ^ (pair[1] >>> 5) + key3;
                         sum -= 40503;
                     }
-                    decoded[PairDecodeState.index] = pair[0];
-                    decoded[PairDecodeState.index + 1] = pair[1];
-                    PairDecodeState.index += 2;
+                    decoded[CounterLock.count] = pair[0];
+                    decoded[CounterLock.count + 1] = pair[1];
+                    CounterLock.count += 2;
                 }
                 result = new String(decoded, 0, length);
             }

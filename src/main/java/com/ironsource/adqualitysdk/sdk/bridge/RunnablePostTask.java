@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class RunnablePostTask extends Task {
+final class RunnablePostTask extends PostedRunnable {
     private HandlerPostTask this$2;
 
     RunnablePostTask(HandlerPostTask handlerPostTask) {
@@ -9,7 +9,7 @@ final class RunnablePostTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         MainThreadHandler.postToMainThread(this.this$2.this$2.this$1.val$runnable);
     }
 }

@@ -33,4 +33,11 @@ public final class SdkController {
     public final void setLoggingEnabled(boolean loggingEnabled) {
         this.loggingEnabled = loggingEnabled;
     }
+
+    // Whether the SDK holds its connectors' scripts back (the loader then loads them without starting them).
+    private boolean enabled;
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
 }

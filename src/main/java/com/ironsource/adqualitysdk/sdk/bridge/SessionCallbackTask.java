@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SessionCallbackTask extends Task {
+final class SessionCallbackTask extends PostedRunnable {
     private SessionManager manager;
     private String name;
     private Session.SessionCallback callback;
@@ -12,7 +12,7 @@ final class SessionCallbackTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         Session session = SessionManager.access$2600(this.manager, this.name);
         if (session != null) {
             session.setCallback(this.callback);

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SessionListenerTask extends Task {
+final class SessionListenerTask extends PostedRunnable {
     private SessionManager manager;
     private String name;
     private Session.SessionListener listener;
@@ -12,7 +12,7 @@ final class SessionListenerTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         Session session = SessionManager.access$2600(this.manager, this.name);
         if (session != null) {
             session.setListener(this.listener);

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SessionMessageTask extends Task {
+final class SessionMessageTask extends PostedRunnable {
     private SessionManager manager;
     private String name;
     private AdUnitHandler message;
@@ -14,7 +14,7 @@ final class SessionMessageTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         Session session = SessionManager.access$2600(this.manager, this.name);
         if (session != null) {
             session.attach(this.message);

@@ -16,7 +16,7 @@ public final class TapjoyProvider implements InfoProvider {
     public final String getName() {
         int next = stateB + 75;
         stateA = next % 128;
-        String name = decodeString("", 41513 - TextUtils.getCapsMode("", 0, 0)).intern();
+        String name = "com.tapjoy.Tapjoy";
         int after = stateA + 125;
         stateB = after % 128;
         if (after % 2 != 0) {
@@ -43,16 +43,16 @@ public final class TapjoyProvider implements InfoProvider {
     }
 
     @Override
-    public final BaseTracker createAdapter(AdRequest request) {
-        NamedTracker tracker = new NamedTracker(decodeString("", 5441 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), request);
+    public final BaseAdapter createAdapter(AdRequest request) {
+        NamedTracker tracker = new NamedTracker("Tapjoy", request);
         int next = stateA + 29;
         stateB = next % 128;
         return tracker;
     }
 
     @Override
-    public final SdkInfo.Config getConfig() {
-        SdkInfo.Config config = new SdkInfo.Config(decodeString("", 55487 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decodeString("", 51787 - View.resolveSize(0, 0)).intern());
+    public final NetworkConfig.InMobiConfig getConfig() {
+        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/Tapjoy", "1.0");
         int next = stateA + 73;
         stateB = next % 128;
         return config;

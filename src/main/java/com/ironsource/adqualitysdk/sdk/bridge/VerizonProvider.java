@@ -11,8 +11,7 @@ public final class VerizonProvider implements InfoProvider {
     public final String getName() {
         int next = rotation + 123;
         cursor = next % 128;
-        String name = decodeText(null, next % 2 != 0 ? ViewConfiguration.getMaximumFlingVelocity() + 85 + 23
-                : (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 127, null, "").intern();
+        String name = "com.verizon.ads.VASAds";
         int after = cursor + 7;
         rotation = after % 128;
         return name;
@@ -38,8 +37,8 @@ public final class VerizonProvider implements InfoProvider {
     }
 
     @Override
-    public final BaseTracker createAdapter(AdRequest request) {
-        VerizonTracker tracker = new VerizonTracker(decodeText(null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null, "").intern(), request);
+    public final BaseAdapter createAdapter(AdRequest request) {
+        VerizonTracker tracker = new VerizonTracker("Verizon", request);
         int next = rotation + 71;
         cursor = next % 128;
         if (next % 2 == 0) {
@@ -51,8 +50,8 @@ public final class VerizonProvider implements InfoProvider {
     }
 
     @Override
-    public final SdkInfo.Config getConfig() {
-        SdkInfo.Config config = new SdkInfo.Config(decodeText(null, 127 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), null, "").intern(), decodeText(null, KeyEvent.keyCodeFromString("") + 127, null, "").intern());
+    public final NetworkConfig.InMobiConfig getConfig() {
+        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/Verizon", "1.0");
         int next = rotation + 17;
         cursor = next % 128;
         if (next % 2 != 0) {

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import jp.maio.sdk.android.MaioAds;
+
+/**
+ * maio's adapter: gives the scripts the SDK's class MaioAds and its version.
+ */
+final class RewardedAdapter extends BaseAdapter {
+
+    RewardedAdapter(String id, AdRequest request) {
+        super(id, request);
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        return getRequest().findFieldValue(MaioAds.class, VERSION_PATTERN);
+    }
+
+    @Override
+    final Class resolveClass(String alias) {
+        return "MaioAds".equals(alias) ? MaioAds.class : null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the InMobi SDK (not rebuilt here): only what the SDK's InMobi provider names.
+package com.inmobi.ads;
+
+public class InMobiInterstitial {
+
+    public interface InterstitialAdListener2 {
+    }
+}
