@@ -34,6 +34,17 @@ public final class SdkController {
         this.loggingEnabled = loggingEnabled;
     }
 
+    private String serverUrl;
+
+    // The ad-quality server's base URL: the SDK builds every server URL from it.
+    public final void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
+    }
+
+    public final String getUrl(String path) {
+        return serverUrl + path;
+    }
+
     // Whether the SDK holds its connectors' scripts back (the loader then loads them without starting them).
     private boolean enabled;
 

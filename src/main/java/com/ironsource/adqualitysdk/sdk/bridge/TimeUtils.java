@@ -22,4 +22,14 @@ public final class TimeUtils {
     public static long getElapsedTime() {
         return android.os.SystemClock.elapsedRealtime();
     }
+
+    // Runs an EventDispatcher request on the SDK's background thread.
+    public static void schedule(final DispatchTask task, final RecordListener listener, final EventDispatcher.ResultSource source) {
+        MainThreadHandler.postToBackground(new PostedRunnable() {
+            @Override
+            public final void execute() {
+                task.send(listener, source);
+            }
+        });
+    }
 }
