@@ -1,0 +1,7 @@
+// Stand-in for the myTarget ad SDK (not rebuilt here): only what the SDK's myTarget provider and adapter name.
+package com.my.target.ads;
+
+import com.my.target.common.BaseAd;
+
+public abstract class BaseInterstitialAd extends BaseAd {
+}

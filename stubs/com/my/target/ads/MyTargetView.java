@@ -1,0 +1,11 @@
+// Stand-in for the myTarget ad SDK (not rebuilt here): only what the SDK's myTarget provider and adapter name.
+package com.my.target.ads;
+
+public class MyTargetView {
+
+    public static class AdSize {
+    }
+
+    public interface MyTargetViewListener {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the myTarget ad SDK (not rebuilt here): only what the SDK's myTarget provider and adapter name.
+package com.my.target.ads;
+
+public class Reward {
+
+    public final String type;
+
+    public Reward(String type) {
+        this.type = type;
+    }
+}

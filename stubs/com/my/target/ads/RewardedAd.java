@@ -1,0 +1,8 @@
+// Stand-in for the myTarget ad SDK (not rebuilt here): only what the SDK's myTarget provider and adapter name.
+package com.my.target.ads;
+
+public class RewardedAd extends BaseInterstitialAd {
+
+    public interface RewardedAdListener {
+    }
+}

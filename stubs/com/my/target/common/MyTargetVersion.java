@@ -1,0 +1,7 @@
+// Stand-in for the myTarget ad SDK (not rebuilt here): only what the SDK's myTarget provider and adapter name.
+package com.my.target.common;
+
+public class MyTargetVersion {
+
+    public static final String VERSION = "5.20.1";
+}
