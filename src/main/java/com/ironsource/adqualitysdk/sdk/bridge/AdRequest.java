@@ -63,7 +63,7 @@ public interface AdRequest extends MediaViewFactory {
 
     String formatArray(String filterName, JSONArray array);
 
-    String formatMessage(String message, String data, ViewOptions2 options);
+    String formatMessage(String message, String data, StringCallback options);
 
     boolean containsValue(String filterName, JSONArray array);
 

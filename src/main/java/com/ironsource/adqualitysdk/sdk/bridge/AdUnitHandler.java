@@ -9,10 +9,10 @@ import java.util.List;
 public final class AdUnitHandler extends BaseTokenHolder {
     private AdSession session;
     private BaseAdapter adapter;
-    private EventSink eventSink;
+    private EventController eventSink;
     private static int[] derivedStrings = {};
 
-    public AdUnitHandler(Context context, AdSession session, AdRequest helper, EventSink eventSink, BaseAdapter adapter) {
+    public AdUnitHandler(Context context, AdSession session, AdRequest helper, EventController eventSink, BaseAdapter adapter) {
         super(context, helper);
         this.session = session;
         this.eventSink = eventSink;
@@ -91,7 +91,7 @@ public final class AdUnitHandler extends BaseTokenHolder {
 
             if (condition) {
                 ScopeChain chain = buildEntry(config);
-                ScriptContext scriptContext = new ScriptContext(this, eventSink, adapter, chain, session.getJsBridge());
+                ScriptContext scriptContext = new ScriptContext(chain);
                 addListener(scriptContext);
             }
         }

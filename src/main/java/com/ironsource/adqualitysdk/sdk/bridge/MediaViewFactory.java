@@ -5,21 +5,21 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 public interface MediaViewFactory {
-    <T> ResultWrapper<T> createResult(Object target, ResultOptions options);
+    <T> FieldValue<T> createResult(Object target, ViewOptions options);
 
-    String getTargetName(TargetInfo.Entry entry, TargetConfig config);
+    String getTargetName(NetworkConfig.InMobiConfig entry, StringCallback config);
 
     View getView(Activity activity);
 
-    void setCompletionListener(MediaPlayer mediaPlayer, CompletionTracker.Listener listener);
+    void setCompletionListener(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedCallback listener);
 
-    void setErrorListener(MediaPlayer mediaPlayer, ErrorTracker.Listener listener);
+    void setErrorListener(MediaPlayer mediaPlayer, CompletionListenerWrapper.CompletionCallback listener);
 
-    void setPlayerListener(MediaPlayer mediaPlayer, PlayerTracker.Listener listener);
+    void setPlayerListener(MediaPlayer mediaPlayer, InfoListenerWrapper.Interceptor listener);
 
-    void setPreparedListener(MediaPlayer mediaPlayer, PreparedTracker.Listener listener);
+    void setPreparedListener(MediaPlayer mediaPlayer, SeekCompleteListenerWrapper.SeekCompleteCallback listener);
 
-    void setViewCallback(View view, ViewCallbackTracker.Callback callback);
+    void setViewCallback(View view, TouchListenerWrapper.TouchCallback callback);
 
-    void setViewListener(View view, ViewTracker.Listener listener);
+    void setViewListener(View view, ClickListenerWrapper.ClickCallback listener);
 }

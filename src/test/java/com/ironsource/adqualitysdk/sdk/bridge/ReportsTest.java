@@ -108,7 +108,9 @@ public class ReportsTest {
         info.lastUpdateTime = 2000L;
         SettingsStore settings = new SettingsStore();
         settings.setLocked(true);
-        JSONObject report = ReportJsonBuilder.buildReport("update", new AdQualityLoader(), new PackageInfoProvider(context), context, false, settings);
+        AdQualityLoader loader = new AdQualityLoader(context, TestRequests.create(new AdConfig(store), null), "key", "user", "1.0",
+                new SessionManager(), null, null);
+        JSONObject report = ReportJsonBuilder.buildReport("update", loader, new PackageInfoProvider(context), context, false, settings);
 
         assertEquals(1000L, report.getLong("installTs"));
         assertEquals(2000L, report.getLong("updateTs"));

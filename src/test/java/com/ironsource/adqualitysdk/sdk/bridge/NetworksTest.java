@@ -1,0 +1,91 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.inmobi.ads.InMobiInterstitial;
+import com.ironsource.mediationsdk.IronSource;
+import com.my.target.ads.Reward;
+import com.my.target.ads.RewardedAd;
+import com.my.target.common.MyTargetActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Jobs 1 and 2: which networks the app has, their providers and adapters.
+@RunWith(RobolectricTestRunner.class)
+public class NetworksTest {
+    private final AdRequest request = TestRequests.create(null, null);
+
+    @Test
+    public void detectionFindsTheProvidersOfTheSdksTheAppHasAndNoneForOthers() {
+        assertEquals(Arrays.asList("Flurry", "Fyber", "HyBid", "InMobi", "ironSource", "maio", "myTarget", "Snap",
+                "Tapjoy", "Verizon"), ComponentRegistry.getKeys());
+        for (String key : ComponentRegistry.getKeys()) {
+            assertTrue(key, ComponentRegistry.isAvailable(key));
+            InfoProvider provider = ComponentRegistry.getAvailable(key).get(0);
+            assertEquals(provider.getName(), provider.getSdkClass().getName());
+        }
+        assertFalse(ComponentRegistry.isAvailable("AdColony"));
+        assertTrue(ComponentRegistry.getAvailable("AdColony").isEmpty());
+    }
+
+    @Test
+    public void eachProviderGivesItsConnectorSpecAndAnAdapterForItsNetwork() {
+        for (String key : ComponentRegistry.getKeys()) {
+            InfoProvider provider = ComponentRegistry.getAvailable(key).get(0);
+            assertEquals("connectors/" + key, provider.getConfig().getPath());
+            assertEquals("1.0", provider.getConfig().getVersion());
+            BaseAdapter adapter = provider.createAdapter(request);
+            assertEquals(key, adapter.getId());
+            assertSame(request, adapter.getRequest());
+        }
+    }
+
+    @Test
+    public void myTargetsAdapterResolvesItsAliasesAndReadsTheSdkVersion() {
+        BaseAdapter adapter = new MyTargetNetworkInfo().createAdapter(request);
+        assertEquals(RewardedAd.RewardedAdListener.class, adapter.resolveClass("RewardedAdListener"));
+        assertEquals(MyTargetActivity.class, adapter.resolveClass("com.my.target.common.MyTargetActivity"));
+        assertNull(adapter.resolveClass("Banner"));
+        assertEquals("5.20.1", adapter.getSdkVersion());
+    }
+
+    @Test
+    public void theAdaptersScriptFunctionsWork() {
+        BaseAdapter adapter = new MyTargetNetworkInfo().createAdapter(request);
+        adapter.start();
+        assertEquals(Reward.class, call(adapter, "getClass", "Reward"));
+        assertEquals("coins", call(adapter, "getRewardType", new Reward("coins")));
+        assertEquals("5.20.1", adapter.getPackageName());
+        assertEquals("5.21", call(adapter, "setSdkVersion", "5.21"));
+        assertEquals("5.21", adapter.getPackageName());
+        assertNull(adapter.getFunction("missing"));
+    }
+
+    // The variant follows the classes the network's SDK has: InMobi's listener is there, ironSource's is not.
+    @Test
+    public void theAdapterVariantFollowsTheSdksClasses() {
+        BaseAdapter inMobi = new InMobiNetworkInfo().createAdapter(request);
+        assertEquals(BannerAdapter.BannerAdapterWrapper.class, inMobi.getClass());
+        assertEquals(InMobiInterstitial.InterstitialAdListener2.class, inMobi.resolveClass("InterstitialAdListener2"));
+
+        BaseAdapter ironSource = new IronSourceInfoProvider().createAdapter(request);
+        assertEquals(ClassRequests.ClassMissRequest.class, ironSource.getClass());
+        assertEquals(IronSource.class, ironSource.resolveClass("IronSource"));
+        assertNull(ironSource.resolveClass("LevelPlayInterstitialListener"));
+    }
+
+    private static Object call(BaseAdapter adapter, String function, Object arg) {
+        List<Object> args = Collections.singletonList(arg);
+        return adapter.getFunction(function).call(args, null);
+    }
+}
