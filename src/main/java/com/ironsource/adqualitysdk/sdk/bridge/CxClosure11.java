@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-final class CxClosure11 implements ClickListenerWrapper.ViewListener {
+final class CxClosure11 implements ClickListenerWrapper.ClickCallback {
 
-    private TouchContext context;
-    final ClickListenerWrapper.ViewListener listener;
+    private ScriptContext context;
+    final ClickListenerWrapper.ClickCallback listener;
 
-    CxClosure11(TouchContext context, ClickListenerWrapper.ViewListener listener) {
+    CxClosure11(ScriptContext context, ClickListenerWrapper.ClickCallback listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -19,7 +19,7 @@ final class CxClosure11 implements ClickListenerWrapper.ViewListener {
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.notifyClick(clicklistenerwrapper, view);
             }
         });

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class CxClosure14 implements TouchListenerWrapper.ViewCallback {
+final class CxClosure14 implements TouchListenerWrapper.TouchCallback {
 
-    private TouchContext context;
-    final TouchListenerWrapper.ViewCallback callback;
+    private ScriptContext context;
+    final TouchListenerWrapper.TouchCallback callback;
 
-    CxClosure14(TouchContext context, TouchListenerWrapper.ViewCallback callback) {
+    CxClosure14(ScriptContext context, TouchListenerWrapper.TouchCallback callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ final class CxClosure14 implements TouchListenerWrapper.ViewCallback {
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 callback.notifyTouch(touchlistenerwrapper, view, event);
             }
         });

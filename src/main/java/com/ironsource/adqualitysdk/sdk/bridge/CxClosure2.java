@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class CxClosure2 implements SeekCompleteListenerWrapper.PlayerPreparedListener {
+final class CxClosure2 implements SeekCompleteListenerWrapper.SeekCompleteCallback {
 
-    private TouchContext context;
-    final SeekCompleteListenerWrapper.PlayerPreparedListener listener;
+    private ScriptContext context;
+    final SeekCompleteListenerWrapper.SeekCompleteCallback listener;
 
-    CxClosure2(TouchContext context, SeekCompleteListenerWrapper.PlayerPreparedListener listener) {
+    CxClosure2(ScriptContext context, SeekCompleteListenerWrapper.SeekCompleteCallback listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -19,7 +19,7 @@ final class CxClosure2 implements SeekCompleteListenerWrapper.PlayerPreparedList
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.notifySeekComplete(seekcompletelistenerwrapper, mediaplayer);
             }
         });

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class CxClosure3 implements PreparedListenerWrapper.PlayerCompletionListener {
+final class CxClosure3 implements PreparedListenerWrapper.PreparedCallback {
 
-    private TouchContext context;
-    final PreparedListenerWrapper.PlayerCompletionListener listener;
+    private ScriptContext context;
+    final PreparedListenerWrapper.PreparedCallback listener;
 
-    CxClosure3(TouchContext context, PreparedListenerWrapper.PlayerCompletionListener listener) {
+    CxClosure3(ScriptContext context, PreparedListenerWrapper.PreparedCallback listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -19,7 +19,7 @@ final class CxClosure3 implements PreparedListenerWrapper.PlayerCompletionListen
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.notifyPrepared(preparedlistenerwrapper, mediaplayer);
             }
         });

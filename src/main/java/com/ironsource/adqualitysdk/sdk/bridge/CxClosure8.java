@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class CxClosure8 implements CompletionListenerWrapper.PlayerErrorListener {
+final class CxClosure8 implements CompletionListenerWrapper.CompletionCallback {
 
-    private TouchContext context;
-    final CompletionListenerWrapper.PlayerErrorListener listener;
+    private ScriptContext context;
+    final CompletionListenerWrapper.CompletionCallback listener;
 
-    CxClosure8(TouchContext context, CompletionListenerWrapper.PlayerErrorListener listener) {
+    CxClosure8(ScriptContext context, CompletionListenerWrapper.CompletionCallback listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -19,7 +19,7 @@ final class CxClosure8 implements CompletionListenerWrapper.PlayerErrorListener 
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.notifyCompletion(completionlistenerwrapper, mediaplayer);
             }
         });

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class CxClosure9 implements InfoListenerWrapper.PlayerListener {
+final class CxClosure9 implements InfoListenerWrapper.Interceptor {
 
-    private TouchContext context;
-    final InfoListenerWrapper.PlayerListener listener;
+    private ScriptContext context;
+    final InfoListenerWrapper.Interceptor listener;
 
-    CxClosure9(TouchContext context, InfoListenerWrapper.PlayerListener listener) {
+    CxClosure9(ScriptContext context, InfoListenerWrapper.Interceptor listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -21,7 +21,7 @@ final class CxClosure9 implements InfoListenerWrapper.PlayerListener {
         context.post(new PostedRunnable() {
 
             @Override
-            public final void run() {
+            public final void execute() {
                 listener.intercept(infolistenerwrapper, mediaplayer, i, j);
             }
         });

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-// SClosure4's callback of the config's start: the config says whether the SDK runs.
+// SClosure4's callback of the config's start: the config the SDK got is logged.
 final class SClosure4x3 implements AdQualityManager.Listener {
     final SClosure4 this$0;
 
@@ -12,6 +12,6 @@ final class SClosure4x3 implements AdQualityManager.Listener {
 
     @Override
     public final void onConfigUpdated(JSONObject config) {
-        this.this$0.outer.setEnabled(config.optBoolean("enabled", true));
+        Logger.verbose("SdkController", "config: " + config);
     }
 }

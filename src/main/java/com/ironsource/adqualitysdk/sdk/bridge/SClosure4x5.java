@@ -1,9 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-// SClosure4's ready listener of the app-key manager: the SDK's start is reported to the server with its app key.
+// SClosure4's ready listener of the app-key manager in debug mode: the app key the SDK runs with is logged.
 final class SClosure4x5 implements AppKeyManager.Listener {
     final SClosure4 this$0;
 
@@ -13,10 +10,6 @@ final class SClosure4x5 implements AppKeyManager.Listener {
 
     @Override
     public final void onAppKey(String appKey) {
-        try {
-            this.this$0.outer.getEventController().send("init", new JSONObject().put("appKey", appKey));
-        } catch (JSONException e) {
-            Logger.error("SdkController", "start not reported", e);
-        }
+        Logger.info("SdkController", "debug mode, app key " + appKey);
     }
 }

@@ -11,7 +11,6 @@ final class SClosure4x8 implements ClickListenerRegistry.ClickCallback {
     @Override
     public final void onForbidden() {
         Logger.error("SdkController", "the server refused the app key");
-        this.this$0.outer.setEnabled(false);
         AdQualityLoader loader = this.this$0.outer.getLoader();
         if (loader != null) {
             loader.close();

@@ -52,7 +52,7 @@ public final class SdkController {
         return serverUrl + path;
     }
 
-    private boolean enabled = true;
+    private boolean enabled;
     private ISAdQualityInitListener listener;
     private SdkConfig config;
     private final SettingsStore settingsStore = new SettingsStore();
@@ -75,16 +75,14 @@ public final class SdkController {
         }
         this.listener = listener;
         this.config = new SdkConfig(appKey, userId, logLevel, debug);
+        this.enabled = debug;
         MainThreadHandler.postToMainThread(new SClosure4(this, appKey, logLevel, userId, application, debug, activity, forceReload));
     }
 
-    // False once the config turns the SDK off or the server refuses the app key.
+    // Debug mode (init's debug flag): script nodes keep their source positions, the start logs its app key,
+    // and loaded connectors are not started.
     public final boolean isEnabled() {
         return enabled;
-    }
-
-    final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public final AdQualityLoader getLoader() {
