@@ -30,11 +30,11 @@ public final class AdQualityLoader {
 
     private final Context context;
     private final AdRequest request;
-    private final String appKey;
-    private final String userId;
+    private volatile String appKey;
+    private volatile String userId;
     private final String appVersion;
     private final SessionManager sessionManager;
-    private final EventController events;
+    private volatile EventController events;
     private final ISAdQualityInitListener listener;
     // The providers whose connector is loaded, the networks whose server answer has not come yet, the running units.
     private final Set<InfoProvider> loaded = Collections.synchronizedSet(new HashSet<InfoProvider>());
@@ -45,17 +45,24 @@ public final class AdQualityLoader {
     private final JSONObject extras = new JSONObject();
     private long loadTimeout = LOAD_TIMEOUT_MS;
 
-    public AdQualityLoader(Context context, AdRequest request, String appKey, String userId, String appVersion,
-                           SessionManager sessionManager, EventController events, ISAdQualityInitListener listener) {
+    // Loads once the app key is ready, with the user id and the EventController of the SDK's start.
+    public AdQualityLoader(final Context context, AdRequest request, AppKeyManager keys, String appVersion,
+                           SessionManager sessionManager, ISAdQualityInitListener listener) {
         this.context = context;
         this.request = request;
-        this.appKey = appKey;
-        this.userId = userId;
         this.appVersion = appVersion;
         this.sessionManager = sessionManager;
-        this.events = events;
         this.listener = listener;
-        MainThreadHandler.runOnMainThread(new BbClosure8(this, context, new BbClosure9(this)));
+        keys.addReadyListener(new AppKeyManager.Listener() {
+            @Override
+            public final void onAppKey(String key) {
+                SdkController controller = SdkController.getInstance();
+                appKey = key;
+                userId = SdkController.access$5100(controller).getText();
+                events = controller.getEventController();
+                MainThreadHandler.runOnMainThread(new BbClosure8(AdQualityLoader.this, context, new BbClosure9(AdQualityLoader.this)));
+            }
+        });
     }
 
     public final ISAdQualityInitListener getListener() {

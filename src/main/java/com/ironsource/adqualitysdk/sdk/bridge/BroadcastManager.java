@@ -52,6 +52,15 @@ public final class BroadcastManager {
         }
     }
 
+    // The SDK's start: what was sent before it goes out now.
+    public final void start() {
+        synchronized (receivers) {
+            if (!pending.isEmpty() && !handler.hasMessages(1)) {
+                handler.sendEmptyMessage(1);
+            }
+        }
+    }
+
     public final void send(Intent intent) {
         synchronized (receivers) {
             pending.add(intent);

@@ -53,6 +53,20 @@ public final class FrameTicker {
         });
     }
 
+    // Undoes start(): no more frames until the next start.
+    public final void stop() {
+        this.handler.post(new PostedRunnable() {
+            @Override
+            public final void execute() {
+                if (null != callbacks) {
+                    ActivityTracker.getInstance().unregister(callbacks);
+                    callbacks = null;
+                }
+                running = false;
+            }
+        });
+    }
+
     public final void addEvent(final Event event) {
         handler.post(new PostedRunnable() {
             @Override

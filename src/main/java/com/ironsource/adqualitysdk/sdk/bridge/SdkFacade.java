@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SdkFacade implements AdQualityHelper {
+public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
 
     private static long cipherKey = 2621696890169086706L;
     // Counters that drive the branch conditions in every method
@@ -31,7 +31,7 @@ public final class SdkFacade implements AdQualityHelper {
     private MethodFinder2 methodCache;
 
     public SdkFacade(Context context, AdConfig config, EventController eventController) {
-        HandlerThread thread = new HandlerThread(decryptLiteral("", Color.red(0)).intern());
+        HandlerThread thread = new HandlerThread("AdQualityHandler");
         thread.start();
         handler = new Handler(thread.getLooper());
         bridge = new ViewState(context, handler, eventController);
@@ -60,10 +60,10 @@ public final class SdkFacade implements AdQualityHelper {
         int step = callCounter + 83;
         lastState = step % 128;
         if (step % 2 == 0) {
-            FrameTicker.instance().dispatch(event);
+            FrameTicker.getInstance().addEvent(event);
             int marker = 69 / 0;
         } else {
-            FrameTicker.instance().dispatch(event);
+            FrameTicker.getInstance().addEvent(event);
         }
         int step2 = lastState + 107;
         callCounter = step2 % 128;
@@ -77,10 +77,10 @@ public final class SdkFacade implements AdQualityHelper {
         int step = callCounter + 3;
         lastState = step % 128;
         if (step % 2 == 0) {
-            FrameTicker.instance().notify(event);
+            FrameTicker.getInstance().removeEvent(event);
             ((SdkFacade) null).superHashCode();
         } else {
-            FrameTicker.instance().notify(event);
+            FrameTicker.getInstance().removeEvent(event);
         }
     }
 
@@ -91,10 +91,10 @@ public final class SdkFacade implements AdQualityHelper {
         callCounter = step % 128;
         Activity current;
         if (step % 2 != 0) {
-            current = ActivityTracker.instance().current();
+            current = ActivityTracker.getInstance().getCurrentActivity();
             ((SdkFacade) null).superHashCode();
         } else {
-            current = ActivityTracker.instance().current();
+            current = ActivityTracker.getInstance().getCurrentActivity();
         }
         int step2 = callCounter + 35;
         lastState = step2 % 128;
@@ -107,7 +107,7 @@ public final class SdkFacade implements AdQualityHelper {
 
     @Override
     public final WebView createWebView(Activity activity, int index, String key) {
-        List<View> views = new ArrayList<>();
+        List<WebView> views = new ArrayList<>();
         ViewFinder.findViewsInActivity(activity, WebView.class, index, key, true, false, null, views);
         View view;
         if (views.size() > 0) {
@@ -203,10 +203,10 @@ public final class SdkFacade implements AdQualityHelper {
         lastState = step % 128;
         String trimTo;
         if (step % 2 == 0) {
-            trimTo = TimeUtils.trimTo(value, AdQualityManager.instance().settings().getKey());
+            trimTo = TimeUtils.trimTo(value, AdQualityManager.getInstance().getSettings().getKey());
             int length = ((Object[]) null).length;
         } else {
-            trimTo = TimeUtils.trimTo(value, AdQualityManager.instance().settings().getKey());
+            trimTo = TimeUtils.trimTo(value, AdQualityManager.getInstance().getSettings().getKey());
         }
         int step2 = lastState + 9;
         callCounter = step2 % 128;
@@ -250,7 +250,7 @@ public final class SdkFacade implements AdQualityHelper {
     }
 
     @Override
-    public final <T> Field findFieldOfType(Object target, Class<T> type) {
+    public final <T> Field findFieldOnObject(Object target, Class<T> type) {
         int step = callCounter + 111;
         lastState = step % 128;
         boolean even = step % 2 == 0;
@@ -342,10 +342,10 @@ public final class SdkFacade implements AdQualityHelper {
         lastState = step % 128;
         long now;
         if (step % 2 == 0) {
-            now = TimeUtils.now();
+            now = TimeUtils.getTimestamp();
             ((SdkFacade) null).superHashCode();
         } else {
-            now = TimeUtils.now();
+            now = TimeUtils.getTimestamp();
         }
         int step2 = callCounter + 85;
         lastState = step2 % 128;
@@ -407,7 +407,7 @@ public final class SdkFacade implements AdQualityHelper {
     }
 
     @Override
-    public final <T> FieldValue<T> createResult(Object target, FilterRule rule) {
+    public final <T> FieldValue<T> createResult(Object target, ViewOptions rule) {
         int step = callCounter + 67;
         lastState = step % 128;
         FieldValue<T> createResult;
@@ -463,7 +463,7 @@ public final class SdkFacade implements AdQualityHelper {
     }
 
     @Override
-    public final void setViewListener(View view, ClickListenerWrapper.ViewListener listener) {
+    public final void setViewListener(View view, ClickListenerWrapper.ClickCallback listener) {
         int step = lastState + 19;
         callCounter = step % 128;
         fieldCache.getFinder();
@@ -479,11 +479,11 @@ public final class SdkFacade implements AdQualityHelper {
     }
 
     @Override
-    public final void setViewCallback(View view, TouchListenerWrapper.ViewCallback callback) {
+    public final void setViewCallback(View view, TouchListenerWrapper.TouchCallback callback) {
         int step = lastState + 117;
         callCounter = step % 128;
         fieldCache.getFinder();
-        ViewCollector.setViewCallback(view, callback);
+        ViewCollector.setTouchCallback(view, callback);
         int step2 = lastState + 59;
         callCounter = step2 % 128;
     }
@@ -570,7 +570,7 @@ public final class SdkFacade implements AdQualityHelper {
     }
 
     @Override
-    public final <T> T readFieldValue(Class clazz, Object target, FieldFilter filter, T defaultValue) throws Exception {
+    public final <T> T invokeWithFilter(Class clazz, Object target, FieldFilter filter, T defaultValue) throws Exception {
         Field field = findFieldWithFilter(clazz, filter);
         if (field != null) {
             int step = callCounter + 103;
@@ -718,7 +718,7 @@ public final class SdkFacade implements AdQualityHelper {
         int step = callCounter + 105;
         lastState = step % 128;
         boolean even = step % 2 == 0;
-        Method findMethod = findMethod(clazz.getClass(), spec);
+        Method findMethod = findMethodOf(clazz.getClass(), spec);
         if (even) {
             int marker = 93 / 0;
         }
@@ -726,7 +726,7 @@ public final class SdkFacade implements AdQualityHelper {
     }
 
     @Override
-    public final Method findMethod(Class clazz, MethodSpec spec) {
+    public final Method findMethodOf(Class clazz, MethodSpec spec) {
         int step = lastState + 47;
         callCounter = step % 128;
         Method findMethod;
@@ -822,7 +822,7 @@ public final class SdkFacade implements AdQualityHelper {
     }
 
     @Override
-    public final String getTargetName(UrlSource.InMobiConfig rules, StringCallback callback) {
+    public final String getTargetName(NetworkConfig.InMobiConfig rules, StringCallback callback) {
         int step = callCounter + 21;
         lastState = step % 128;
         String targetName;
@@ -839,7 +839,7 @@ public final class SdkFacade implements AdQualityHelper {
 
     @Override
     public final <E extends View> E findViewOfType(View view, Class<E> type, boolean includeHidden) {
-        List<View> views = new ArrayList<>();
+        List<E> views = new ArrayList<>();
         ViewFinder.findViewsInTree(view, type, true, includeHidden, null, views);
         boolean isEmpty = views.isEmpty();
         if (!isEmpty) {
@@ -854,7 +854,7 @@ public final class SdkFacade implements AdQualityHelper {
     }
 
     @Override
-    public final MethodSpec.Builder getSettingsBuilder() {
+    public final MethodSpec.Builder getSettings() {
         MethodSpec.Builder builder = new MethodSpec.Builder();
         int step = callCounter + 125;
         lastState = step % 128;
@@ -873,6 +873,12 @@ public final class SdkFacade implements AdQualityHelper {
         return findViewById;
     }
 
+    // The config's activity modes reach the touch capture.
+    @Override
+    public final void onConfigUpdated(JSONObject config) {
+        ActivityFilter.getInstance().setConfig(config.optJSONObject("activities"));
+    }
+
     // Decodes an obfuscated string literal
     private static String decryptLiteral(String input, int offset) {
         char[] array = null;
@@ -882,11 +888,11 @@ public final class SdkFacade implements AdQualityHelper {
         synchronized (CharShuffler.lock) {
             final long key = cipherKey;
             array = CharShuffler.shuffleChars(key, array, offset);
-            CharShuffler.x = 4;
-            while (CharShuffler.x < array.length) {
-                CharShuffler.y = CharShuffler.x - 4;
-                array[CharShuffler.x] = (char)(array[CharShuffler.x] ^ (char)array[CharShuffler.x % 4] ^ CharShuffler.y * cipherKey);
-                CharShuffler.x++;
+            CharShuffler.scratchIndex = 4;
+            while (CharShuffler.scratchIndex < array.length) {
+                CharShuffler.shuffleCounter = CharShuffler.scratchIndex - 4;
+                array[CharShuffler.scratchIndex] = (char)(array[CharShuffler.scratchIndex] ^ (char)array[CharShuffler.scratchIndex % 4] ^ CharShuffler.shuffleCounter * cipherKey);
+                CharShuffler.scratchIndex++;
             }
             return new String(array, 4, array.length - 4);
         }

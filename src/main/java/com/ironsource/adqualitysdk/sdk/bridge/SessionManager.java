@@ -44,4 +44,25 @@ public final class SessionManager {
     static Session access$2600(SessionManager manager, String name) {
         return manager.sessions.get(name);
     }
+
+    // The sessions' frame ticking: SessionStateTask starts it while the settings' config is enabled, else stops it.
+    public static final class SessionController {
+        private final ChainBuilder settings;
+
+        SessionController(ChainBuilder settings) {
+            this.settings = settings;
+        }
+
+        public final ChainBuilder getSettings() {
+            return settings;
+        }
+
+        public final boolean isStarted() {
+            return FrameTicker.getInstance().callbacks != null;
+        }
+
+        static FrameTicker access$4100(SessionController controller) {
+            return FrameTicker.getInstance();
+        }
+    }
 }

@@ -31,7 +31,8 @@ public final class ViewState {
                 report.put("stack", Log.getStackTraceString(error));
                 report.put("meta", meta);
                 report.put("fatal", fatal);
-                eventController.send("error", report);
+                // Before the SDK's start has its EventController, the one it has by now.
+                (eventController != null ? eventController : SdkController.getInstance().getEventController()).send("error", report);
             }
         });
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.HandlerThread;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
@@ -49,9 +47,7 @@ public class LoaderTest {
         folder = Files.createTempDirectory("server").toFile();
         server = new AdQualityServer(folder);
         SdkController.getInstance().setServerUrl(server.getUrl());
-        HandlerThread scripts = new HandlerThread("scripts");
-        scripts.start();
-        request = TestRequests.create(new AdConfig(new ClickListenerRegistry(context, "texts.db")), new Handler(scripts.getLooper()));
+        request = new SdkFacade(context, new AdConfig(new ClickListenerRegistry(context, "texts.db")), null);
     }
 
     @After
@@ -66,7 +62,9 @@ public class LoaderTest {
     }
 
     private AdQualityLoader load() {
-        return new AdQualityLoader(context, request, "key", "user", "1.2.0", sessions, null, new ISAdQualityInitListener() {
+        AppKeyManager keys = new AppKeyManager();
+        keys.setAppKey("key");
+        return new AdQualityLoader(context, request, keys, "1.2.0", sessions, new ISAdQualityInitListener() {
             @Override
             public void adQualitySdkInitSuccess() {
                 results.add("success");

@@ -108,8 +108,8 @@ public class ReportsTest {
         info.lastUpdateTime = 2000L;
         SettingsStore settings = new SettingsStore();
         settings.setLocked(true);
-        AdQualityLoader loader = new AdQualityLoader(context, TestRequests.create(new AdConfig(store), null), "key", "user", "1.0",
-                new SessionManager(), null, null);
+        AdQualityLoader loader = new AdQualityLoader(context, new SdkFacade(context, new AdConfig(store), null), new AppKeyManager(), "1.0",
+                new SessionManager(), null);
         JSONObject report = ReportJsonBuilder.buildReport("update", loader, new PackageInfoProvider(context), context, false, settings);
 
         assertEquals(1000L, report.getLong("installTs"));

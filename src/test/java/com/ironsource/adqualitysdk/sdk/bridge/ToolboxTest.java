@@ -1,0 +1,104 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+// Issue 5, job 6: the AdRequest toolbox (SdkFacade) that adapters and scripts use.
+@RunWith(RobolectricTestRunner.class)
+public class ToolboxTest {
+    private final SdkFacade toolbox = new SdkFacade(RuntimeEnvironment.getApplication(), null, null);
+
+    static class Ad {
+        String creative = "creative-77";
+
+        Integer count() {
+            return 3;
+        }
+    }
+
+    @Test
+    public void stringHelpersFindSplitReplaceJoinAndCut() throws Exception {
+        assertEquals("42", toolbox.joinWith("<ad id=42 k=7>", "id=(\\d+)"));
+        assertNull(toolbox.joinWith("<ad>", "id=(\\d+)"));
+        assertEquals(Arrays.asList("42", "7"), toolbox.listMatches("<ad id=42 k=7>", "=(\\d+)"));
+        assertEquals(4, toolbox.getIntValue("<ad id=42>", "id"));
+        assertEquals(Arrays.asList("a", "b", "c"), toolbox.splitString("a.b.c", "."));
+        assertEquals(Arrays.asList("a", "b", "c"), toolbox.listFromArray("a,b;c", new JSONArray("[',', ';']")));
+        assertEquals("a+b+", toolbox.formatArray("a-b-", new JSONArray("[['-', '+']]")));
+        assertEquals("x/1", toolbox.joinArray("/", new JSONArray("['x', 1]")));
+        assertTrue(toolbox.containsValue("banner", new JSONArray("['video', 'ban.*']")));
+        assertEquals(1024, toolbox.trimValue(new String(new char[2000])).length());
+        assertEquals("short", toolbox.trimValue("short"));
+    }
+
+    @Test
+    public void jsonHelpersCopyMergeAndStrip() throws Exception {
+        JSONObject json = new JSONObject("{'a': 1, 'internal': 2}");
+        assertFalse(toolbox.withFlag(json, true).has("internal"));
+        assertTrue(toolbox.cloneJson(json).has("internal"));
+        assertTrue(toolbox.isEmptyJson(null));
+        assertEquals("a", toolbox.buildJsonString(json, new JSONArray("['b', 'a']")));
+        JSONObject target = toolbox.createJson();
+        toolbox.mergeJson(target, json);
+        assertEquals(1, target.getInt("a"));
+    }
+
+    @Test
+    public void reflectionFindsFieldsAndMethods() throws Exception {
+        Ad ad = new Ad();
+        assertEquals("creative-77", toolbox.readStringField(ad, "creative-\\d+"));
+        assertEquals("creative-77", toolbox.buildArrayString(ad, new JSONArray("['none', 'creative.*']")));
+        assertEquals("count", toolbox.findMethodOn(ad, toolbox.getSettings().setReturnType(Integer.class).build()).getName());
+        assertEquals(String.class, toolbox.findFieldByName(Ad.class, String.class.getName()).getType());
+    }
+
+    @Test
+    public void viewsListenerHooksFramesAndTheBackgroundHandler() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        WebView webView = new WebView(activity);
+        root.addView(webView);
+        activity.setContentView(root);
+        assertSame(webView, toolbox.findViewOfType(toolbox.getView(activity), WebView.class, false));
+
+        final List<View> clicks = new ArrayList<>();
+        toolbox.setViewListener(webView, (wrapper, view) -> clicks.add(view));
+        webView.performClick();
+        assertEquals(Arrays.asList((View) webView), clicks);
+
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        final List<String> frames = new ArrayList<>();
+        Event event = () -> frames.add("frame");
+        toolbox.dispatchEvent(event);
+        Waits.until(() -> !frames.isEmpty());
+        toolbox.notifyEvent(event);
+
+        final List<String> ran = new ArrayList<>();
+        toolbox.getHandler().post(() -> ran.add(Thread.currentThread().getName()));
+        Waits.until(() -> !ran.isEmpty());
+        assertEquals("AdQualityHandler", ran.get(0));
+    }
+}
