@@ -91,7 +91,7 @@ public final class AdUnitHandler extends BaseTokenHolder {
 
             if (condition) {
                 ScopeChain chain = buildEntry(config);
-                ScriptContext scriptContext = new ScriptContext(chain);
+                ScriptContext scriptContext = new ScriptContext(this, eventSink, adapter, chain);
                 addListener(scriptContext);
             }
         }

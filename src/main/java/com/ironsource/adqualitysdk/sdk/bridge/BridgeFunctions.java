@@ -66,7 +66,7 @@ public final class BridgeFunctions extends ArgumentReader {
 
     public final Object subscribe(final ScriptContext context, List<Object> arguments, final Scope event) {
         String topic = getArg(arguments, 0, String.class);
-        final Action action = context.getAction(topic);
+        final Action action = context.findAction(topic);
         if (action == null) {
             return null;
         }
@@ -74,7 +74,7 @@ public final class BridgeFunctions extends ArgumentReader {
             @Override
             public final JSONObject process(String message, JSONObject data) {
                 List<Object> list = Arrays.asList(message, data);
-                return (JSONObject) action.run(event, context, list).getResult();
+                return (JSONObject) action.run(event, context, list).getValue();
             }
         });
         return null;
@@ -89,7 +89,7 @@ public final class BridgeFunctions extends ArgumentReader {
                 (char[]) null;
 
         synchronized (CharShuffler.lock) {
-            char[] decoded = CharShuffler.prepare(decodeKey, chars, offset);
+            char[] decoded = CharShuffler.shuffleChars(decodeKey, chars, offset);
             for (CharShuffler.scratchIndex = 4;
                  CharShuffler.scratchIndex < decoded.length;
                  CharShuffler.scratchIndex++) {

@@ -22,7 +22,7 @@ final class CjClosure7 extends WebViewCallbacks {
     }
 
     @Override
-    public final void onEventStart(JSONObject event, Object extra1, Object extra2) {
+    public final void reportClick(JSONObject event, Object extra1, Object extra2) {
         int step = counter + 65;
         index = step % 128;
         int branch = step % 2 == 0 ? 73 : 29;
@@ -37,7 +37,7 @@ final class CjClosure7 extends WebViewCallbacks {
     }
 
     @Override
-    public final void onEventStartWithExtra(JSONObject event, Object extra1, Object extra2, Object extra3) {
+    public final void reportLoad(JSONObject event, Object extra1, Object extra2, Object extra3) {
         int step = counter + 75;
         index = step % 128;
         int parity = step % 2;
@@ -56,7 +56,7 @@ final class CjClosure7 extends WebViewCallbacks {
     }
 
     @Override
-    public final void onEventPause(JSONObject event, Object extra1, Object extra2) {
+    public final void reportAttach(JSONObject event, Object extra1, Object extra2) {
         int step = index + 123;
         counter = step % 128;
         int branch = step % 2 != 0 ? 70 : 7;
@@ -82,7 +82,7 @@ final class CjClosure7 extends WebViewCallbacks {
     }
 
     @Override
-    public final void onEventResume(JSONObject event, Object extra1, Object extra2) {
+    public final void reportTouch(JSONObject event, Object extra1, Object extra2) {
         int step = index + 3;
         counter = step % 128;
         int branch = step % 2 != 0 ? 59 : 11;
@@ -107,7 +107,7 @@ final class CjClosure7 extends WebViewCallbacks {
     }
 
     @Override
-    public final void onEventStop(JSONObject event, Object extra1, Object extra2) {
+    public final void reportFocus(JSONObject event, Object extra1, Object extra2) {
         int step = index + 17;
         counter = step % 128;
         int branch = step % 2 != 0 ? 1 : 0;
@@ -132,7 +132,7 @@ final class CjClosure7 extends WebViewCallbacks {
     }
 
     @Override
-    public final void onEventStopWithExtra(JSONObject event, Object extra1, Object extra2, Object extra3) {
+    public final void reportResize(JSONObject event, Object extra1, Object extra2, Object extra3) {
         int step = index + 47;
         counter = step % 128;
         int branch = step % 2 != 0 ? 0 : 1;
@@ -147,7 +147,7 @@ final class CjClosure7 extends WebViewCallbacks {
     }
 
     @Override
-    public final void onEventEnd(JSONObject event, Object extra1, Object extra2) {
+    public final void reportDetach(JSONObject event, Object extra1, Object extra2) {
         int step = index + 61;
         counter = step % 128;
         int branch = step % 2 != 0 ? 27 : 63;
@@ -165,7 +165,7 @@ final class CjClosure7 extends WebViewCallbacks {
     }
 
     @Override
-    public final void onEventEndWithExtra(JSONObject event, Object extra1, Object extra2, Object extra3) {
+    public final void reportScroll(JSONObject event, Object extra1, Object extra2, Object extra3) {
         int step = counter + 31;
         index = step % 128;
         int branch = step % 2 == 0 ? 0 : 1;
@@ -194,8 +194,7 @@ final class CjClosure7 extends WebViewCallbacks {
         int step = counter + 51;
         index = step % 128;
         int parity = step % 2;
-        dispatch(decodeString(null, TextUtils.lastIndexOf("", '0', 0) + 128, null,
-                "").intern(), event, extra1, null,
+        dispatch("touch", event, extra1, null,
                 extra2);
         int nextStep = index + 103;
         counter = nextStep % 128;
@@ -215,9 +214,7 @@ final class CjClosure7 extends WebViewCallbacks {
         int step = counter + 107;
         index = step % 128;
         int parity = step % 2;
-        dispatch(decodeString(null, 127 - View.resolveSizeAndState(0, 0, 0), null,
-                "")
-                .intern(), event, extra1, null, extra2);
+        dispatch("focus", event, extra1, null, extra2);
         int nextStep = counter + 93;
         index = nextStep % 128;
         if ((nextStep % 2 == 0 ? 61 : 75) != 61) {
@@ -236,8 +233,7 @@ final class CjClosure7 extends WebViewCallbacks {
         int step = counter + 113;
         index = step % 128;
         int parity = step % 2;
-        dispatch(decodeString(null, -16777089 - Color.rgb(0, 0, 0), null, "")
-                .intern(), event, extra1, extra2, extra3);
+        dispatch("scroll", event, extra1, extra2, extra3);
         int nextStep = index + 23;
         counter = nextStep % 128;
         if ((nextStep % 2 != 0 ? 32 : 39) != 39) {
@@ -254,10 +250,7 @@ final class CjClosure7 extends WebViewCallbacks {
     public final void handleStartWithExtra(JSONObject event, WebView extra1, Object extra2, Activity extra3) {
         int step = index + 111;
         counter = step % 128;
-        dispatch(decodeString(null,
-                (step % 2 != 0 ? 0 : 1) != 1 ? TextUtils.getOffsetAfter("", 0) + 108
-                : TextUtils.getOffsetAfter("", 0) + 127, null,
-                "").intern(),
+        dispatch("load",
                 event, extra1, extra2, extra3);
     }
 
@@ -265,10 +258,7 @@ final class CjClosure7 extends WebViewCallbacks {
     public final void handleResume(JSONObject event, WebView extra1, Activity extra2) {
         int step = index + 33;
         counter = step % 128;
-        dispatch(decodeString(null,
-                (step % 2 != 0 ? 1 : 0) != 0 ? 34 % (android.os.Process.myTid() >> 98)
-                : 127 - (android.os.Process.myTid() >> 22), null, "")
-                .intern(), event, extra1, null, extra2);
+        dispatch("click", event, extra1, null, extra2);
         int nextStep = counter + 109;
         index = nextStep % 128;
         int parity = nextStep % 2;
@@ -278,10 +268,7 @@ final class CjClosure7 extends WebViewCallbacks {
     public final void handleStop(JSONObject event, WebView extra1, Activity extra2) {
         int step = index + 1;
         counter = step % 128;
-        dispatch(decodeString(null,
-                (step % 2 != 0 ? 43 : 30) != 30 ? 65 >>> (ViewConfiguration.getMaximumFlingVelocity() >>> 4)
-                : (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 127, null,
-                "").intern(), event, extra1,
+        dispatch("attach", event, extra1,
                 null, extra2);
     }
 
@@ -290,9 +277,7 @@ final class CjClosure7 extends WebViewCallbacks {
         int step = counter + 53;
         index = step % 128;
         int parity = step % 2;
-        dispatch(decodeString(null, (ViewConfiguration.getTapTimeout() >> 16) + 127, null,
-                "")
-                .intern(), event, extra1, extra2, extra3);
+        dispatch("resize", event, extra1, extra2, extra3);
         int nextStep = counter + 69;
         index = nextStep % 128;
         int nextParity = nextStep % 2;
@@ -303,8 +288,7 @@ final class CjClosure7 extends WebViewCallbacks {
         int step = counter + 1;
         index = step % 128;
         int parity = step % 2;
-        dispatch(decodeString(null, -16777089 - Color.rgb(0, 0, 0), null,
-                "").intern(), event, extra1, null,
+        dispatch("detach", event, extra1, null,
                 extra2);
         int nextStep = counter + 123;
         index = nextStep % 128;
@@ -314,9 +298,7 @@ final class CjClosure7 extends WebViewCallbacks {
     private void dispatch(String eventName, JSONObject sourceInfo, WebView webView, Object extra, Activity parentRef) {
         ScriptContext.access$2600(this.scriptContext,
                 new StringBuilder()
-                .append(decodeString(null, 127 - (ViewConfiguration.getJumpTapTimeout() >> 16), null,
-                "")
-                .intern()).append(eventName).toString(), this.sendFlag, false, Arrays.asList(sourceInfo, webView, extra, parentRef));
+                .append("webview.").append(eventName).toString(), this.sendFlag, false, Arrays.asList(sourceInfo, webView, extra, parentRef));
         int step = counter + 45;
         index = step % 128;
         int parity = step % 2;

@@ -43,6 +43,14 @@ public final class EventBinder extends ArgumentReader {
         return event;
     }
 
+    // Runs the module's handlers of a WebView reporter's reports ("webview." + the report: touch, click, load, ...),
+    // on the reporting thread, those marked sync or not as asked: (reporter, sync).
+    public final Object onWebViewReports(ScriptContext context, List<Object> args) {
+        CjClosure7 listener = new CjClosure7(context, getArg(args, 1, Boolean.class));
+        getArg(args, 0, AbstractEventReporter.class).setDelegate(listener);
+        return listener;
+    }
+
     public final Object removeFrame(List<Object> args) {
         FrameTicker.getInstance().removeEvent(getArg(args, 0, Event.class));
         return null;

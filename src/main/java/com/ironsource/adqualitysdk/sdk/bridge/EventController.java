@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -170,5 +172,22 @@ public final class EventController {
         final void track(JSONObject event) {
             MainThreadHandler.runOnMainThread(new AfClosure3(new ArrayList<>(listeners), event));
         }
+    }
+
+    // What the scripts read of the session: the activity in front, the device's details as events carry them, the time.
+    public final Activity getActivity() {
+        return ActivityTracker.getInstance().getCurrentActivity();
+    }
+
+    public final JSONObject getDeviceInfo() {
+        try {
+            return reporter.buildDeviceInfo(new JSONObject(), false, true, false);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final long getTimeMillis() {
+        return TimeUtils.getTimestamp();
     }
 }

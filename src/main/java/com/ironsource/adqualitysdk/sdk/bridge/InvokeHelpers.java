@@ -9,7 +9,7 @@ public final class InvokeHelpers extends ArgumentReader {
         return new ScriptBridge.MethodDispatcher(getArg(args, 0, List.class), getArg(args, 1, Integer.class).intValue());
     }
 
-    public static Object invoke(ScriptContext scriptContext, List<Object> args) {
+    public static Object invoke(ScriptContext scriptContext, List<Object> args) throws Exception {
         Class type = null;
         FieldFilter filter = null;
         Object extra = null;
@@ -32,7 +32,7 @@ public final class InvokeHelpers extends ArgumentReader {
                 }
             }
         }
-        return scriptContext.call(type, target, filter, extra);
+        return scriptContext.getReflector().invokeWithFilter(type, target, filter, extra);
     }
 
     public final <T> FieldValue<T> createResult(Scope scope, ScriptContext context, List<Object> args) {
@@ -40,8 +40,8 @@ public final class InvokeHelpers extends ArgumentReader {
         ScriptBridge bridge = getArg(args, 1, ScriptBridge.class);
         List<Object> arg = getListArg(args, 2);
         if(bridge != null) {
-            FilterRule query = bridge.build(new FieldMatchPredicate(bridge, scope, context, arg));
-            return context.getReflector().query(instance, query);
+            ViewOptions query = bridge.build(new FieldMatchPredicate(bridge, scope, context, arg));
+            return context.getReflector().createResult(instance, query);
         }
 
         return null;
@@ -58,6 +58,6 @@ public final class InvokeHelpers extends ArgumentReader {
     }
 
     public static Object resolveView(ScriptContext scriptContext, List<Object> args) {
-        return scriptContext.findVideoView(getArg(args, 0, VideoView.class));
+        return scriptContext.getBridge().getMediaPlayer(getArg(args, 0, VideoView.class));
     }
 }

@@ -8,10 +8,10 @@ public final class MethodFinder extends ArgumentReader {
         Method method;
         MethodSpec spec = getArg(args, 1, MethodSpec.class);
         if(args.get(0) instanceof Class) {
-            method = scriptContext.getReflector().findStatic(getArg(args, 0, Class.class), spec);
+            method = scriptContext.getReflector().findMethodOf(getArg(args, 0, Class.class), spec);
         }
         else {
-            method = scriptContext.getReflector().find(getArg(args, 0, Object.class), spec);
+            method = scriptContext.getReflector().findMethodOn(getArg(args, 0, Object.class), spec);
         }
 
         return method;
@@ -21,15 +21,15 @@ public final class MethodFinder extends ArgumentReader {
         List<Method> methods;
         MethodSpec spec = getArg(args, 1, MethodSpec.class);
         if(args.get(0) instanceof Class) {
-            methods = scriptContext.getReflector().findAllStatic(getArg(args, 0, Class.class), spec);
+            methods = scriptContext.getReflector().findMethodsOf(getArg(args, 0, Class.class), spec);
         }
         else {
-            methods = scriptContext.getReflector().findAll(getArg(args, 0, Object.class), spec);
+            methods = scriptContext.getReflector().findMethods(getArg(args, 0, Object.class), spec);
         }
         return methods;
     }
 
     public static MethodSpec.Builder getConfig(ScriptContext scriptContext) {
-        return scriptContext.getReflector().newBuilder();
+        return scriptContext.getReflector().getSettings();
     }
 }

@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -23,9 +24,13 @@ import org.json.JSONObject;
  * A module's handlers are its "handlers": {event: {"sync": bool, "main": bool, "function": name}}.
  */
 public final class ScriptContext implements Listener {
-    private static final Class[] LIBRARIES = {TimerFunctions.class, AndroidBridgeUtils.class, EventBinder.class};
+    private static final Class[] LIBRARIES = {TimerFunctions.class, AndroidBridgeUtils.class, EventBinder.class,
+            StringFunctions.class, ViewFunctions.class, MethodFinder.class, InvokeHelpers.class, BridgeFunctions.class};
     private static Handler scriptHandler;
 
+    private final AdUnitHandler unit;
+    private final EventController session;
+    private final BaseAdapter adapter;
     private final ScopeChain chain;
     private final Map<String, BridgeInvoker> natives = new HashMap<>();
     private final List<JsonProcessor> processors = new ArrayList<>();
@@ -33,6 +38,14 @@ public final class ScriptContext implements Listener {
     private final ScriptEventListener eventListener = new CjClosure10(this);
 
     public ScriptContext(ScopeChain chain) {
+        this(null, null, null, chain);
+    }
+
+    // A module that a unit runs for its network's adapter; the SDK's events go to the session.
+    public ScriptContext(AdUnitHandler handler, EventController session, BaseAdapter adapter, ScopeChain chain) {
+        this.unit = handler;
+        this.session = session;
+        this.adapter = adapter;
         this.chain = chain;
         for (Class library : LIBRARIES) {
             addLibrary(library);
@@ -65,6 +78,32 @@ public final class ScriptContext implements Listener {
 
     public final String getTag() {
         return chain.getName();
+    }
+
+    public final AdUnitHandler getUnit() {
+        return unit;
+    }
+
+    public final EventController getSession() {
+        return session;
+    }
+
+    // The SDK's toolbox the natives use (the files also say getReflector): the adapter's, else the SDK's own.
+    public final AdRequest getBridge() {
+        return adapter != null ? adapter.getRequest() : SdkController.access$4300(SdkController.getInstance());
+    }
+
+    public final AdRequest getReflector() {
+        return getBridge();
+    }
+
+    public final Context getContext() {
+        return SdkController.getInstance().getContext();
+    }
+
+    // A script's event for the server: sent through the session.
+    public final void dispatch(String event, JSONObject properties) {
+        session.send(event, properties);
     }
 
     // The module's function of that name, looked up through the module and its parents; null if none.

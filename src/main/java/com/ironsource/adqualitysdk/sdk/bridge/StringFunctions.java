@@ -12,20 +12,20 @@ public final class StringFunctions extends ArgumentReader {
         if (arguments.get(0) instanceof Class) {
             Class<?> clazz = getArg(arguments, 0, Class.class);
             String fieldName = getArg(arguments, 1, String.class);
-            invokeResult = touchContext.getBridge().getField(clazz, fieldName);
+            invokeResult = touchContext.getBridge().findFieldValue(clazz, fieldName);
         } else {
             Object object = getArg(arguments, 0, Object.class);
             if (arguments.get(1) instanceof List) {
                 JSONArray jsonArray = new JSONArray(getArg(arguments, 1, List.class));
-                invokeResult = touchContext.getBridge().invokeWithArray(object, jsonArray);
+                invokeResult = touchContext.getBridge().buildArrayString(object, jsonArray);
             } else {
                 if (arguments.get(1) instanceof JSONArray) {
                     JSONArray jsonArray = getArg(arguments, 1, JSONArray.class);
-                    invokeResult = touchContext.getBridge().invokeWithArray(object, jsonArray);
+                    invokeResult = touchContext.getBridge().buildArrayString(object, jsonArray);
                 } else {
                     String methodName = getArg(arguments, 1, String.class);
 
-                    invokeResult = touchContext.getBridge().invoke(object, methodName);
+                    invokeResult = touchContext.getBridge().readStringField(object, methodName);
                 }
             }
         }
@@ -36,7 +36,7 @@ public final class StringFunctions extends ArgumentReader {
     public static String readValue(ScriptContext touchContext, List<Object> arguments) {
         String key = getArg(arguments, 0, String.class);
 
-        String value = touchContext.getBridge().readValue(key);
+        String value = touchContext.getBridge().trimValue(key);
 
         return value;
     }
@@ -45,7 +45,7 @@ public final class StringFunctions extends ArgumentReader {
         String haystack = getArg(arguments, 0, String.class);
         String needle = getArg(arguments, 1, String.class);
 
-        String result = touchContext.getBridge().lookup(haystack, needle);
+        String result = touchContext.getBridge().joinWith(haystack, needle);
 
         return result;
     }
@@ -54,7 +54,7 @@ public final class StringFunctions extends ArgumentReader {
         String data = getArg(arguments, 0, String.class);
         String pattern = getArg(arguments, 1, String.class);
 
-        List<String> matches = touchContext.getBridge().findAll(data, pattern);
+        List<String> matches = touchContext.getBridge().listMatches(data, pattern);
 
         return matches;
 
@@ -64,7 +64,7 @@ public final class StringFunctions extends ArgumentReader {
         String haystack = getArg(arguments, 0, String.class);
         String needle = getArg(arguments, 1, String.class);
 
-        int result = touchContext.getBridge().indexOf(haystack, needle);
+        int result = touchContext.getBridge().getIntValue(haystack, needle);
 
         return result;
     }
@@ -75,7 +75,7 @@ public final class StringFunctions extends ArgumentReader {
 
         int i = getArg(arguments, 2, Integer.class);
 
-        List<String> result = touchContext.getBridge().filter(obj, keys, i);
+        List<String> result = touchContext.getBridge().selectStrings(obj, keys, i);
 
         return result;
     }
@@ -84,11 +84,11 @@ public final class StringFunctions extends ArgumentReader {
         String s1 = getArg(arguments, 0, String.class);
         if (arguments.get(1) instanceof String) {
             String s2 = getArg(arguments, 1, String.class);
-            List<String> result = touchContext.getBridge().splitBy(s1, s2);
+            List<String> result = touchContext.getBridge().splitString(s1, s2);
             return result;
         } else {
             JSONArray obj = new JSONArray(getArg(arguments, 1, List.class));
-            List<String> result = touchContext.getBridge().splitWithArray(s1, obj);
+            List<String> result = touchContext.getBridge().listFromArray(s1, obj);
 
             return result;
         }
@@ -99,7 +99,7 @@ public final class StringFunctions extends ArgumentReader {
 
         JSONArray tuples = new JSONArray(getArg(values, 1, List.class));
 
-        String result = touchContext.getBridge().replaceIn(original, tuples);
+        String result = touchContext.getBridge().formatArray(original, tuples);
 
         return result;
     }
@@ -109,7 +109,7 @@ public final class StringFunctions extends ArgumentReader {
 
         JSONArray tuples = new JSONArray(getArg(values, 1, List.class));
 
-        boolean result = touchContext.getBridge().containsIn(s1, tuples);
+        boolean result = touchContext.getBridge().containsValue(s1, tuples);
 
         return result;
     }
@@ -119,7 +119,7 @@ public final class StringFunctions extends ArgumentReader {
 
         JSONArray path = new JSONArray(getArg(values, 1, List.class));
 
-        String result = touchContext.getBridge().getJsonValue(root, path);
+        String result = touchContext.getBridge().buildJsonString(root, path);
 
         return result;
     }
@@ -129,7 +129,7 @@ public final class StringFunctions extends ArgumentReader {
 
         JSONArray jsonArray = new JSONArray(getArg(values, 1, List.class));
 
-        String str = touchContext.getBridge().getJsonString(s1, jsonArray);
+        String str = touchContext.getBridge().joinArray(s1, jsonArray);
 
         return str;
     }

@@ -22,9 +22,7 @@ public final class StringNode extends Node {
 
     @Override
     public final EvalResult evaluate(Scope event, ScriptContext context) {
-        EvalResult touchResult = new EvalResult(context
-                .getSession()
-                .append(TimeUtils.format(value, decodeString((short) (157 - AndroidCharacter.getMirror('0')), (byte) (ImageFormat.getBitsPerPixel(0) + 1), TextUtils.indexOf("", '0') - 230998351, TextUtils.indexOf("", "") + 2129561006, -93 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())));
+        EvalResult touchResult = new EvalResult(value);
         int i = stateB + 121;
         stateA2 = i % 128;
 

@@ -22,7 +22,7 @@ public final class ViewFunctions extends ArgumentReader {
     public static boolean checkView(ScriptContext touchContext, List<Object> values) {
         View view = getArg(values, 0, View.class);
 
-        boolean result = touchContext.getBridge().checkView(view);
+        boolean result = touchContext.getBridge().isVisible(view);
 
         return result;
 
@@ -33,13 +33,13 @@ public final class ViewFunctions extends ArgumentReader {
         Class<E> typeClass = getArg(values, 1, Class.class);
 
         Boolean zero = getArg(values, 2, Boolean.class);
-        return (E) touchContext.getBridge().findView(parent, typeClass, zero.booleanValue());
+        return (E) touchContext.getBridge().findViewOfType(parent, typeClass, zero.booleanValue());
     }
 
     public static View getRootView(ScriptContext touchContext, List<Object> values) {
         Activity activity = getArg(values, 0, Activity.class);
 
-        View view = touchContext.getBridge().getRootView(activity);
+        View view = touchContext.getBridge().getView(activity);
 
         return view;
     }

@@ -111,4 +111,9 @@ public class ScriptEvaluationTest {
             assertEquals("function nothing not found", e.getMessage());
         }
     }
+
+    @Test
+    public void aStringNodeYieldsItsString() throws Exception {
+        assertEquals("text", new StringNode("text", VersionedKey.create("f", 0)).resolve(new Scope(null), context("{}")).getValue());
+    }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,5 +141,20 @@ public class ScriptEventsTest {
         ((View.OnClickListener) ctx.call("onClick", Arrays.<Object>asList("click", false, recorder), scope)).onClick(view);
         idleScripts();
         assertEquals(Arrays.asList("tap@main/3", "layout@script/11", "broadcast@main/4", "frame@main/2", "click@script/3"), calls);
+    }
+
+    @Test
+    public void webViewReportsRunTheHandlersOfTheirMode() throws Exception {
+        calls.clear();
+        ScriptContext ctx = context("{'handlers': {'webview.click': {'sync': true, 'function': 'click'},"
+                + " 'webview.load': {'function': 'load'}},"
+                + " 'functions': {" + recording("click", "event", "view", "extra", "r") + ", " + recording("load", "r") + "}}");
+        RootViewFinder reporter = new RootViewFinder();
+        ctx.call("onWebViewReports", Arrays.<Object>asList(reporter, true), new Scope(null));
+        RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).get();
+
+        reporter.reportClick(new JSONObject(), new WebView(activity), activity);
+        reporter.reportLoad(new JSONObject(), new WebView(activity), "url", activity);
+        assertEquals(Arrays.asList("click@main/4"), calls);
     }
 }

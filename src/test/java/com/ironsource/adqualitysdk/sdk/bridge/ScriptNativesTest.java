@@ -1,15 +1,20 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static com.ironsource.adqualitysdk.sdk.bridge.ScriptEvaluationTest.context;
+import static com.ironsource.adqualitysdk.sdk.bridge.ScriptEvaluationTest.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Pair;
+
+import com.my.target.common.MyTargetVersion;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -105,5 +111,33 @@ public class ScriptNativesTest {
         assertEquals(Arrays.asList("got@main/0"), ScriptEventsTest.calls);
         assertEquals("a", ctx.call("getPairFirst", Arrays.<Object>asList(Pair.create("a", "b")), null));
         assertEquals("b", ctx.call("getPairSecond", Arrays.<Object>asList(Pair.create("a", "b")), null));
+    }
+
+    // A module the myTarget adapter runs: its natives reach the SDK's toolbox through the adapter's AdRequest.
+    private static ScriptContext withAdapter(String module) throws Exception {
+        return new ScriptContext(null, null, new MyTargetNetworkInfo().createAdapter(TestRequests.create(null, null)),
+                new ScopeChain(new NetworkConfig("net", "module", json(module)), null));
+    }
+
+    @Test
+    public void aScriptReadsAStaticStringAndARootView() throws Exception {
+        ScriptContext ctx = withAdapter("{'functions': {"
+                + "'version': {'params': ['c'], 'body': [{'call': 'callMethod', 'args': [{'var': 'c'}, '\\\\d+(\\\\.\\\\d+)+']}]},"
+                + "'root': {'params': ['a'], 'body': [{'call': 'getRootView', 'args': [{'var': 'a'}]}]}}}");
+        Activity activity = Robolectric.setupActivity(Activity.class);
+
+        assertEquals("5.20.1", ctx.call("version", Arrays.<Object>asList(MyTargetVersion.class), null));
+        assertSame(activity.findViewById(android.R.id.content), ctx.call("root", Arrays.<Object>asList(activity), null));
+    }
+
+    @Test
+    public void aScriptSearchesAnObjectsFieldsWithItsOwnTest() throws Exception {
+        ScriptContext ctx = withAdapter("{'functions': {"
+                + "'find': {'params': ['o', 'b'], 'body': [{'call': 'InvokeHelpers.execute', 'args': [{'var': 'o'}, {'var': 'b'}, [10]]}]},"
+                + "'big': {'params': ['f', 'min'], 'body': [{'op': '>', 'left': " + on("f", "getValue", "") + ", 'right': {'var': 'min'}}]}}}");
+        ScriptBridge bridge = new ScriptBridge(new EventMatcher.Builder().instanceOf(Integer.class).named("big").build(),
+                new ScriptBridge.MethodDispatcher(Collections.<String>emptyList(), 1));
+
+        assertEquals(42, ctx.call("find", Arrays.<Object>asList(Pair.create(3, 42), bridge), null));
     }
 }

@@ -18,6 +18,10 @@ final class TestRequests {
                             return FieldFinder.findStaticString((Class) args[0], (String) args[1]);
                         case "getHandler":
                             return scripts;
+                        case "getView":
+                            return ((android.app.Activity) args[0]).findViewById(android.R.id.content);
+                        case "createResult":
+                            return new ReflectionResolver().createResult(args[0], (ViewOptions) args[1]);
                         case "getActivity":
                             return ActivityTracker.getInstance().getCurrentActivity();
                         default:
