@@ -5,11 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.bridge.SdkController;
+import com.ironsource.adqualitysdk.server.AdQualityServer;
 import com.unity3d.player.UnityPlayer;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -17,7 +33,9 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -47,8 +65,9 @@ public class AppStart {
     public static class Run {
 
         @Test
-        public void start() {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        public void start() throws Exception {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = controller.get();
             ShadowLooper.idleMainLooper();
             System.out.println("MainActivity started: " + activity.getClass().getName()
                     + ", UnityPlayer.currentActivity is it: " + (UnityPlayer.currentActivity == activity));
@@ -77,6 +96,56 @@ public class AppStart {
                     + shadowOf(vibrator).getMilliseconds() + " ms, effect " + segments());
             NativeVibration.cancel(activity);
             System.out.println("after cancel, cancelled: " + shadowOf(vibrator).isCancelled());
+
+            startAdQuality(controller);
+        }
+
+        // The game's scripts start the ad-quality SDK through Unity; its server is the stand-in, serving the data
+        // that ships in src/main/server-data. Then a tap, and the app goes to the background.
+        private void startAdQuality(ActivityController<MainActivity> controller) throws Exception {
+            MainActivity activity = controller.get();
+            ShadowChoreographer.setPaused(true);
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+            AdQualityServer server = new AdQualityServer(new File("src/main/server-data"));
+            SdkController.getInstance().setServerUrl(server.getUrl());
+            activity.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's: online
+            final List<String> result = new ArrayList<>();
+            SdkController.getInstance().init("app-key", ISAdQualityLogLevel.INFO, "player-1", activity.getApplication(),
+                    false, activity, false, new ISAdQualityInitListener() {
+                        @Override
+                        public void adQualitySdkInitSuccess() {
+                            result.add("success");
+                        }
+
+                        @Override
+                        public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+                            result.add(error + " (" + message + ")");
+                        }
+                    });
+            for (int i = 0; i < 150 && result.isEmpty(); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            System.out.println("ad-quality SDK init: " + result);
+            System.out.println("ad networks found, with their connectors: " + SdkController.getInstance().getLoader().getPages());
+
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 200, 0));
+            System.out.println("tapped the screen at 100, 200; the app goes to the background");
+            controller.pause();
+            for (int i = 0; i < 100 && server.getPosts().isEmpty(); i++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                Thread.sleep(20);
+            }
+            for (AdQualityServer.Post post : server.getPosts()) {
+                JSONArray events = new JSONObject(post.body).getJSONArray("events");
+                for (int i = 0; i < events.length(); i++) {
+                    JSONObject event = events.getJSONObject(i);
+                    System.out.println("server received at /" + post.path + ": event " + event.getString("event") + " "
+                            + event.getJSONObject("data") + ", last touch " + event.getJSONObject("lastTouch"));
+                }
+            }
+            server.stop();
         }
     }
 }

@@ -102,6 +102,7 @@ public final class AdQualityLoader {
             for (InfoProvider provider : ComponentRegistry.getAvailable(key)) {
                 BaseAdapter adapter = provider.createAdapter(request);
                 sessionManager.addSession(adapter.getId());
+                loaded.remove(provider); // a load still under way when the reload closed the units must not end this one
                 MainThreadHandler.postToBackground(new BbClosure2(this, context, adapter.getId(), adapter, appKey, userId, provider));
             }
         }

@@ -3,6 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 
 import com.evrivik.permissions.MainActivity;
@@ -12,12 +14,15 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 import com.ironsource.adqualitysdk.server.AdQualityServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,27 +52,37 @@ public class SdkStartTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        newSdk();
         server = new AdQualityServer(new File("src/main/server-data"));
         SdkController.getInstance().setServerUrl(server.getUrl());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        newSdk();
+    }
+
+    // A new SDK for each test, and none left for the next tests: its singletons are dropped.
+    private static void newSdk() throws Exception {
+        for (Class<?> type : new Class<?>[]{SdkController.class, FrameTicker.class, ViewTracker.class,
+                ViewClickTracker.class, ActivityTracker.class, ActivityFilter.class, AdQualityManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     private void start(MainActivity activity) throws Exception {
         SdkController.getInstance().init("app-key", ISAdQualityLogLevel.VERBOSE, "user-1", activity.getApplication(),
-                false, activity, true, listener);
-        Waits.until(() -> SdkController.getInstance().getLoader() != null);
-        ShadowLooper.idleMainLooper(AdQualityLoader.LOAD_TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        Waits.settle();
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) System.out.println("LOG " + item);
-        System.out.println("POSTS " + server.getPosts().size() + " results " + results);
-        Waits.until(() -> !results.isEmpty());
+                false, activity, false, listener);
+        // The clock and the SDK's threads move on together until the load timeout has passed and the result is in.
+        for (int i = 0; i < 150 && results.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -82,8 +97,33 @@ public class SdkStartTest {
 
     @Test
     public void aFailingInitGivesExceptionOnInit() throws Exception {
-        SdkController.getInstance().init("app-key", ISAdQualityLogLevel.INFO, "user-1", null, false, null, true, listener);
+        SdkController.getInstance().init("app-key", ISAdQualityLogLevel.INFO, "user-1", null, false, null, false, listener);
         Waits.until(() -> !results.isEmpty());
         assertEquals(Collections.singletonList("EXCEPTION_ON_INIT"), results);
+    }
+
+    @Test
+    public void aTapAndAConnectorsEventFromTheAppReachTheServer() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        app.get().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's, on the network
+        start(app.get());
+        app.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        app.get().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 200, 0));
+        app.pause(); // the myTarget connector's script hears the app go to the background and reports it
+        JSONObject reported = null;
+        for (int i = 0; i < 100 && reported == null; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(20);
+            for (AdQualityServer.Post post : server.getPosts()) {
+                JSONArray events = new JSONObject(post.body).getJSONArray("events");
+                for (int e = 0; e < events.length(); e++) {
+                    if (events.getJSONObject(e).getString("event").equals("connector")) {
+                        reported = events.getJSONObject(e);
+                    }
+                }
+            }
+        }
+        assertEquals("myTarget", reported.getJSONObject("data").getString("network"));
+        assertEquals(100, reported.getJSONObject("lastTouch").getInt("x"));
     }
 }

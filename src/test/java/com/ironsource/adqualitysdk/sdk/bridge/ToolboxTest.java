@@ -95,6 +95,7 @@ public class ToolboxTest {
         toolbox.dispatchEvent(event);
         Waits.until(() -> !frames.isEmpty());
         toolbox.notifyEvent(event);
+        FrameTicker.getInstance().running = false; // the next test's looper is new
 
         final List<String> ran = new ArrayList<>();
         toolbox.getHandler().post(() -> ran.add(Thread.currentThread().getName()));

@@ -5,16 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 // The SDK works on its own threads and hands results to the main thread: run the main looper until it is done.
 final class Waits {
 
-    // The clock moves on a little each time, for the frames that views wait for.
     static void until(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertTrue("timed out", done.call());
