@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -47,6 +49,11 @@ public final class EventController {
             new AfClosure8(EventController.this, false).onCount(0);
         }
     };
+
+    // The SDK's start: the events are stored in the SDK's key-value store.
+    public EventController(Context context, SettingsStore settingsStore, SdkConfig config, boolean fromActivity, String appVersion) {
+        this(context, settingsStore, SdkController.access$5900(SdkController.getInstance()), fromActivity);
+    }
 
     public EventController(Context context, SettingsStore settingsStore, ClickListenerRegistry store, boolean fromActivity) {
         reporter = new EventReporter(context, settingsStore, fromActivity ? 1 : 0, UUID.randomUUID().toString());
@@ -165,5 +172,22 @@ public final class EventController {
         final void track(JSONObject event) {
             MainThreadHandler.runOnMainThread(new AfClosure3(new ArrayList<>(listeners), event));
         }
+    }
+
+    // What the scripts read of the session: the activity in front, the device's details as events carry them, the time.
+    public final Activity getActivity() {
+        return ActivityTracker.getInstance().getCurrentActivity();
+    }
+
+    public final JSONObject getDeviceInfo() {
+        try {
+            return reporter.buildDeviceInfo(new JSONObject(), false, true, false);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final long getTimeMillis() {
+        return TimeUtils.getTimestamp();
     }
 }
