@@ -16,6 +16,7 @@ import android.util.Pair;
 
 import com.my.target.common.MyTargetVersion;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -139,5 +140,19 @@ public class ScriptNativesTest {
                 new ScriptBridge.MethodDispatcher(Collections.<String>emptyList(), 1));
 
         assertEquals(42, ctx.call("find", Arrays.<Object>asList(Pair.create(3, 42), bridge), null));
+    }
+
+    @Test
+    public void aScriptFindsAMethodByTheSpecItBuilds() throws Exception {
+        ScriptContext ctx = withAdapter("{'functions': {'find': {'params': ['o', 't'], 'body': ["
+                + "{'set': 'b', 'value': {'call': 'MethodFinder.getConfig', 'args': []}}, " + on("b", "setReturnType", "{'var': 't'}")
+                + ", {'call': 'findMethod', 'args': [{'var': 'o'}, " + on("b", "build", "") + "]}]}}}");
+        assertEquals("getVersion", ((Method) ctx.call("find", Arrays.<Object>asList(new Versioned(), Long.class), null)).getName());
+    }
+
+    static class Versioned {
+        Long getVersion() {
+            return 1L;
+        }
     }
 }
