@@ -11,10 +11,6 @@ public final class AdConfig {
 
     private final String prefix;
 
-    public AdConfig(ClickListenerRegistry store) {
-        this(null, store, "text_");
-    }
-
     public AdConfig(Context context, ClickListenerRegistry store, String prefix) {
         this.store = store;
         this.prefix = prefix;

@@ -37,10 +37,6 @@ public final class ScriptContext implements Listener {
     private final List<ActivityResumeHandler> resumeHandlers = new ArrayList<>();
     private final ScriptEventListener eventListener = new CjClosure10(this);
 
-    public ScriptContext(ScopeChain chain) {
-        this(null, null, null, chain);
-    }
-
     // A module that a unit runs for its network's adapter; the SDK's events go to the session.
     public ScriptContext(AdUnitHandler handler, EventController session, BaseAdapter adapter, ScopeChain chain) {
         this.unit = handler;

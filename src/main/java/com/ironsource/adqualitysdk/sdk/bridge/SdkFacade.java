@@ -539,7 +539,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     public final JSONObject cloneJson(JSONObject original) {
         int step = lastState + 81;
         callCounter = step % 128;
-        JSONObject copy = TimeUtils.copy(original);
+        JSONObject copy = JsonUtils.copyJson(original, false);
         int step2 = callCounter + 21;
         lastState = step2 % 128;
         return copy;

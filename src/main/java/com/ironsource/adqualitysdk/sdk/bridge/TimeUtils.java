@@ -104,10 +104,6 @@ public final class TimeUtils {
         return value != null && value.length() > length ? value.substring(0, length) : value;
     }
 
-    public static JSONObject copy(JSONObject json) {
-        return JsonUtils.copyJson(json, false);
-    }
-
     public static boolean isEmpty(JSONObject json) {
         return json == null || json.length() == 0;
     }

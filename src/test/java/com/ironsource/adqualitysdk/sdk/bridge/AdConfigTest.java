@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 // Job 6: AdConfig fetches texts from the (stand-in) server and keeps them.
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
-    private final AdConfig config = new AdConfig(new ClickListenerRegistry(RuntimeEnvironment.getApplication(), "texts.db"));
+    private final AdConfig config = new AdConfig(null, new ClickListenerRegistry(RuntimeEnvironment.getApplication(), "texts.db"), "text_");
     private final List<String> fetched = new ArrayList<>();
     private File folder;
     private AdQualityServer server;

@@ -47,7 +47,7 @@ public class LoaderTest {
         folder = Files.createTempDirectory("server").toFile();
         server = new AdQualityServer(folder);
         SdkController.getInstance().setServerUrl(server.getUrl());
-        request = new SdkFacade(context, new AdConfig(new ClickListenerRegistry(context, "texts.db")), null);
+        request = new SdkFacade(context, new AdConfig(context, new ClickListenerRegistry(context, "texts.db"), "text_"), null);
     }
 
     @After

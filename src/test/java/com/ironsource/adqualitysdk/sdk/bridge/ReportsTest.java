@@ -108,7 +108,7 @@ public class ReportsTest {
         info.lastUpdateTime = 2000L;
         SettingsStore settings = new SettingsStore();
         settings.setLocked(true);
-        AdQualityLoader loader = new AdQualityLoader(context, new SdkFacade(context, new AdConfig(store), null), new AppKeyManager(), "1.0",
+        AdQualityLoader loader = new AdQualityLoader(context, new SdkFacade(context, new AdConfig(context, store, "text_"), null), new AppKeyManager(), "1.0",
                 new SessionManager(), null);
         JSONObject report = ReportJsonBuilder.buildReport("update", loader, new PackageInfoProvider(context), context, false, settings);
 

@@ -28,7 +28,7 @@ public class ScriptEvaluationTest {
         for (int i = modules.length - 1; i >= 0; i--) {
             chain = new ScopeChain(new NetworkConfig("net", "module" + i, json(modules[i])), chain);
         }
-        return new ScriptContext(chain);
+        return new ScriptContext(null, null, null, chain);
     }
 
     private static Object eval(String expression) throws Exception {
