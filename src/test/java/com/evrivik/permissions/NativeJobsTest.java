@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Vibrator;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeJobsTest {
@@ -28,7 +31,7 @@ public class NativeJobsTest {
     }
 
     @Test
-    public void vibrateOneShotWithAmplitudeThenCancel() {
+    public void vibrateOneShotWithAmplitudeThenCancel() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         NativeVibration.vibrate(null, 100, 50);
@@ -37,8 +40,9 @@ public class NativeJobsTest {
         NativeVibration.vibrate(activity, 250, 51);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(250, shadowOf(vibrator).getMilliseconds());
-        assertEquals("[Step{amplitude=0.2, frequencyHz=0.0, duration=250}]",
-                String.valueOf(com.evrivik.permissions.AppStart.segments()));
+        Field segments = ShadowVibrator.class.getDeclaredField("vibrationEffectSegments");
+        segments.setAccessible(true);
+        assertEquals("[Step{amplitude=0.2, frequencyHz=0.0, duration=250}]", String.valueOf(segments.get(null)));
 
         NativeVibration.cancel(activity);
         assertTrue(shadowOf(vibrator).isCancelled());

@@ -18,14 +18,29 @@ import org.json.JSONObject;
  */
 public final class AppLifecycle {
     private static Application tracked;
+    private static ActivityResumeHandler stateHandler;
+    private static volatile boolean background;
 
     public static synchronized void trackApplication(Application application) {
         if (tracked != application) {
             if (tracked != null) {
                 tracked.unregisterActivityLifecycleCallbacks(ActivityTracker.getInstance());
+                stateHandler.release();
             }
             tracked = application;
             application.registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+            background = false;
+            stateHandler = new ActivityResumeHandler(new ActivityResumeListener() {
+                @Override
+                public void onIdle(Activity activity) {
+                    background = true;
+                }
+
+                @Override
+                public void onResumed(Activity activity) {
+                    background = false;
+                }
+            });
         }
     }
 
@@ -44,9 +59,9 @@ public final class AppLifecycle {
     private static final long sessionStart = System.currentTimeMillis();
     private static String sessionId;
 
-    // "foreground" while one of the app's activities is current, else "background".
+    // "background" once the app went there (no activity, or ActivityResumeHandler's idle), until an activity resumes.
     public static String getState() {
-        return ActivityTracker.getInstance().getCurrentActivity() != null ? "foreground" : "background";
+        return !background && ActivityTracker.getInstance().getCurrentActivity() != null ? "foreground" : "background";
     }
 
     // One id per run of the app.

@@ -50,15 +50,16 @@ public final class EventController {
         }
     };
 
-    // The SDK's start: the events are stored in the SDK's key-value store.
+    // The SDK's start: the events are stored in the SDK's key-value store and sent through the SDK's dispatcher.
     public EventController(Context context, SettingsStore settingsStore, SdkConfig config, boolean fromActivity, String appVersion) {
-        this(context, settingsStore, SdkController.access$5900(SdkController.getInstance()), fromActivity);
+        this(context, settingsStore, SdkController.access$5900(SdkController.getInstance()),
+                SdkController.access$6200(SdkController.getInstance()), fromActivity);
     }
 
-    public EventController(Context context, SettingsStore settingsStore, ClickListenerRegistry store, boolean fromActivity) {
+    public EventController(Context context, SettingsStore settingsStore, ClickListenerRegistry store, EventDispatcher dispatcher, boolean fromActivity) {
         reporter = new EventReporter(context, settingsStore, fromActivity ? 1 : 0, UUID.randomUUID().toString());
         sender = new ReportSender("events", "event_", store);
-        dispatcher = new EventDispatcher(context);
+        this.dispatcher = dispatcher;
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new AfClosure4(this));
         checkCount(true);
@@ -125,12 +126,8 @@ public final class EventController {
         reporter.postEvent(event, properties, null, true, new AfClosure5(this));
     }
 
-    public final synchronized void addForbiddenListener(ClickListenerRegistry.ClickCallback listener) {
+    public final synchronized void addListener(ClickListenerRegistry.ClickCallback listener) {
         forbiddenListeners.add(listener);
-    }
-
-    public final void addEventListener(EventListener listener) {
-        tracker.listeners.add(listener);
     }
 
     // After a crash has been reported: the app's previous handler takes over again.

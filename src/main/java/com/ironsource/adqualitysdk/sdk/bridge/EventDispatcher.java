@@ -43,8 +43,8 @@ public final class EventDispatcher {
         return handler;
     }
 
-    public final void stop() {
-        handler.unregister();
+    public final void start() {
+        handler.register();
         started = true;
     }
 

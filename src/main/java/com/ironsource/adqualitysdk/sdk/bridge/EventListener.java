@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-// Told of each event the SDK sends (EventController.addEventListener).
+// Told of each event the SDK sends (EventController's Tracker).
 public interface EventListener {
     void onEventReceived(JSONObject event);
 }

@@ -74,7 +74,8 @@ public final class IronSourceInfoProvider implements InfoProvider {
         try {
             present = false;
             if ((Prode.isEnabled() ? 83 : 19) == 19) {
-                Class.forName(ClassRequests.LISTENER);
+                Class.forName(decode("",
+                        new int[]{}, true).intern());
                 return true;
             }
         } catch (Throwable caught) {

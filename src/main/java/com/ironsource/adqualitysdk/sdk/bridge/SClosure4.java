@@ -132,7 +132,7 @@ final class SClosure4 extends PostedRunnable
 			SdkController.access$4200(outer).addUpdateListener(new SClosure4x1(this));
 			final SessionManager sessionManager = new SessionManager();
 			SdkController.access$5800(outer, new AdQualityLoader(context, SdkController.access$4300(outer), SdkController.access$4200(outer), appVer, sessionManager, new SClosure4x4(this)));
-			SdkController.access$2600(outer).addForbiddenListener(new SClosure4x8(this));
+			SdkController.access$2600(outer).addListener(new SClosure4x8(this));
 			Logger.verbose("SdkController", new StringBuilder().append("started: ").append(SdkController.access$5400(outer).getDescription()).toString());
 			SdkController.access$5600(outer, (activity != null) ? activity : context, key, activity != null);
 			SdkController.access$5500(outer, context);

@@ -28,17 +28,9 @@ public final class SdkController {
         return logLevel;
     }
 
-    public final void setLogLevel(ISAdQualityLogLevel logLevel) {
-        this.logLevel = logLevel;
-    }
-
     // Test mode: everything is logged, whatever the level.
     public final boolean isLoggingEnabled() {
         return loggingEnabled;
-    }
-
-    public final void setLoggingEnabled(boolean loggingEnabled) {
-        this.loggingEnabled = loggingEnabled;
     }
 
     private String serverUrl;
@@ -69,7 +61,7 @@ public final class SdkController {
     // Starts the SDK; the listener hears the result.
     public final void init(String appKey, ISAdQualityLogLevel logLevel, String userId, Application application, boolean debug,
                            Activity activity, boolean forceReload, ISAdQualityInitListener listener) {
-        if (initialized && !forceReload) {
+        if (initialized) {
             Logger.info("SdkController", "already started");
             return;
         }

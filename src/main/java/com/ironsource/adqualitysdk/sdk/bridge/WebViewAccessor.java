@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.Browser;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -16,20 +15,11 @@ import android.webkit.WebViewClient;
 final class WebViewAccessor {
 
     static WebViewClient getWebViewClient(WebView webView) {
-        checkApi();
         return webView.getWebViewClient();
     }
 
     static WebChromeClient getWebChromeClient(WebView webView) {
-        checkApi();
         return webView.getWebChromeClient();
-    }
-
-    // WebView shows its clients from Android 8.0; before it, a client can't be chained, so none is replaced.
-    private static void checkApi() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            throw new UnsupportedOperationException("WebView clients are readable from API 26");
-        }
     }
 
     // Without a WebViewClient a WebView hands every link to the app that views it (a browser).

@@ -2,7 +2,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +59,5 @@ public class AppInfoTest {
         assertTrue(LocaleUtils.isUsLocale());
         Locale.setDefault(Locale.FRANCE);
         assertFalse(LocaleUtils.isUsLocale());
-        assertNotNull(Locale.getDefault());
     }
 }

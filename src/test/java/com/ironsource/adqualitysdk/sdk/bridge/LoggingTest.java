@@ -27,8 +27,8 @@ public class LoggingTest {
 
     @After
     public void reset() {
-        SdkController.getInstance().setLogLevel(ISAdQualityLogLevel.INFO);
-        SdkController.getInstance().setLoggingEnabled(false);
+        SdkController.access$5200(SdkController.getInstance(), ISAdQualityLogLevel.INFO);
+        SdkController.access$6000(SdkController.getInstance(), false);
     }
 
     private static List<ShadowLog.LogItem> logs() {
@@ -37,7 +37,7 @@ public class LoggingTest {
 
     @Test
     public void logsWhatTheLevelAllowsWithTheSdkTagPrefix() {
-        SdkController.getInstance().setLogLevel(ISAdQualityLogLevel.INFO);
+        SdkController.access$5200(SdkController.getInstance(), ISAdQualityLogLevel.INFO);
         Logger.info("Tag", "info");
         Logger.debug("Tag", "debug");
         Logger.verbose("Tag", "verbose");
@@ -48,7 +48,7 @@ public class LoggingTest {
         assertEquals(Log.ERROR, logs().get(1).type);
 
         ShadowLog.clear();
-        SdkController.getInstance().setLogLevel(ISAdQualityLogLevel.ERROR);
+        SdkController.access$5200(SdkController.getInstance(), ISAdQualityLogLevel.ERROR);
         Logger.info("Tag", "info");
         Logger.debug("Tag", "debug", 42);
         assertTrue(logs().isEmpty());
@@ -56,13 +56,13 @@ public class LoggingTest {
 
     @Test
     public void uncheckedMessagesOnlyInTestModeWhereEverythingLogs() {
-        SdkController.getInstance().setLogLevel(ISAdQualityLogLevel.VERBOSE);
+        SdkController.access$5200(SdkController.getInstance(), ISAdQualityLogLevel.VERBOSE);
         Logger.debugUnchecked("Tag", "hidden");
         Logger.errorUnchecked("Tag", "hidden");
         assertTrue(logs().isEmpty());
 
-        SdkController.getInstance().setLoggingEnabled(true);
-        SdkController.getInstance().setLogLevel(ISAdQualityLogLevel.ERROR);
+        SdkController.access$6000(SdkController.getInstance(), true);
+        SdkController.access$5200(SdkController.getInstance(), ISAdQualityLogLevel.ERROR);
         Logger.debugUnchecked("Tag", "shown");
         Logger.debug("Tag", "value", 42);
         Logger.warn("Tag", "warn");

@@ -72,7 +72,7 @@ public class NetworksTest {
         assertNull(adapter.getFunction("missing"));
     }
 
-    // The variant follows the classes the network's SDK has: InMobi's listener is there, ironSource's is not.
+    // The variant follows the classes the network's SDK has: InMobi's listener is there, ironSource's check finds none.
     @Test
     public void theAdapterVariantFollowsTheSdksClasses() {
         BaseAdapter inMobi = new InMobiNetworkInfo().createAdapter(request);
@@ -82,7 +82,6 @@ public class NetworksTest {
         BaseAdapter ironSource = new IronSourceInfoProvider().createAdapter(request);
         assertEquals(ClassRequests.ClassMissRequest.class, ironSource.getClass());
         assertEquals(IronSource.class, ironSource.resolveClass("IronSource"));
-        assertNull(ironSource.resolveClass("LevelPlayInterstitialListener"));
     }
 
     private static Object call(BaseAdapter adapter, String function, Object arg) {

@@ -44,7 +44,7 @@ public class ReportsTest {
         server = new AdQualityServer(new File("."));
         SdkController.getInstance().setServerUrl(server.getUrl());
         Thread.setDefaultUncaughtExceptionHandler(appHandler);
-        controller = new EventController(context, new SettingsStore(), store, false);
+        controller = new EventController(context, new SettingsStore(), store, new EventDispatcher(context), false);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         HandlerThread thread = new HandlerThread("sdk");
         thread.start();

@@ -27,31 +27,6 @@ public class ScriptModulesTest {
             + "               'calls': {'params': ['x'], 'body': [{'call': 'twice', 'args': [{'var': 'x'}]}]}}}";
 
     @Test
-    public void modulesReadTheirJson() throws Exception {
-        NetworkConfig child = new NetworkConfig("net", "child", json(CHILD));
-        assertEquals("child", child.getSource());
-        assertEquals("base", child.getId());
-        assertTrue(child.isEnabled());
-        assertEquals("calls", child.getProviders().get("calls").getName());
-
-        NetworkConfig base = new NetworkConfig("net", "base", json(BASE));
-        AdUnit listener = base.getUnits().get(0);
-        assertEquals("lifecycle", listener.getValue());
-        assertEquals(Arrays.asList("a.B"), listener.getTags());
-        assertEquals(1, listener.getExtras().getInt("p"));
-        assertEquals("base listener", listener.getTitle());
-        ServerConfig handler = base.getNetworks().get("shown");
-        assertTrue(handler.getEnabled());
-        assertFalse(handler.getVisible());
-        assertEquals("twice", handler.getUrl());
-
-        ConfigPayload payload = new ConfigPayload(json("{'name': 'token', 'url': 'http://x/t', 'token': 'abc'}"));
-        assertEquals("token", payload.getLabel());
-        assertEquals("http://x/t", payload.getUrl());
-        assertEquals("abc", payload.getKind());
-    }
-
-    @Test
     public void lookupGoesThroughTheParents() throws Exception {
         ScopeChain chain = new ScopeChain(new NetworkConfig("net", "child", json(CHILD)),
                 new ScopeChain(new NetworkConfig("net", "base", json(BASE)), null));

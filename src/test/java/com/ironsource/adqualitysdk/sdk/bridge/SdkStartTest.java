@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -76,8 +77,12 @@ public class SdkStartTest {
     }
 
     private void start(MainActivity activity) throws Exception {
+        start(activity, false);
+    }
+
+    private void start(MainActivity activity, boolean forceReload) throws Exception {
         SdkController.getInstance().init("app-key", ISAdQualityLogLevel.VERBOSE, "user-1", activity.getApplication(),
-                false, activity, false, listener);
+                false, activity, forceReload, listener);
         // The clock and the SDK's threads move on together until the load timeout has passed and the result is in.
         for (int i = 0; i < 150 && results.isEmpty(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -102,28 +107,45 @@ public class SdkStartTest {
         assertEquals(Collections.singletonList("EXCEPTION_ON_INIT"), results);
     }
 
+    // A second init, forceReload or not, leaves the running SDK as it is: each event reaches the server once,
+    // through the one dispatcher, with the app's state.
     @Test
     public void aTapAndAConnectorsEventFromTheAppReachTheServer() throws Exception {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         app.get().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's, on the network
         start(app.get());
+        results.clear();
+        start(app.get(), true);
+        assertEquals(1, shadowOf(app.get().getApplication()).getReceiversForIntent(
+                new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).size());
         app.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
         app.get().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 200, 0));
         app.pause(); // the myTarget connector's script hears the app go to the background and reports it
-        JSONObject reported = null;
-        for (int i = 0; i < 100 && reported == null; i++) {
+        List<JSONObject> reported = new ArrayList<>();
+        for (int i = 0; i < 100 && reported.isEmpty(); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(20);
-            for (AdQualityServer.Post post : server.getPosts()) {
-                JSONArray events = new JSONObject(post.body).getJSONArray("events");
-                for (int e = 0; e < events.length(); e++) {
-                    if (events.getJSONObject(e).getString("event").equals("connector")) {
-                        reported = events.getJSONObject(e);
-                    }
+            reported = received("connector");
+        }
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        Waits.settle();
+        assertEquals(1, received("connector").size());
+        assertEquals(1, received("appReport").size());
+        assertEquals("myTarget", reported.get(0).getJSONObject("data").getString("network"));
+        assertEquals(100, reported.get(0).getJSONObject("lastTouch").getInt("x"));
+        assertEquals("background", reported.get(0).getString("appState"));
+    }
+
+    private List<JSONObject> received(String name) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        for (AdQualityServer.Post post : server.getPosts()) {
+            JSONArray events = new JSONObject(post.body).getJSONArray("events");
+            for (int e = 0; e < events.length(); e++) {
+                if (events.getJSONObject(e).getString("event").equals(name)) {
+                    found.add(events.getJSONObject(e));
                 }
             }
         }
-        assertEquals("myTarget", reported.getJSONObject("data").getString("network"));
-        assertEquals(100, reported.getJSONObject("lastTouch").getInt("x"));
+        return found;
     }
 }

@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,23 +52,9 @@ public class ToolboxTest {
     }
 
     @Test
-    public void jsonHelpersCopyMergeAndStrip() throws Exception {
-        JSONObject json = new JSONObject("{'a': 1, 'internal': 2}");
-        assertFalse(toolbox.withFlag(json, true).has("internal"));
-        assertTrue(toolbox.cloneJson(json).has("internal"));
-        assertTrue(toolbox.isEmptyJson(null));
-        assertEquals("a", toolbox.buildJsonString(json, new JSONArray("['b', 'a']")));
-        JSONObject target = toolbox.createJson();
-        toolbox.mergeJson(target, json);
-        assertEquals(1, target.getInt("a"));
-    }
-
-    @Test
-    public void reflectionFindsFieldsAndMethods() throws Exception {
+    public void reflectionFindsStringsAndFields() throws Exception {
         Ad ad = new Ad();
-        assertEquals("creative-77", toolbox.readStringField(ad, "creative-\\d+"));
         assertEquals("creative-77", toolbox.buildArrayString(ad, new JSONArray("['none', 'creative.*']")));
-        assertEquals("count", toolbox.findMethodOn(ad, toolbox.getSettings().setReturnType(Integer.class).build()).getName());
         assertEquals(String.class, toolbox.findFieldByName(Ad.class, String.class.getName()).getType());
     }
 

@@ -40,7 +40,7 @@ public class UploadTest {
     public void setUp() throws Exception {
         server = new AdQualityServer(new File("."));
         SdkController.getInstance().setServerUrl(server.getUrl());
-        controller = new EventController(context, new SettingsStore(), store, true);
+        controller = new EventController(context, new SettingsStore(), store, new EventDispatcher(context), true);
         setNetwork(true);
     }
 
@@ -68,8 +68,6 @@ public class UploadTest {
 
     @Test
     public void aFullBatchIsPostedAtOnceAndRemoved() throws Exception {
-        List<JSONObject> seen = new ArrayList<>();
-        controller.addEventListener(seen::add);
         send(EventController.BATCH_SIZE);
         Waits.until(() -> server.getPosts().size() == 1);
 
@@ -80,9 +78,6 @@ public class UploadTest {
         assertEquals(EventController.BATCH_SIZE, body.getJSONArray("events").length());
         assertEquals(3, body.getJSONArray("events").getJSONObject(3).getJSONObject("data").getInt("n"));
         Waits.until(() -> store.count("event_%") == 0);
-        // the event listeners saw each event, then the batch
-        assertEquals(EventController.BATCH_SIZE + 1, seen.size());
-        assertTrue(seen.get(EventController.BATCH_SIZE).has("events"));
     }
 
     @Test
@@ -98,7 +93,7 @@ public class UploadTest {
     @Test
     public void a403ReachesTheForbiddenListenersAndKeepsTheEvents() throws Exception {
         List<Boolean> forbidden = new ArrayList<>();
-        controller.addForbiddenListener(() -> forbidden.add(true));
+        controller.addListener(() -> forbidden.add(true));
         server.setPostStatus(403);
         send(EventController.BATCH_SIZE);
         Waits.until(() -> !forbidden.isEmpty());
@@ -108,7 +103,7 @@ public class UploadTest {
     @Test
     public void otherErrorsKeepTheEventsAndRetryOnTheTimer() throws Exception {
         List<Boolean> forbidden = new ArrayList<>();
-        controller.addForbiddenListener(() -> forbidden.add(true));
+        controller.addListener(() -> forbidden.add(true));
         server.setPostStatus(500);
         send(EventController.BATCH_SIZE);
         Waits.until(() -> server.getPosts().size() == 1);

@@ -258,7 +258,7 @@ public class WebViewTrackingTest {
 
     @Test
     public void pageMessagesNavigationAndPromptsReachTheDelegateAsReports() throws Exception {
-        SdkController.getInstance().setLoggingEnabled(true);
+        SdkController.access$6000(SdkController.getInstance(), true);
         WebView webView = webView(Robolectric.buildActivity(Activity.class).get());
         Recorder recorder = new Recorder();
         injector(recorder, Collections.<String>emptyList(), webView);
@@ -287,7 +287,7 @@ public class WebViewTrackingTest {
         assertEquals("navigation", navigation.getString("type"));
         assertEquals("hello", ((JSONObject) recorder.last()[1]).getJSONObject("payload").getString("message"));
         assertTrue(ShadowLog.getLogsForTag("AdQuality_page").get(0).msg.startsWith("boom\nat ad.js:1"));
-        SdkController.getInstance().setLoggingEnabled(false);
+        SdkController.access$6000(SdkController.getInstance(), false);
     }
 
     @Test
