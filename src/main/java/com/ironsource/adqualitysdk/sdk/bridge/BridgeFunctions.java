@@ -18,7 +18,7 @@ public final class BridgeFunctions extends ArgumentReader {
     }
 
     public static String getThreadTag() {
-        return decodeString("", android.os.Process.myTid() >> 22).intern();
+        return "AdQualityScripts";
     }
 
     public static String getSessionId(ScriptContext context) {

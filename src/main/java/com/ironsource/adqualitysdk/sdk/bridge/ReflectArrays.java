@@ -2,25 +2,27 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The array and lookup helpers of the reflection toolbox.
  */
 public final class ReflectArrays {
 
+    // The members of first, then those of second that first does not hold.
     public static Field[] concatFields(Field[] first, Field[] second) {
-        Field[] all = new Field[first.length + second.length];
-        System.arraycopy(first, 0, all, 0, first.length);
-        System.arraycopy(second, 0, all, first.length, second.length);
-        return all;
+        Set<Field> all = new LinkedHashSet<>(Arrays.asList(first));
+        all.addAll(Arrays.asList(second));
+        return all.toArray(new Field[0]);
     }
 
     public static Method[] concatMethods(Method[] first, Method[] second) {
-        Method[] all = new Method[first.length + second.length];
-        System.arraycopy(first, 0, all, 0, first.length);
-        System.arraycopy(second, 0, all, first.length, second.length);
-        return all;
+        Set<Method> all = new LinkedHashSet<>(Arrays.asList(first));
+        all.addAll(Arrays.asList(second));
+        return all.toArray(new Method[0]);
     }
 
     // A class is searched unless its name is on the exclude list.

@@ -97,9 +97,9 @@ public final class ScriptContext implements Listener {
         return SdkController.getInstance().getContext();
     }
 
-    // A script's event for the server: sent through the session.
+    // A script's event for the server: sent through the session as the module's JSON processors return it.
     public final void dispatch(String event, JSONObject properties) {
-        session.send(event, properties);
+        session.send(event, process(event, properties));
     }
 
     // The module's function of that name, looked up through the module and its parents; null if none.
@@ -107,11 +107,15 @@ public final class ScriptContext implements Listener {
         return chain.findFunction(name);
     }
 
-    // Calls a script function, else a native, by name.
+    // Calls a script function, else the adapter's function, else a native, by name.
     public final Object call(String name, List<Object> args, Scope scope) {
         Action action = findAction(name);
         if (action != null) {
             return action.run(scope, this, args).getValue();
+        }
+        BaseAdapter.JsFunction function = adapter != null ? adapter.getFunction(name) : null;
+        if (function != null) {
+            return function.call(args, this);
         }
         BridgeInvoker invoker = natives.get(name);
         if (invoker == null) {

@@ -13,8 +13,6 @@ import com.my.target.ads.RewardedAd;
 import com.my.target.common.MyTargetActivity;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,16 +58,18 @@ public class NetworksTest {
         assertEquals("5.20.1", adapter.getSdkVersion());
     }
 
+    // A connector's script calls its adapter's functions and uses the network's class with the toolbox.
     @Test
-    public void theAdaptersScriptFunctionsWork() {
+    public void aScriptCallsTheAdaptersFunctions() throws Exception {
         BaseAdapter adapter = new MyTargetNetworkInfo().createAdapter(request);
         adapter.start();
-        assertEquals(Reward.class, call(adapter, "getClass", "Reward"));
-        assertEquals("coins", call(adapter, "getRewardType", new Reward("coins")));
-        assertEquals("5.20.1", adapter.getPackageName());
-        assertEquals("5.21", call(adapter, "setSdkVersion", "5.21"));
+        ScriptContext ctx = new ScriptContext(null, null, adapter, new ScopeChain(new NetworkConfig("net", "main", ScriptEvaluationTest.json(
+                "{'functions': {'run': {'params': ['reward'], 'body': [[{'call': 'setSdkVersion', 'args': ['5.21']},"
+                + " {'call': 'callMethod', 'args': [{'call': 'getClass', 'args': ['MyTargetVersion']}, '\\\\d+(\\\\.\\\\d+)+']},"
+                + " {'call': 'getRewardType', 'args': [{'var': 'reward'}]}]]}}}")), null));
+
+        assertEquals(Arrays.asList("5.21", "5.20.1", "coins"), ctx.call("run", Arrays.<Object>asList(new Reward("coins")), null));
         assertEquals("5.21", adapter.getPackageName());
-        assertNull(adapter.getFunction("missing"));
     }
 
     // The variant follows the classes the network's SDK has: InMobi's listener is there, ironSource's check finds none.
@@ -82,10 +82,5 @@ public class NetworksTest {
         BaseAdapter ironSource = new IronSourceInfoProvider().createAdapter(request);
         assertEquals(ClassRequests.ClassMissRequest.class, ironSource.getClass());
         assertEquals(IronSource.class, ironSource.resolveClass("IronSource"));
-    }
-
-    private static Object call(BaseAdapter adapter, String function, Object arg) {
-        List<Object> args = Collections.singletonList(arg);
-        return adapter.getFunction(function).call(args, null);
     }
 }

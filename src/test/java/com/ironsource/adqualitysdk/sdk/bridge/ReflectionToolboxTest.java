@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Pair;
 import android.view.View;
 
 import org.junit.Test;
@@ -152,6 +153,9 @@ public class ReflectionToolboxTest {
         List<String> strings = resolver.selectStrings(root, null, 3);
         assertTrue(strings.containsAll(Arrays.asList("found-me", "in-list")));
         assertFalse(resolver.selectStrings(root, Arrays.asList(Leaf.class.getName()), 3).contains("found-me"));
+        List<String> pair = resolver.selectStrings(Pair.create("a", "b"), null, 1); // public fields, listed once
+        assertEquals(2, pair.size());
+        assertTrue(pair.containsAll(Arrays.asList("a", "b")));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -128,8 +129,11 @@ public class ScriptEventsTest {
         List<Object> recorder = Arrays.<Object>asList(new Recorder());
         View view = new View(RuntimeEnvironment.getApplication());
 
-        CxClosure10 tap = (CxClosure10) ctx.call("onTap", Arrays.<Object>asList("tap", true, recorder), scope);
-        assertTrue(tap.onSingleTapConfirmed(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0)));
+        ctx.call("onTap", Arrays.<Object>asList(view, "tap", true, recorder), scope);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ctx.call("onLayoutChange", Arrays.<Object>asList(view, "layout", false, recorder), scope);
         view.layout(0, 0, 10, 10);
         idleScripts();
@@ -138,9 +142,39 @@ public class ScriptEventsTest {
         Event frame = (Event) ctx.call("onFrame", Arrays.<Object>asList("frame", recorder), scope);
         frame.onFrame();
         ctx.call("removeFrame", Arrays.<Object>asList(frame), scope);
-        ((View.OnClickListener) ctx.call("onClick", Arrays.<Object>asList("click", false, recorder), scope)).onClick(view);
+        ctx.call("onClick", Arrays.<Object>asList(view, "click", false, recorder), scope);
+        view.performClick();
         idleScripts();
         assertEquals(Arrays.asList("tap@main/3", "layout@script/11", "broadcast@main/4", "frame@main/2", "click@script/3"), calls);
+    }
+
+    // The toolbox's hooks run the bound functions, at once or on the script thread, and the app's own listeners.
+    @Test
+    public void hooksRunTheBoundFunctionsAndTheAppsListeners() throws Exception {
+        calls.clear();
+        ScriptContext ctx = context("{'functions': {" + recording("click", "binding", "wrapper", "view", "r") + ", "
+                + recording("touch", "binding", "wrapper", "view", "event", "r") + ", "
+                + recording("prepared", "binding", "wrapper", "player", "r") + ", "
+                + recording("done", "binding", "wrapper", "player", "r") + "}}");
+        Scope scope = new Scope(null);
+        List<Object> recorder = Arrays.<Object>asList(new Recorder());
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setOnClickListener(v -> calls.add("app click"));
+        view.setOnTouchListener((v, event) -> calls.add("app touch"));
+        MediaPlayer player = new MediaPlayer();
+
+        ctx.call("onViewClick", Arrays.<Object>asList(view, "click", true, recorder), scope);
+        ctx.call("onViewTouch", Arrays.<Object>asList(view, "touch", false, recorder), scope);
+        ctx.call("onPrepared", Arrays.<Object>asList(player, "prepared", true, recorder), scope);
+        ctx.call("onCompletion", Arrays.<Object>asList(player, "done", false, recorder), scope);
+        view.performClick();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(player).invokePreparedListener();
+        shadowOf(player).invokeCompletionListener();
+        idleScripts();
+        List<String> sorted = new ArrayList<>(calls); // the script thread runs beside the main thread
+        Collections.sort(sorted);
+        assertEquals(Arrays.asList("app click", "app touch", "click@main/4", "done@script/4", "prepared@main/4", "touch@script/5"), sorted);
     }
 
     @Test

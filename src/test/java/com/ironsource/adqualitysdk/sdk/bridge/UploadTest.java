@@ -80,6 +80,25 @@ public class UploadTest {
         Waits.until(() -> store.count("event_%") == 0);
     }
 
+    // What a script sends goes out as the functions it subscribed return it (BridgeFunctions.subscribe).
+    @Test
+    public void aScriptsEventGoesOutAsItsSubscribedFunctionReturnsIt() throws Exception {
+        ScriptContext ctx = new ScriptContext(null, controller, null, new ScopeChain(new NetworkConfig("net", "main", ScriptEvaluationTest.json(
+                "{'functions': {'tag': {'params': ['event', 'data'], 'body': [{'object': {'event': {'var': 'event'}, 'tagged': true}}]},"
+                + " 'run': {'body': [{'call': 'subscribe', 'args': ['tag']},"
+                + " {'call': 'sendMessage', 'args': ['shown', {'object': {'a': 1}}]}]}}}")), null));
+        ctx.call("run", new ArrayList<Object>(), new Scope(null));
+        Waits.until(() -> store.count("event_%") == 1);
+        Waits.settle();
+        passTime(EventController.FLUSH_INTERVAL_MS);
+        Waits.until(() -> server.getPosts().size() == 1);
+        JSONObject event = new JSONObject(server.getPosts().get(0).body).getJSONArray("events").getJSONObject(0);
+        JSONObject data = event.getJSONObject("data");
+        assertEquals(2, data.length());
+        assertEquals("shown", data.getString("event"));
+        assertTrue(data.getBoolean("tagged"));
+    }
+
     @Test
     public void fewerEventsWaitForTheTimer() throws Exception {
         send(2);
