@@ -6,6 +6,8 @@ import android.webkit.WebView;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 public final class ViewFunctions extends ArgumentReader {
     public static WebView createWebView(ScriptContext touchContext, List<Object> values) {
         Activity activity = getArg(values, 0, Activity.class);
@@ -42,5 +44,13 @@ public final class ViewFunctions extends ArgumentReader {
         View view = touchContext.getBridge().getView(activity);
 
         return view;
+    }
+
+    public static WebViewTracker createWebViewTracker(ScriptContext touchContext, List<Object> values) {
+        JSONObject config = getArg(values, 0, JSONObject.class);
+
+        ViewPredicate predicate = values.size() > 1 ? getArg(values, 1, ViewPredicate.class) : null;
+
+        return new WebViewTracker(config, predicate);
     }
 }

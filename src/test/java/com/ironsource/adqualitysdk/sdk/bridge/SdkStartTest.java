@@ -67,7 +67,7 @@ public class SdkStartTest {
     }
 
     // A new SDK for each test, and none left for the next tests: its singletons are dropped.
-    private static void newSdk() throws Exception {
+    static void newSdk() throws Exception {
         for (Class<?> type : new Class<?>[]{SdkController.class, FrameTicker.class, ViewTracker.class,
                 ViewClickTracker.class, ActivityTracker.class, ActivityFilter.class, AdQualityManager.class}) {
             Field instance = type.getDeclaredField("instance");
@@ -125,18 +125,18 @@ public class SdkStartTest {
         for (int i = 0; i < 100 && reported.isEmpty(); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(20);
-            reported = received("connector");
+            reported = received(server, "connector");
         }
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         Waits.settle();
-        assertEquals(1, received("connector").size());
-        assertEquals(1, received("appReport").size());
+        assertEquals(1, received(server, "connector").size());
+        assertEquals(1, received(server, "appReport").size());
         assertEquals("myTarget", reported.get(0).getJSONObject("data").getString("network"));
         assertEquals(100, reported.get(0).getJSONObject("lastTouch").getInt("x"));
         assertEquals("background", reported.get(0).getString("appState"));
     }
 
-    private List<JSONObject> received(String name) throws Exception {
+    static List<JSONObject> received(AdQualityServer server, String name) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (AdQualityServer.Post post : server.getPosts()) {
             JSONArray events = new JSONObject(post.body).getJSONArray("events");

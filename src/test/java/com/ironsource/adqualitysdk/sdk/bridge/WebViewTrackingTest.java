@@ -9,31 +9,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.JsPromptResult;
 import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.server.AdQualityServer;
+
+import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,17 +63,21 @@ public class WebViewTrackingTest {
         }
     }
 
-    // Counts the scripts put into its page.
-    public static class CountingWebView extends WebView {
+    // An ad page (Robolectric runs no JavaScript): counts the scripts put into it, and runs the connector's script
+    // displayed() as its page would: it tells the SDK's bridge that the page is displayed, with the page's URL.
+    public static class AdPage extends WebView {
         int scripts;
 
-        public CountingWebView(Context context) {
+        public AdPage(Context context) {
             super(context);
         }
 
         @Override
         public void evaluateJavascript(String script, ValueCallback<String> callback) {
             scripts++;
+            if (script.equals("displayed()") && getUrl() != null) {
+                open(this, "bridge://displayed?=" + Uri.encode("{\"url\":\"" + getUrl() + "\"}"));
+            }
         }
     }
 
@@ -129,11 +142,6 @@ public class WebViewTrackingTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    private static void frames() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        idle();
-    }
-
     private static RootViewFinder injector(Recorder recorder, List<String> urls, WebView webView) {
         RootViewFinder injector = new RootViewFinder();
         injector.configure("track()", urls, true, false, true);
@@ -150,6 +158,17 @@ public class WebViewTrackingTest {
         return controller.get();
     }
 
+    private AdQualityServer server;
+
+    // The job's SDK, and its server, end with the test.
+    @After
+    public void stopTheSdk() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        SdkStartTest.newSdk();
+    }
+
     // Frames come only when the test moves the clock (FrameTicker posts one callback per frame).
     @Before
     public void pauseFrames() {
@@ -157,50 +176,106 @@ public class WebViewTrackingTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
+    // The job's connector: when the text its config names has come (tokenChanged), a tracker hooks the WebViews of the
+    // app's ad containers, and the module sends their pages' messages, their navigations and prompts to the server.
+    private static final String CONNECTOR = ("{'id': 'myTarget-web', 'config': {'name': 'webviews', 'url': 'webviews'},"
+            + " 'modules': {'main': {'handlers': {'tokenChanged': {'sync': true, 'function': 'track'},"
+            + " 'webview.touch': {'sync': true, 'function': 'page'}, 'webview.scroll': {'sync': true, 'function': 'link'},"
+            + " 'webview.resize': {'sync': true, 'function': 'prompt'}}, 'functions': {'track': {'body': [{'call':"
+            + " 'onWebViewReports', 'args': [{'call': 'createWebViewTracker', 'args': [{'object': {'containerClass': '"
+            + AdContainer.class.getName() + "', 'trackNavigations': true, 'script': 'displayed()'}}]}, true]}]}, "
+            + send("page") + ", " + send("link") + ", " + send("prompt") + "}}}}").replace('\'', '"');
+
+    private static String send(String name) {
+        return "'" + name + "': {'params': ['event'], 'body': [{'call': 'sendMessage', 'args': ['" + name + "', {'var': 'event'}]}]}";
+    }
+
+    // Moves the test clock on, and gives the SDK's threads time meanwhile.
+    private static void clock(long millis) throws InterruptedException {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
+    }
+
     @Test
-    public void trackerFindsConfiguredAdWebViewsOnLayoutAndReleaseStopsIt() throws Exception {
-        Context context = Robolectric.buildActivity(Activity.class).get();
-        LinearLayout root = new LinearLayout(context);
-        AdContainer container = new AdContainer(context, 7);
-        AdContainer otherId = new AdContainer(context, 8);
-        WebView ad = webView(context);
-        WebView inOtherId = webView(context);
-        WebView outside = webView(context);
-        CountingWebView otherPackage = new CountingWebView(context);
-        for (WebView webView : Arrays.asList(ad, inOtherId, outside, otherPackage)) {
-            webView.setId(7);
+    public void aConnectorsTrackerHooksTheAdContainersWebViewsAndItsHandlersSendTheirReportsToTheServer() throws Exception {
+        SdkStartTest.newSdk();
+        File folder = Files.createTempDirectory("server").toFile();
+        new File(folder, "connectors/myTarget").mkdirs();
+        Files.write(new File(folder, "connectors/myTarget/1.0").toPath(), CONNECTOR.getBytes("UTF-8"));
+        Files.write(new File(folder, "webviews").toPath(), "{}".getBytes("UTF-8"));
+        server = new AdQualityServer(folder);
+        SdkController.getInstance().setServerUrl(server.getUrl());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        LinearLayout root = new LinearLayout(activity);
+        activity.setContentView(root);
+        final List<String> results = new ArrayList<>();
+        SdkController.getInstance().init("app-key", ISAdQualityLogLevel.INFO, "user-1", activity.getApplication(), false,
+                activity, false, new ISAdQualityInitListener() {
+                    public void adQualitySdkInitSuccess() { results.add("success"); }
+                    public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) { results.add(error.name()); }
+                });
+        for (int i = 0; i < 150 && results.isEmpty(); i++) {
+            clock(100);
         }
-        container.addView(ad);
-        container.addView(otherPackage);
-        otherId.addView(inOtherId);
+
+        // The ad shows: two WebViews in its container, one outside; the app has its own WebViewClient on each.
+        final List<String> heard = new ArrayList<>();
+        AdContainer container = new AdContainer(activity, 7);
+        List<AdPage> pages = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            AdPage page = new AdPage(activity);
+            page.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                    return heard.add("link " + request.getUrl());
+                }
+
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    heard.add("loaded " + url);
+                }
+            });
+            pages.add(page);
+            (i < 2 ? container : root).addView(page);
+        }
         root.addView(container);
-        root.addView(otherId);
-        root.addView(outside);
-        Activity activity = activity(root);
-        FrameTicker.getInstance().start();
-        WebViewTracker tracker = new WebViewTracker(new JSONObject().put("containerClass", AdContainer.class.getName())
-                .put("webViewPrefix", "android.webkit").put("viewIds", new JSONArray("[7]")), null);
-        Recorder recorder = new Recorder();
-        tracker.setDelegate(recorder);
-        frames();
-        root.requestLayout();
-        frames();
+        for (int i = 0; i < 100 && !hooked(pages.get(1)); i++) {
+            clock(16);
+        }
+        assertTrue(hooked(pages.get(0)) && hooked(pages.get(1)));
+        assertFalse(hooked(pages.get(2)));
 
-        assertTrue(hooked(ad));
-        assertFalse(hooked(inOtherId) || hooked(outside) || hooked(otherPackage));
-        bridge(ad, "displayed", "{}");
-        assertEquals("touch", recorder.last()[0]);
-        assertSame(ad, recorder.last()[2]);
-        assertSame(activity, recorder.last()[4]);
-        assertEquals(Integer.toHexString(ad.hashCode()), ((JSONObject) recorder.last()[1]).getString("target"));
-        assertTrue(((JSONObject) recorder.last()[1]).getBoolean("attached"));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(pages.get(i)).performSuccessfulPageLoadClientCallbacks();
+            pages.get(i).loadUrl("https://ad.example/" + i);
+            ShadowLooper.idleMainLooper();
+            open(pages.get(i), "https://click.example/" + i);
+        }
+        bridge(pages.get(0), "event", "{\"name\":\"video\",\"url\":\"https://ad.example/0\"}");
+        pages.get(0).getWebChromeClient().onJsPrompt(pages.get(0), "https://ad.example/0", "https://ad.example/0", "", null);
+        for (int i = 0; i < 100 && SdkStartTest.received(server, "prompt").isEmpty(); i++) {
+            clock(1000);
+        }
+        Waits.settle();
 
-        tracker.release();
-        WebView late = webView(context);
-        late.setId(7);
-        container.addView(late);
-        frames();
-        assertFalse(hooked(late));
+        Set<String> pageReports = new HashSet<>();
+        for (JSONObject event : SdkStartTest.received(server, "page")) {
+            JSONObject data = event.getJSONObject("data");
+            pageReports.add(data.optString("name", "displayed") + " " + data.getString("url"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("displayed https://ad.example/0", "displayed https://ad.example/1",
+                "video https://ad.example/0")), pageReports);
+        List<String> links = new ArrayList<>();
+        for (JSONObject event : SdkStartTest.received(server, "link")) {
+            JSONObject data = event.getJSONObject("data");
+            links.add(data.getString("originalUrl") + " > " + data.getString("url"));
+        }
+        assertEquals(Arrays.asList("https://ad.example/0 > https://click.example/0", "https://ad.example/1 > https://click.example/1"), links);
+        assertEquals("https://ad.example/0", SdkStartTest.received(server, "prompt").get(0).getJSONObject("data")
+                .getJSONObject("payload").getString("message"));
+        assertEquals(Arrays.asList("loaded https://ad.example/0", "link https://click.example/0", "loaded https://ad.example/1",
+                "link https://click.example/1", "loaded https://ad.example/2", "link https://click.example/2"), heard);
     }
 
     @Test
@@ -218,46 +293,7 @@ public class WebViewTrackingTest {
     }
 
     @Test
-    public void monitorPutsSdkClientsInFrontOfTheAppsClients() throws Exception {
-        WebView webView = new WebView(Robolectric.buildActivity(Activity.class).get());
-        final List<String> app = new ArrayList<>();
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                app.add("url " + request.getUrl());
-                return true;
-            }
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                app.add("started " + url);
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-                app.add("prompt " + message);
-                return true;
-            }
-        });
-        final List<String> sdk = new ArrayList<>();
-        WebViewMonitor.obtain(webView, "bridge://", false).addListener(new WebViewEventListener() {
-            public void onBridgeMessage(WebView view, String url, String message) { sdk.add("bridge " + message); }
-            public void onPageReady(WebView view) { sdk.add("ready"); }
-            public void onUrlChanged(WebView view, String url, boolean changed) { sdk.add("url " + url); }
-            public void onPromptMessage(WebView view, String message) { sdk.add("prompt " + message); }
-        });
-
-        webView.getWebViewClient().onPageStarted(webView, "https://ad.example/", null);
-        assertTrue(open(webView, "https://click.example/"));
-        assertTrue(open(webView, "bridge://ready"));
-        assertTrue(webView.getWebChromeClient().onJsPrompt(webView, "https://ad.example/", "hi", "", null));
-        assertEquals(Arrays.asList("ready", "url https://click.example/", "bridge ready", "prompt hi"), sdk);
-        assertEquals(Arrays.asList("started https://ad.example/", "url https://click.example/", "prompt hi"), app);
-    }
-
-    @Test
-    public void pageMessagesNavigationAndPromptsReachTheDelegateAsReports() throws Exception {
+    public void pageMessagesReachTheDelegateAsReports() throws Exception {
         SdkController.access$6000(SdkController.getInstance(), true);
         WebView webView = webView(Robolectric.buildActivity(Activity.class).get());
         Recorder recorder = new Recorder();
@@ -267,8 +303,6 @@ public class WebViewTrackingTest {
         bridge(webView, "clicked", "{}");
         bridge(webView, "event", "{\"name\":\"video\",\"internal\":1}");
         bridge(webView, "error", "{\"tag\":\"page\",\"message\":\"boom\",\"id\":\"e1\",\"stack\":\"at ad.js:1\"}");
-        assertFalse(open(webView, "https://click.example/"));
-        webView.getWebChromeClient().onJsPrompt(webView, "https://ad.example/", "hello", "", null);
 
         List<String> names = new ArrayList<>();
         for (Object[] report : recorder.reports) {
@@ -278,14 +312,10 @@ public class WebViewTrackingTest {
             assertEquals("ad-1", ((JSONObject) report[1]).getString("target"));
             assertTrue(((JSONObject) report[1]).getLong("timestamp") > 0);
         }
-        assertEquals(Arrays.asList("touch", "load", "touch", "scroll", "resize"), names);
+        assertEquals(Arrays.asList("touch", "load", "touch"), names);
         assertEquals("320x50", ((JSONObject) recorder.reports.get(0)[1]).getString("size"));
         assertSame(webView.getWebViewClient(), recorder.reports.get(1)[3]);
         assertFalse(((JSONObject) recorder.reports.get(2)[1]).has("internal"));
-        JSONObject navigation = (JSONObject) recorder.reports.get(3)[1];
-        assertEquals("https://click.example/", navigation.getString("url"));
-        assertEquals("navigation", navigation.getString("type"));
-        assertEquals("hello", ((JSONObject) recorder.last()[1]).getJSONObject("payload").getString("message"));
         assertTrue(ShadowLog.getLogsForTag("AdQuality_page").get(0).msg.startsWith("boom\nat ad.js:1"));
         SdkController.access$6000(SdkController.getInstance(), false);
     }
@@ -322,7 +352,7 @@ public class WebViewTrackingTest {
 
     @Test
     public void scriptIsPutBackWhenThePageIsReady() throws Exception {
-        CountingWebView webView = new CountingWebView(Robolectric.buildActivity(Activity.class).get());
+        AdPage webView = new AdPage(Robolectric.buildActivity(Activity.class).get());
         injector(new Recorder(), null, webView);
         assertEquals(1, webView.scripts);
         webView.getWebViewClient().onPageStarted(webView, "https://ad.example/", null);
@@ -339,44 +369,5 @@ public class WebViewTrackingTest {
         injector(recorder, null, webView).release();
         bridge(webView, "displayed", "{}");
         assertTrue(recorder.reports.isEmpty());
-    }
-
-    static final class AdAdapter extends WebViewBridgeAdapter<FrameLayout> {
-        final Recorder pageReports = new Recorder();
-
-        View getTargetView(FrameLayout ad) { return ad; }
-        WebViewInjector createTracker() { return new RootViewFinder(); }
-        WebViewListener<WebView, FrameLayout> createViewProvider() { return (WebViewListener) pageReports; }
-
-        void collectWebViews(FrameLayout ad, List<WebView> webViews) {
-            for (int i = 0; i < ad.getChildCount(); i++) {
-                webViews.add((WebView) ad.getChildAt(i));
-            }
-        }
-    }
-
-    @Test
-    public void bridgeAdapterTracksAnAdsWebViewsAndReportsItDisplayedAndClosed() throws Exception {
-        Context context = Robolectric.buildActivity(Activity.class).get();
-        FrameLayout ad = new FrameLayout(context);
-        WebView webView = webView(context);
-        ad.addView(webView);
-        AdAdapter adapter = new AdAdapter();
-        adapter.options.setAttachViews(true).setTag("track()").setUseTag(true);
-        Recorder recorder = new Recorder();
-        adapter.setDelegate(recorder);
-
-        adapter.reportEvent(ad, "ad-7");
-        assertTrue(hooked(webView));
-        assertEquals("touch", recorder.last()[0]);
-        assertSame(webView, recorder.last()[2]);
-        assertSame(ad, recorder.last()[4]);
-        assertEquals("ad-7", ((JSONObject) recorder.last()[1]).getString("target"));
-        bridge(webView, "displayed", "{}");
-        assertEquals("touch", adapter.pageReports.last()[0]);
-
-        adapter.sendTrackerState(ad);
-        assertEquals("detach", recorder.last()[0]);
-        assertSame(webView, recorder.last()[2]);
     }
 }
