@@ -2,8 +2,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static com.ironsource.adqualitysdk.sdk.bridge.ScriptEvaluationTest.context;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -3,9 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static com.ironsource.adqualitysdk.sdk.bridge.ScriptEvaluationTest.context;
 import static com.ironsource.adqualitysdk.sdk.bridge.ScriptEvaluationTest.json;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
