@@ -65,6 +65,7 @@ public final class SdkController {
             Logger.info("SdkController", "already started");
             return;
         }
+        initialized = true; // at the first call: a second init, even before SClosure4 has run, starts nothing
         this.listener = listener;
         this.config = new SdkConfig(appKey, userId, logLevel, debug);
         this.enabled = debug;

@@ -76,12 +76,8 @@ public class SdkStartTest {
     }
 
     private void start(MainActivity activity) throws Exception {
-        start(activity, false);
-    }
-
-    private void start(MainActivity activity, boolean forceReload) throws Exception {
         SdkController.getInstance().init("app-key", ISAdQualityLogLevel.VERBOSE, "user-1", activity.getApplication(),
-                false, activity, forceReload, listener);
+                false, activity, false, listener);
         // The clock and the SDK's threads move on together until the load timeout has passed and the result is in.
         for (int i = 0; i < 150 && results.isEmpty(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -106,15 +102,16 @@ public class SdkStartTest {
         assertEquals(Collections.singletonList("EXCEPTION_ON_INIT"), results);
     }
 
-    // A second init, forceReload or not, leaves the running SDK as it is: each event reaches the server once,
-    // through the one dispatcher, with the app's state.
+    // A second init, forceReload or not, even one asked before the first has run, leaves the running SDK as it is:
+    // each event reaches the server once, through the one dispatcher, with the app's state.
     @Test
     public void aTapAndAConnectorsEventFromTheAppReachTheServer() throws Exception {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         app.get().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's, on the network
+        SdkController.getInstance().init("app-key", ISAdQualityLogLevel.VERBOSE, "user-1", app.get().getApplication(),
+                false, app.get(), true, listener);
         start(app.get());
-        results.clear();
-        start(app.get(), true);
+        assertEquals(Collections.singletonList("success"), results);
         assertEquals(1, shadowOf(app.get().getApplication()).getReceiversForIntent(
                 new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).size());
         app.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
