@@ -98,12 +98,12 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
                 return true;
             }
         } catch(Throwable e) {
-            String tag = decode("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 22).intern();
+            String tag = "WebViewClientWrapper";
             short delta = (short) (36 - (ViewConfiguration.getScrollBarSize() >> 8));
             byte mask = (byte) View.combineMeasuredStates(0, 0);
             int firstChar = View.resolveSizeAndState(0, 0, 0) + 1750814956;
             float minVolume = AudioTrack.getMinVolume();
-            ErrorReporter2.report(tag, decodeIndexed(delta, mask, firstChar, 51382473 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), -9 - TextUtils.getTrimmedLength("")).intern(), e, false);
+            ErrorReporter2.report(tag, "shouldOverrideUrlLoading failed", e, false);
         }
 
             return wrappedClient == null ? super.shouldOverrideUrlLoading(view,request) : wrappedClient.shouldOverrideUrlLoading(view, request);

@@ -288,7 +288,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
                 }
             }
         } catch (Exception error) {
-            Logger.errorUnchecked(decodeString(16 + (ViewConfiguration.getDoubleTapTimeout() >> 16), false, "", 224 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 16 + (ExpandableListView.getPackedPositionForGroup(0) < 0L ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : 1))).intern(), decodeString(8 - KeyEvent.getDeadChar(0, 0), false, "", 224 + TextUtils.getOffsetAfter("", 0), 18 + View.combineMeasuredStates(0, 0)).intern(), error);
+            Logger.errorUnchecked("WebViewInjector", "bridge payload is not JSON", error);
         }
         final JSONObject jsonObject = new JSONObject();
         stateCounterA = (stateCounterB + 29) % 128;

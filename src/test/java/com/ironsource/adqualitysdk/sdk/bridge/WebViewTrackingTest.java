@@ -252,6 +252,10 @@ public class WebViewTrackingTest {
             ShadowLooper.idleMainLooper();
             open(pages.get(i), "https://click.example/" + i);
         }
+        // A page's mistakes, a payload that is not JSON and a message without its payload, don't reach the app.
+        open(pages.get(1), "bridge://event?=not-json");
+        open(pages.get(1), "bridge://displayed");
+        bridge(pages.get(1), "displayed", "{\"url\":\"https://ad.example/1#later\"}");
         bridge(pages.get(0), "event", "{\"name\":\"video\",\"url\":\"https://ad.example/0\"}");
         pages.get(0).getWebChromeClient().onJsPrompt(pages.get(0), "https://ad.example/0", "https://ad.example/0", "", null);
         for (int i = 0; i < 100 && SdkStartTest.received(server, "prompt").isEmpty(); i++) {
@@ -262,10 +266,16 @@ public class WebViewTrackingTest {
         Set<String> pageReports = new HashSet<>();
         for (JSONObject event : SdkStartTest.received(server, "page")) {
             JSONObject data = event.getJSONObject("data");
-            pageReports.add(data.optString("name", "displayed") + " " + data.getString("url"));
+            pageReports.add(data.optString("name", "displayed") + " " + data.optString("url", "(no url)"));
         }
+        // The payload that is not JSON goes on as an empty object; the message without one is reported as an error.
         assertEquals(new HashSet<>(Arrays.asList("displayed https://ad.example/0", "displayed https://ad.example/1",
-                "video https://ad.example/0")), pageReports);
+                "displayed https://ad.example/1#later", "video https://ad.example/0", "displayed (no url)")), pageReports);
+        List<String> errors = new ArrayList<>();
+        for (JSONObject event : SdkStartTest.received(server, "error")) {
+            errors.add(event.getJSONObject("data").getString("tag") + " " + event.getJSONObject("data").getString("message"));
+        }
+        assertTrue(errors.toString(), errors.contains("WebViewClientWrapper shouldOverrideUrlLoading failed"));
         List<String> links = new ArrayList<>();
         for (JSONObject event : SdkStartTest.received(server, "link")) {
             JSONObject data = event.getJSONObject("data");
@@ -275,7 +285,8 @@ public class WebViewTrackingTest {
         assertEquals("https://ad.example/0", SdkStartTest.received(server, "prompt").get(0).getJSONObject("data")
                 .getJSONObject("payload").getString("message"));
         assertEquals(Arrays.asList("loaded https://ad.example/0", "link https://click.example/0", "loaded https://ad.example/1",
-                "link https://click.example/1", "loaded https://ad.example/2", "link https://click.example/2"), heard);
+                "link https://click.example/1", "loaded https://ad.example/2", "link https://click.example/2",
+                "link bridge://displayed"), heard);
     }
 
     @Test
