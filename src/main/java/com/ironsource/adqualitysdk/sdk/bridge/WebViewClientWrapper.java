@@ -74,7 +74,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             }
         } catch(Throwable e) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ErrorReporter2.report(decode("", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 21).intern(), decode("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 50).intern(), e, false);
+            ErrorReporter2.report("WebViewClientWrapper", "shouldOverrideUrlLoading failed", e, false);
         }
 
         if(hasWrappedClient()){

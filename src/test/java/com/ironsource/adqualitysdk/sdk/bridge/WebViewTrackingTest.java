@@ -232,6 +232,11 @@ public class WebViewTrackingTest {
                 }
 
                 @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    return heard.add("link " + url);
+                }
+
+                @Override
                 public void onPageFinished(WebView view, String url) {
                     heard.add("loaded " + url);
                 }
@@ -256,6 +261,11 @@ public class WebViewTrackingTest {
         open(pages.get(1), "bridge://event?=not-json");
         open(pages.get(1), "bridge://displayed");
         bridge(pages.get(1), "displayed", "{\"url\":\"https://ad.example/1#later\"}");
+        // The same through the String form, which Android 4.4 to 6 calls.
+        WebViewClient client = pages.get(1).getWebViewClient();
+        client.shouldOverrideUrlLoading(pages.get(1), "bridge://event?=not-json");
+        client.shouldOverrideUrlLoading(pages.get(1), "bridge://displayed");
+        assertTrue(client.shouldOverrideUrlLoading(pages.get(1), "bridge://displayed?=" + Uri.encode("{\"url\":\"https://ad.example/1#old\"}")));
         bridge(pages.get(0), "event", "{\"name\":\"video\",\"url\":\"https://ad.example/0\"}");
         pages.get(0).getWebChromeClient().onJsPrompt(pages.get(0), "https://ad.example/0", "https://ad.example/0", "", null);
         for (int i = 0; i < 100 && SdkStartTest.received(server, "prompt").isEmpty(); i++) {
@@ -270,12 +280,12 @@ public class WebViewTrackingTest {
         }
         // The payload that is not JSON goes on as an empty object; the message without one is reported as an error.
         assertEquals(new HashSet<>(Arrays.asList("displayed https://ad.example/0", "displayed https://ad.example/1",
-                "displayed https://ad.example/1#later", "video https://ad.example/0", "displayed (no url)")), pageReports);
+                "displayed https://ad.example/1#later", "displayed https://ad.example/1#old", "video https://ad.example/0", "displayed (no url)")), pageReports);
         List<String> errors = new ArrayList<>();
         for (JSONObject event : SdkStartTest.received(server, "error")) {
             errors.add(event.getJSONObject("data").getString("tag") + " " + event.getJSONObject("data").getString("message"));
         }
-        assertTrue(errors.toString(), errors.contains("WebViewClientWrapper shouldOverrideUrlLoading failed"));
+        assertEquals(errors.toString(), 2, Collections.frequency(errors, "WebViewClientWrapper shouldOverrideUrlLoading failed"));
         List<String> links = new ArrayList<>();
         for (JSONObject event : SdkStartTest.received(server, "link")) {
             JSONObject data = event.getJSONObject("data");
@@ -286,7 +296,7 @@ public class WebViewTrackingTest {
                 .getJSONObject("payload").getString("message"));
         assertEquals(Arrays.asList("loaded https://ad.example/0", "link https://click.example/0", "loaded https://ad.example/1",
                 "link https://click.example/1", "loaded https://ad.example/2", "link https://click.example/2",
-                "link bridge://displayed"), heard);
+                "link bridge://displayed", "link bridge://displayed"), heard);
     }
 
     @Test
