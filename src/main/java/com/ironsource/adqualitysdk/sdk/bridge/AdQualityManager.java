@@ -60,8 +60,8 @@ public final class AdQualityManager {
                     Logger.verbose("AdQualityManager", "config not fetched");
                     return;
                 }
-                store.write(CONFIG_KEY, record.getPayload());
                 update(new JSONObject(record.getPayload()), callback);
+                store.write(CONFIG_KEY, record.getPayload());
             }
         });
     }

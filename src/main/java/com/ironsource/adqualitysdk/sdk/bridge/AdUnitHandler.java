@@ -70,7 +70,8 @@ public final class AdUnitHandler extends BaseTokenHolder {
         if (networkConfig == null) {
             return null;
         }
-        return new ScopeChain(networkConfig, buildEntry((NetworkConfig)this.session.getNetworks().get(networkConfig.getId())));
+        NetworkConfig parent = this.session.getNetworks().get(networkConfig.getId());
+        return new ScopeChain(networkConfig, buildEntry(parent != networkConfig ? parent : null));
     }
 
     @Override

@@ -37,10 +37,6 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         this.context.registerReceiver(this, filter);
     }
 
-    public final void register() {
-        this.context.registerReceiver(this, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-    }
-
     public final void unregister() {
         this.context.unregisterReceiver(this);
     }

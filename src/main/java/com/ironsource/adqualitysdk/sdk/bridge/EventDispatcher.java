@@ -43,8 +43,8 @@ public final class EventDispatcher {
         return handler;
     }
 
+    // The receiver listens from its construction on: starting lets the requests go out.
     public final void start() {
-        handler.register();
         started = true;
     }
 
@@ -61,7 +61,7 @@ public final class EventDispatcher {
     }
 
     final void dispatch(RecordListener callback, ResultSource source) {
-        if (started) {
+        if (!started) {
             String tagStr = decodedName;
             String errMsg = decrypt((char) View.MeasureSpec.makeMeasureSpec(0, 0), 1212546042 - MotionEvent.axisFromString(""),
                     "",

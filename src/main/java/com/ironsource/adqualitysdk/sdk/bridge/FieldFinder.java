@@ -52,7 +52,7 @@ public final class FieldFinder {
                 return field.getType().getName().toLowerCase().startsWith(typeName.toLowerCase());
             }
         };
-        synchronized (this) {
+        synchronized (TimeUtils.class) {
             if (this.foundFields == null) {
                 this.foundFields = new ArrayList();
             }
@@ -170,6 +170,7 @@ public final class FieldFinder {
             if (this.criteria == null || (field.getModifiers() & this.criteria.getRequiredModifiers()) != this.criteria.getRequiredModifiers() || (field.getModifiers() & this.criteria.getExcludedModifiers()) != 0 || this.criteria.getClasses().contains(field.getType())) {
                 return false;
             }
+            // the filter's flag asks for the exact type: set, the field's type must be the class itself, else a subclass will do
             if (!(!this.criteria.isIncludeSubclasses() ? this.criteria.getTargetClass().isAssignableFrom(field.getType()) : field.getType().equals(this.criteria.getTargetClass()))) {
                 return false;
             }

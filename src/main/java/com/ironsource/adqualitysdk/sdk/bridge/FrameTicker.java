@@ -25,6 +25,7 @@ public final class FrameTicker {
     Choreographer.FrameCallback frameCallback;
 
     boolean running;
+    int chains;
 
     private FrameTicker() {
     }
@@ -89,10 +90,12 @@ public final class FrameTicker {
     private void scheduleIfNeeded() {
         if (!running && !new HashSet(events).isEmpty()) {
             running = true;
+            final int chain = ++chains; // a chain still waiting for its frame from before a pause ends there
+            frameCallback = null;
             handler.post(new PostedRunnable() {
                 @Override
                 public final void execute() {
-                    if (!running) {
+                    if (!running || chain != chains) {
                         frameCallback = null;
                         return;
                     }

@@ -14,7 +14,7 @@ public final class JsonUtils {
     private static int[] keyTable = {217938907, -367647284, -1914339627, -708537958, -1548516071, 1392554165, 2063885480, -97725049, 331130525, -441489, 1667548888, -1650354387, 329722764, -1992871886, -80386297, -434777053, 263504853, -2085259358};
 
     public static JSONObject copyAndStrip(JSONObject jsonObject) {
-        return copyJson(jsonObject, false);
+        return copyJson(jsonObject, true);
     }
 
     public static JSONObject copyJson(JSONObject json, boolean strip) {

@@ -31,6 +31,7 @@ public final class NetworkConfig {
         this.source = StringInterner.intern(source);
         id = StringInterner.intern(
                 json.optString("parent"));
+        // set for a library module, one that others name as their parent: it runs no script context of its own
         enabled = json.optBoolean("library");
         keys = nonNullList(JsonUtils.mapArray(
                 json.optJSONArray("keys"),

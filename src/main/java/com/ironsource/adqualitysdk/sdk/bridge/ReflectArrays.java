@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -50,14 +51,15 @@ public final class ReflectArrays {
         return null;
     }
 
-    // A null argument fits any object parameter.
+    // A null argument fits any object parameter; a primitive parameter takes its boxed value.
     private static boolean accepts(Class<?>[] types, List<Object> args) {
         if (types.length != args.size()) {
             return false;
         }
         for (int i = 0; i < types.length; i++) {
             Object arg = args.get(i);
-            if (arg == null ? types[i].isPrimitive() : !types[i].isInstance(arg)) {
+            Class<?> type = types[i].isPrimitive() ? Array.get(Array.newInstance(types[i], 1), 0).getClass() : types[i];
+            if (arg == null ? types[i].isPrimitive() : !type.isInstance(arg)) {
                 return false;
             }
         }

@@ -114,6 +114,7 @@ final class SClosure4 extends PostedRunnable
 			final Context context = application.getApplicationContext();
 			SdkController.access$5000(outer, context);
 			SdkController.access$6100(outer, new EventDispatcher(context));
+			SdkController.access$6200(outer).start();
 			SdkController.access$4600(outer, new ClickListenerRegistry(context, SdkController.access$5400(outer).getClickConfig(), new String(new char[] {})));
 			AdQualityManager.getInstance().initialize(context, SdkController.access$5900(outer), SdkController.access$5400(outer), new SClosure4x3(this), SdkController.access$6200(outer));
 			SdkController.access$4500(outer, new AdConfig(context, SdkController.access$5900(outer), SdkController.access$5400(outer).getAdConfigData()));

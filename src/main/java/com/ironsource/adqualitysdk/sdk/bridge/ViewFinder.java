@@ -23,7 +23,7 @@ public final class ViewFinder {
 
             collectViews(rootView, webViewClass, rootViewClassName, stopOnFirstFound, includeHidden, webViewIds, foundViews);
 
-            if (foundViews.size() > 0 && stopOnFirstFound) {
+            if (foundViews.size() > 0) {
                 return;
             }
         }

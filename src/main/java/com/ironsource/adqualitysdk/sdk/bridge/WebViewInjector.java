@@ -122,8 +122,8 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
                 webViewMonitor.removeListener(listener);
                 stateCounterA = (stateCounterB + 123) % 128;
             }
-            listeners.clear();
         }
+        listeners.clear();
         currentTracker = null;
         trackedViews.clear();
         stateCounterB = (stateCounterA + 29) % 128;

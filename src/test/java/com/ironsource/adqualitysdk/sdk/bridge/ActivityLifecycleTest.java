@@ -70,6 +70,13 @@ public class ActivityLifecycleTest {
         frames(3);
         assertTrue(ticks[0] > paused);
 
+        // paused and resumed again before the next frame: still one tick a frame
+        controller.pause();
+        controller.resume();
+        int resumed = ticks[0];
+        frames(4);
+        assertTrue(ticks[0] - resumed <= 5);
+
         FrameTicker.getInstance().removeEvent(event);
         frames(2);
         int removed = ticks[0];

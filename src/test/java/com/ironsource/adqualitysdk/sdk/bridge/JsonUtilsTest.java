@@ -29,7 +29,7 @@ public class JsonUtilsTest {
         JSONObject source = new JSONObject("{\"a\":1,\"internal\":true}");
         JSONObject copy = JsonUtils.copyJson(source, true);
         assertEquals("{\"a\":1}", copy.toString());
-        assertTrue(JsonUtils.copyAndStrip(source).has("internal"));
+        assertFalse(JsonUtils.copyAndStrip(source).has("internal"));
         assertEquals("{}", JsonUtils.copyJson(null, false).toString());
 
         JSONObject merged = JsonUtils.merge(new JSONObject("{\"a\":1,\"b\":2}"), new JSONObject("{\"b\":3,\"c\":4}"));

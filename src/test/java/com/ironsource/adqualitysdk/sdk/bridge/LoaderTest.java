@@ -52,13 +52,18 @@ public class LoaderTest {
 
     @After
     public void tearDown() {
+        ErrorReporter2.attach(null); // the bad config's error report has no event pipeline here
         server.stop();
     }
 
     private void serve(String network, String id) throws Exception {
+        serve(CONNECTOR, network, id);
+    }
+
+    private void serve(String connector, String network, String id) throws Exception {
         File file = new File(folder, "connectors/" + network + "/1.0");
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), String.format(CONNECTOR, id, network).replace('\'', '"').getBytes("UTF-8"));
+        Files.write(file.toPath(), String.format(connector, id, network).replace('\'', '"').getBytes("UTF-8"));
     }
 
     private AdQualityLoader load() {
@@ -103,6 +108,15 @@ public class LoaderTest {
     }
 
     @Test
+    public void aModuleThatNamesItselfAsItsParentEndsTheChain() throws Exception {
+        serve(CONNECTOR.replace("'library': true", "'library': true, 'parent': 'base'"), "maio", "maio-1");
+        AdQualityLoader loader = load();
+        Waits.until(() -> loader.getPages().has("maio"));
+        loader.callFunction("probe", Collections.singletonList(probe));
+        Waits.until(() -> seen.contains("maio"));
+    }
+
+    @Test
     public void aConnectorThatDoesNotLoadInTimeGivesTheTimeout() throws Exception {
         serve("myTarget", "myTarget-1");
         load();
@@ -118,6 +132,10 @@ public class LoaderTest {
         Waits.until(() -> loader.getPages().has("maio"));
 
         serve("maio", "maio-2");
+        // a config that is not JSON is not kept: the next start still asks the server
+        Files.write(new File(folder, "config").toPath(), "not json".getBytes("UTF-8"));
+        AdQualityManager.getInstance().initialize(context, new ClickListenerRegistry(context, "config.db"), null, null, null);
+        Waits.settle();
         Files.write(new File(folder, "config").toPath(), "{}".getBytes("UTF-8"));
         AdQualityManager.getInstance().initialize(context, new ClickListenerRegistry(context, "config.db"), null, null, null);
         Waits.until(() -> "maio-2".equals(loader.getPages().optString("maio")));

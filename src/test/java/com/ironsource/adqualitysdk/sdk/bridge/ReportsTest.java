@@ -44,7 +44,9 @@ public class ReportsTest {
         server = new AdQualityServer(new File("."));
         SdkController.getInstance().setServerUrl(server.getUrl());
         Thread.setDefaultUncaughtExceptionHandler(appHandler);
-        controller = new EventController(context, new SettingsStore(), store, new EventDispatcher(context), false);
+        EventDispatcher dispatcher = new EventDispatcher(context);
+        dispatcher.start();
+        controller = new EventController(context, new SettingsStore(), store, dispatcher, false);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         HandlerThread thread = new HandlerThread("sdk");
         thread.start();

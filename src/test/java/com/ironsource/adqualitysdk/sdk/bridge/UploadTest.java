@@ -40,7 +40,9 @@ public class UploadTest {
     public void setUp() throws Exception {
         server = new AdQualityServer(new File("."));
         SdkController.getInstance().setServerUrl(server.getUrl());
-        controller = new EventController(context, new SettingsStore(), store, new EventDispatcher(context), true);
+        EventDispatcher dispatcher = new EventDispatcher(context);
+        dispatcher.start();
+        controller = new EventController(context, new SettingsStore(), store, dispatcher, true);
         setNetwork(true);
     }
 
