@@ -222,7 +222,8 @@ public final class ViewClickTracker {
     }
 
     /**
-     * Walks up from the given view group and returns the child of {@code target} that contains it,
+     * Walks up from the given view group and returns the group one level below the child of {@code target} that
+     * contains it (that child itself when it is the given group),
      * or the topmost view group reached when {@code target} is not an ancestor.
      */
     private static ViewGroup findTopChild(ViewGroup target, ViewGroup current) {
