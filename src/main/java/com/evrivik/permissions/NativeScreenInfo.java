@@ -13,7 +13,7 @@ public class NativeScreenInfo {
 	public static void start() {
 		Display display = UnityPlayer.currentActivity.getWindowManager().getDefaultDisplay();
 		resolution = new Point();
-		if( Build.VERSION.SDK_INT >= 17 /* Build.VERSION_CODES.JELLY_BEAN_MR1 */)  {
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)  {
 			display.getRealSize(resolution);
 		} else {
 			display.getSize(resolution); //backward compatibility
