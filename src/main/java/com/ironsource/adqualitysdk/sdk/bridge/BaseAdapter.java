@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A network's adapter (the files also say NetworkAdapter, BaseTracker): the network's id, the SDK's AdRequest, the
+ * A network's adapter: the network's id, the SDK's AdRequest, the
  * network SDK's version and its classes under the aliases the connector scripts use, and the functions the scripts
  * call on it (the built-in ones and the network's own).
  */

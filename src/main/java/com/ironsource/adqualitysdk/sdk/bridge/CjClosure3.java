@@ -3,7 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 /**
- * Moves an event onto the script thread, then runs its handlers in the three modes there.
+ * Moves an event onto the script thread, then runs its handlers in the three modes: at once there, posted there,
+ * and posted to the main thread.
  */
 final class CjClosure3 implements ScriptEventListener {
     private final ScriptContext scriptContext;

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * The last touch ViewClickTracker recorded (the files also say TouchInfo): its screen position, its wall time and
+ * The last touch ViewClickTracker recorded: its screen position, its wall time and
  * its time since boot, -1 for none.
  */
 public final class ClickData {

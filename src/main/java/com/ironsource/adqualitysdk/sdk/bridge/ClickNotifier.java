@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * Who hears of the taps ViewClickTracker records; no file adds one yet.
+ * Who hears of the taps ViewClickTracker records; none is added.
  */
 public interface ClickNotifier {
     interface ClickCallback {

@@ -38,8 +38,8 @@ final class ComponentRegistry {
         resetState();
         Map<String, List<? extends InfoProvider>> tempRegistry = new LinkedHashMap<String, List<? extends InfoProvider>>();
 
-        /* Left out: the entries whose key and provider class were both lost (no network anyone can know), and
-           the lost keys of the entries kept below, whose providers the project holds under network names.
+        /* Not registered: the entries of networks the app does not know, and the encoded keys of the entries
+           below, which are registered under their networks' names.
         String s3 = buildKey((char) (ViewConfiguration.getTapTimeout() >> 16), ExpandableListView.getPackedPositionGroup(0), "\u0000\u0000\u0000\u0000", "", "").intern();
         tempRegistry.put(s3, toList(new FirstInfoProvider()));
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * The SDK's static error sink (the files also call it ErrorReporter and CrashReporter).
+ * The SDK's static error sink.
  */
 public final class ErrorReporter2 {
 

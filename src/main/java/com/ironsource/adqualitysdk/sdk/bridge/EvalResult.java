@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * What evaluating a node or running an Action gives (the files also say TouchResult): a value, and whether a
+ * What evaluating a node or running an Action gives: a value, and whether a
  * `break;` ended the run.
  */
 public final class EvalResult {

@@ -107,7 +107,7 @@ public final class FieldAccessor<T> extends ArgumentReader implements Invocable,
 
     @Override
     public final Object invoke(String methodName, List<Object> args, ScriptContext context, Scope event) {
-        // Match on the hash first, then confirm against the decoded name
+        // Match on the hash first, then confirm against the name
         int action = -1;
         switch (methodName.hashCode()) {
             case -2039060844:

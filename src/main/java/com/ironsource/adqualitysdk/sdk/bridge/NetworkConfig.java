@@ -157,8 +157,7 @@ public final class NetworkConfig {
         throw (T) thrown;
     }
 
-    // A network's connector spec (the files also say Configs.InMobiConfig, SdkInfo.Config, UrlSource.InMobiConfig,
-    // TargetInfo.Entry): where the connector is on the server, and its version.
+    // A network's connector spec: where the connector is on the server, and its version.
     public static final class InMobiConfig {
         private final String path;
         private final String version;

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * A Runnable (the files also call it Task) whose body is execute(): run() reports a failure instead of throwing it.
+ * A Runnable whose body is execute(): run() reports a failure instead of throwing it.
  */
 public abstract class PostedRunnable implements Runnable {
 

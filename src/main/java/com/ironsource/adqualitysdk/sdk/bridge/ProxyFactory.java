@@ -7,16 +7,16 @@ import java.lang.reflect.Proxy;
 public final class ProxyFactory {
 
     /**
-     * 自定义侦听器接口，用于监听方法调用
+     * A listener that hears each method call on a proxy.
      */
     public interface InvocationListener {
 
         /**
-         * 方法调用回调
+         * Called for each method call.
          *
-         * @param proxy  代理对象
-         * @param method 被调用的方法
-         * @param args   方法参数
+         * @param proxy  the proxy
+         * @param method the method called
+         * @param args   its arguments
          */
         void onInvoke(Object proxy, Method method, Object[] args);
     }
@@ -35,10 +35,10 @@ public final class ProxyFactory {
     }
 
     /**
-     * 判断一个对象是否是代理对象
+     * Whether the object is a proxy ProxyFactory made.
      *
-     * @param object 要检查的对象
-     * @return 如果是代理对象则返回 true，否则返回 false
+     * @param object the object to check
+     * @return true if it is such a proxy, else false
      */
     public static boolean isProxy(Object object) {
         if (object == null) {

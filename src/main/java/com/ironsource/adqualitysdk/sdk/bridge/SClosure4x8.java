@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-// SClosure4's forbidden listener: the server refused the app key, so the SDK stops and closes its connectors.
+// SClosure4's forbidden listener: the server refused the app key, so the loader closes its connectors.
 final class SClosure4x8 implements ClickListenerRegistry.ClickCallback {
     final SClosure4 this$0;
 

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The variables of one script call (the files also say TouchEvent): its parameters and what it assigns; a name it
+ * The variables of one script call: its parameters and what it assigns; a name it
  * does not hold is looked up in the caller's scope.
  */
 public final class Scope {

@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * The script runtime of one connector module (the files also say TouchContext, Context2, Context): finds the
+ * The script runtime of one connector module: finds the
  * module's functions through its ScopeChain, calls the native libraries (a script names a native by its Java
  * method name, or by LibraryClass.method), runs the module's event handlers in three modes (at once on the
  * caller's thread, on the script thread, on the main thread), keeps timers and JSON processors.
@@ -84,7 +84,7 @@ public final class ScriptContext implements Listener {
         return session;
     }
 
-    // The SDK's toolbox the natives use (the files also say getReflector): the adapter's, else the SDK's own.
+    // The SDK's toolbox the natives use (getReflector() gives the same): the adapter's, else the SDK's own.
     public final AdRequest getBridge() {
         return adapter != null ? adapter.getRequest() : SdkController.access$4300(SdkController.getInstance());
     }

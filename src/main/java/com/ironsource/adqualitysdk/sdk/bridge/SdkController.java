@@ -9,7 +9,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
 /**
- * The SDK's controller (the files also call it SdkSettings): its singleton, its settings, and its start: init()
+ * The SDK's controller: its singleton, its settings, and its start: init()
  * posts SClosure4, which builds the SDK's parts through the accessors below.
  */
 public final class SdkController {

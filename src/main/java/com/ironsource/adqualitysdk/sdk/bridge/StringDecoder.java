@@ -22,7 +22,7 @@ public final class StringDecoder {
     private static int flowSeed = 1;
     private static long key = 0;
     private static char[] table = null;
-    // The decoded table is lost: the constants that other classes read keep their plain values.
+    // Constants that other classes read.
     public static final String decodedString10 = "data";
     public static final String STRIPPED_KEY = "internal";
     public static String textAt0 = null;
@@ -588,7 +588,7 @@ public final class StringDecoder {
         throw (T) th2;
     }
 
-    // The WebView layer's report keys (AbstractEventReporter, AcClosure, WebViewInjector): plain values.
+    // The WebView layer's report keys (AbstractEventReporter, AcClosure, WebViewInjector).
     public static final String TARGET_KEY = "target";
     public static final String TRACKING_KEY = "target";
     public static final String TIMESTAMP = "timestamp";

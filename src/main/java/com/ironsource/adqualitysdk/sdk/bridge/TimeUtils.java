@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The SDK's static helpers for time, strings and JSON (the files also call it TimeProvider).
+ * The SDK's static helpers for time, strings and JSON.
  */
 public final class TimeUtils {
 

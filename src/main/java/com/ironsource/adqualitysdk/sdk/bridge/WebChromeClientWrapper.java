@@ -15,7 +15,7 @@ import android.webkit.WebStorage;
 import android.webkit.WebView;
 
 /**
- * The WebChromeClient twin of WebViewClientWrapper: the SDK's client (base) sees each callback first, then the
+ * The WebChromeClient counterpart of WebViewClientWrapper: the SDK's client (base) sees each callback first, then the
  * app's client (wrapped), whose answer the WebView gets.
  */
 public class WebChromeClientWrapper extends WebChromeClient implements WebChromeClientHolder {

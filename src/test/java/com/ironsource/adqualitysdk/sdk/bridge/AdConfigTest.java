@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 6: AdConfig fetches texts from the (stand-in) server and keeps them.
+// AdConfig fetches texts from the (stand-in) server and keeps them.
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
     private final AdConfig config = new AdConfig(null, new ClickListenerRegistry(RuntimeEnvironment.getApplication(), "texts.db"), "text_");

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 1: the event JSON that EventReporter builds.
+// The event JSON that EventReporter builds.
 @RunWith(RobolectricTestRunner.class)
 public class EventReporterTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-// Jobs 3 and 4: the loader loads each network's connector from the (stand-in) server and runs it; its queue barrier.
+// The loader loads each network's connector from the (stand-in) server and runs it; its queue barrier.
 @RunWith(RobolectricTestRunner.class)
 public class LoaderTest {
     // A connector: a library module and a module on top of it whose "probe" handler tells its argument the network.

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 1 and 2: which networks the app has, their providers and adapters.
+// Which networks the app has, their providers and adapters.
 @RunWith(RobolectricTestRunner.class)
 public class NetworksTest {
     private final AdRequest request = new SdkFacade(RuntimeEnvironment.getApplication(), null, null);

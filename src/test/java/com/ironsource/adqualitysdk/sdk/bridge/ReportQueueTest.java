@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2: ReportSender keeps events in the persistent store (ClickListenerRegistry), on the store's own thread.
+// ReportSender keeps events in the persistent store (ClickListenerRegistry), on the store's own thread.
 @RunWith(RobolectricTestRunner.class)
 public class ReportQueueTest {
     private final ClickListenerRegistry store = new ClickListenerRegistry(RuntimeEnvironment.getApplication(), "queue.db");

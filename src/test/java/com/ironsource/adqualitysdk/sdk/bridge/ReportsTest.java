@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 4, 5 and 7: the crash hook, error reports, named events and the install/update report.
+// The crash hook, error reports, named events and the install/update report.
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-// Issue 9: the SDK's start from the app, against the stand-in server serving the shipped data (src/main/server-data).
+// The SDK's start from the app, against the stand-in server serving the shipped data (src/main/server-data).
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
     private final List<String> results = Collections.synchronizedList(new ArrayList<String>());

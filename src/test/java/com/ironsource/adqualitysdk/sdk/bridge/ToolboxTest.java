@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-// Issue 5, job 6: the AdRequest toolbox (SdkFacade) that adapters and scripts use.
+// The AdRequest toolbox (SdkFacade) that adapters and scripts use.
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxTest {
     private final SdkFacade toolbox = new SdkFacade(RuntimeEnvironment.getApplication(), null, null);

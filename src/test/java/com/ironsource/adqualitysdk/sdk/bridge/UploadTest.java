@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 3: EventController uploads the stored events in batches to the (stand-in) server.
+// EventController uploads the stored events in batches to the (stand-in) server.
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     private final Context context = RuntimeEnvironment.getApplication();

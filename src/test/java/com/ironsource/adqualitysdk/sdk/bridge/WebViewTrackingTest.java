@@ -160,7 +160,7 @@ public class WebViewTrackingTest {
 
     private AdQualityServer server;
 
-    // The job's SDK, and its server, end with the test.
+    // The SDK a test starts, and its server, end with the test.
     @After
     public void stopTheSdk() throws Exception {
         if (server != null) {
@@ -176,7 +176,7 @@ public class WebViewTrackingTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
-    // The job's connector: when the text its config names has come (tokenChanged), a tracker hooks the WebViews of the
+    // The served connector: when the text its config names has come (tokenChanged), a tracker hooks the WebViews of the
     // app's ad containers, and the module sends their pages' messages, their navigations and prompts to the server.
     private static final String CONNECTOR = ("{'id': 'myTarget-web', 'config': {'name': 'webviews', 'url': 'webviews'},"
             + " 'modules': {'main': {'handlers': {'tokenChanged': {'sync': true, 'function': 'track'},"
