@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
@@ -63,7 +64,7 @@ public class DeviceInfoBuilder {
             deviceInfoJson.put("cachedText", this.settings.getCachedText());
             deviceInfoJson.put("enabled", this.settings.isEnabled());
             float minVolume1 = AudioTrack.getMinVolume();
-            deviceInfoJson.put("timezone", (double) Calendar.getInstance().getTimeZone().getRawOffset() / 3600000.0d);
+            deviceInfoJson.put("timezone", (double) Calendar.getInstance().getTimeZone().getRawOffset() / DateUtils.HOUR_IN_MILLIS);
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             long packedPosition1 = ExpandableListView.getPackedPositionForChild(0, 0);
             deviceInfoJson.put("os", "android");

@@ -105,7 +105,7 @@ public final class FrameTicker {
                         event.onFrame();
                     }
 
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         if (null == frameCallback) {
                             frameCallback = new Choreographer.FrameCallback() {
                                 @Override

@@ -37,7 +37,7 @@ public final class PrefsReader {
             char key = (char) (24789 - (KeyEvent.getMaxKeyCode() >> 16));
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             if (platformMarker.equals("unity")) {
-                storedValue = context.getSharedPreferences("adquality_unity", 0).getString("stored_value", null);
+                storedValue = context.getSharedPreferences("adquality_unity", Context.MODE_PRIVATE).getString("stored_value", null);
             }
         }
         return storedValue;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.provider.Settings;
 
 import java.util.Locale;
@@ -52,7 +53,7 @@ public class AppInfoTest {
 
     @Test
     public void storedValueAndLocale() {
-        app.getSharedPreferences("adquality_unity", 0).edit().putString("stored_value", "v1").commit();
+        app.getSharedPreferences("adquality_unity", Context.MODE_PRIVATE).edit().putString("stored_value", "v1").commit();
         assertEquals("v1", PrefsReader.getStoredValue(app));
 
         Locale.setDefault(Locale.US);
