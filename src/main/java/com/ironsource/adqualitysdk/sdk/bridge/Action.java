@@ -97,13 +97,13 @@ public final class Action {
             return new ObjectNode(entries, key);
         }
         if (json.has("var")) {
-            return new Header(json.optString("var"), key);
+            return new VariableExpression(json.optString("var"), key);
         }
         if (json.has("set")) {
-            return new ChainedHandler(new Header(json.optString("set"), key), parse(json.opt("value")), key);
+            return new AssignmentExpression(new VariableExpression(json.optString("set"), key), parse(json.opt("value")), key);
         }
         if (json.has("break")) {
-            return new NullExpression();
+            return new BreakStatement();
         }
         if (json.has("call")) {
             List<Node> args = new ArrayList<>();
@@ -120,11 +120,11 @@ public final class Action {
             case "-": return new SubtractOperation(left, right, key);
             case "*": return new MultiplyOperation(left, right, key);
             case "%": return new ModuloExpression(left, right, key);
-            case "==": return new CipherStringOne(left, right, key);
-            case "!=": return new CipherStringTwo(left, right, key);
+            case "==": return new EqualsOperation(left, right, key);
+            case "!=": return new NotEqualsOperation(left, right, key);
             case "<": return new TeaStringDecoder(left, right, key);
             case ">=": return new TeaStringDecoderTwo(left, right, key);
-            case ">": return new ReversedCharStringDecoder(left, right, key);
+            case ">": return new GreaterThanOperation(left, right, key);
             case "||": return new LogicalOrExpression(left, right, key);
             default: throw new IllegalArgumentException("unknown operator " + json.optString("op") + " in " + name);
         }

@@ -10,8 +10,8 @@ public final class MultiplyOperation extends AbstractNumberOperation {
     private static char keyD = '\u7855';
     private static int index = 0;
 
-    public MultiplyOperation(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
-        super(touchCondition, touchCondition2, versionedKey);
+    public MultiplyOperation(Node left, Node right, VersionedKey versionedKey) {
+        super(left, right, versionedKey);
     }
 
     @Override

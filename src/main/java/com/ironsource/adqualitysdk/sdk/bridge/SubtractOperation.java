@@ -9,8 +9,8 @@ public final class SubtractOperation extends AbstractNumberOperation {
     private static int index = 0;
     private static int offset = 115;
 
-    public SubtractOperation(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
-        super(touchCondition, touchCondition2, versionedKey);
+    public SubtractOperation(Node left, Node right, VersionedKey versionedKey) {
+        super(left, right, versionedKey);
     }
 
     @Override

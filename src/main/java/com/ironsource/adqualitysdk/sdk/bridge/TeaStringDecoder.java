@@ -2,18 +2,18 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class TeaStringDecoder extends AbstractTeaOperation {
+public final class TeaStringDecoder extends AbstractOrderOperation {
     private static int index = 0;
     private static int counter = 1;
     // cipher subkeys
     private static int[] keys = new int[18];
 
-    public TeaStringDecoder(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
-        super(touchCondition, touchCondition2, versionedKey);
+    public TeaStringDecoder(Node left, Node right, VersionedKey versionedKey) {
+        super(left, right, versionedKey);
     }
 
     @Override
-    final boolean checkState(int i) {
+    final boolean acceptsOrder(int i) {
         int i2 = counter + 51;
         index = i2 % 128;
         if ((i >= 0 ? 1 : 0) != 0) {

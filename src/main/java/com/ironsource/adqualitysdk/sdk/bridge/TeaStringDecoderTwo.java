@@ -1,17 +1,17 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class TeaStringDecoderTwo extends AbstractTeaOperation {
+public final class TeaStringDecoderTwo extends AbstractOrderOperation {
     private static int index = 0;
     private static int counter = 1;
     // cipher subkeys
     private static int[] keys = new int[18];
 
-    public TeaStringDecoderTwo(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
-        super(touchCondition, touchCondition2, versionedKey);
+    public TeaStringDecoderTwo(Node left, Node right, VersionedKey versionedKey) {
+        super(left, right, versionedKey);
     }
 
     @Override
-    final boolean checkState(int i) {
+    final boolean acceptsOrder(int i) {
         int i2 = index + 125;
         counter = i2 % 128;
         if (!(i2 % 2 != 0)) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.graphics.Color;
 
-public final class CipherStringOne extends AbstractCheckOperation {
+public final class EqualsOperation extends AbstractEqualityOperation {
     private static int cursor = 1;
     private static int sequence = 0;
     private static char keyOne = '\ue334';
@@ -10,12 +10,12 @@ public final class CipherStringOne extends AbstractCheckOperation {
     private static char keyThree = '\udd7a';
     private static char keyFour = '\ud642';
 
-    public CipherStringOne(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
-        super(touchCondition, touchCondition2, versionedKey);
+    public EqualsOperation(Node left, Node right, VersionedKey versionedKey) {
+        super(left, right, versionedKey);
     }
 
     @Override
-    final boolean checkState(int i) {
+    final boolean acceptsOrder(int i) {
         if ((i == 0 ? 0 : 1) != 1) {
             int i2 = cursor + 35;
             sequence = i2 % 128;
@@ -24,13 +24,13 @@ public final class CipherStringOne extends AbstractCheckOperation {
         int i3 = cursor + 63;
         sequence = i3 % 128;
         if (i3 % 2 != 0) {
-            ((CipherStringOne) null).baseHashCode();
+            ((EqualsOperation) null).baseHashCode();
         }
         return false;
     }
 
     @Override
-    final boolean isEqual(Object obj, Object obj2) {
+    final boolean acceptsValues(Object obj, Object obj2) {
         int i = sequence + 63;
         cursor = i % 128;
         if (i % 2 == 0) {
@@ -44,7 +44,7 @@ public final class CipherStringOne extends AbstractCheckOperation {
         cursor = i2 % 128;
         boolean z = i2 % 2 != 0;
         if (!z) {
-            ((CipherStringOne) null).baseHashCode();
+            ((EqualsOperation) null).baseHashCode();
         }
         return true;
     }

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * A statement that gives no value of its own (`break;`): its evaluation is handle().
  */
-public abstract class RequestHandler extends Node {
+public abstract class Statement extends Node {
 
-    public RequestHandler() {
+    public Statement() {
         super(null);
     }
 

@@ -2,26 +2,26 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.graphics.Color;
 
-public final class ChainedHandler extends Node {
-    private Header header;
-    private Node next;
+public final class AssignmentExpression extends Node {
+    private VariableExpression variable;
+    private Node value;
 
-    public ChainedHandler(Header header, Node node, VersionedKey versionedKey) {
+    public AssignmentExpression(VariableExpression variable, Node node, VersionedKey versionedKey) {
         super(versionedKey);
-        this.header = header;
-        next = node;
+        this.variable = variable;
+        value = node;
     }
 
     @Override
     public final EvalResult evaluate(Scope scope, ScriptContext scriptContext) {
-        EvalResult resolve = next.resolve(scope, scriptContext);
-        scope.setVariable(header.getName(), resolve.getValue());
+        EvalResult resolve = value.resolve(scope, scriptContext);
+        scope.setVariable(variable.getName(), resolve.getValue());
         return resolve;
     }
 
     @Override
     public final String toString() {
-        return header + decodeString("", 3 - Color.green(0)).intern() + next;
+        return variable + decodeString("", 3 - Color.green(0)).intern() + value;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class ChainedHandler extends Node {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        ChainedHandler chainedHandler = (ChainedHandler) obj;
-        if (header == null ? chainedHandler.header != null : !header.equals(chainedHandler.header)) {
+        AssignmentExpression other = (AssignmentExpression) obj;
+        if (variable == null ? other.variable != null : !variable.equals(other.variable)) {
             return false;
         }
-        if (next != null) {
-            return next.equals(chainedHandler.next);
+        if (value != null) {
+            return value.equals(other.value);
         }
-        if (chainedHandler.next == null) {
+        if (other.value == null) {
             return true;
         }
         return false;
@@ -47,7 +47,7 @@ public final class ChainedHandler extends Node {
 
     @Override
     public final int hashCode() {
-        return ((header != null ? header.hashCode() : 0) * 31) + (next != null ? next.hashCode() : 0);
+        return ((variable != null ? variable.hashCode() : 0) * 31) + (value != null ? value.hashCode() : 0);
     }
 
     // Decodes an obfuscated string with a TEA-like cipher over character pairs.

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.os.SystemClock;
 
-public final class CipherStringTwo extends AbstractCheckOperation {
+public final class NotEqualsOperation extends AbstractEqualityOperation {
     private static int counter = 1;
     private static char keyA = '\uc8a5';
     private static char keyB = '\u5586';
@@ -10,19 +10,19 @@ public final class CipherStringTwo extends AbstractCheckOperation {
     private static int index = 0;
     private static char keyD = '\u36e1';
 
-    public CipherStringTwo(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
-        super(touchCondition, touchCondition2, versionedKey);
+    public NotEqualsOperation(Node left, Node right, VersionedKey versionedKey) {
+        super(left, right, versionedKey);
     }
 
     @Override
-    final boolean checkState(int i) {
+    final boolean acceptsOrder(int i) {
         int i2 = counter + 3;
         index = i2 % 128;
         if (!(i != 0)) {
             int i3 = counter + 7;
             index = i3 % 128;
             if (i3 % 2 != 0) {
-                ((CipherStringTwo) null).baseHashCode();
+                ((NotEqualsOperation) null).baseHashCode();
             }
             return false;
         }
@@ -30,7 +30,7 @@ public final class CipherStringTwo extends AbstractCheckOperation {
     }
 
     @Override
-    final boolean isEqual(Object obj, Object obj2) {
+    final boolean acceptsValues(Object obj, Object obj2) {
         int i = index + 57;
         counter = i % 128;
         if ((i % 2 == 0 ? '=' : 'V') != 86) {
@@ -54,7 +54,7 @@ public final class CipherStringTwo extends AbstractCheckOperation {
         int i2 = index + 97;
         counter = i2 % 128;
         if (!(i2 % 2 != 0)) {
-            ((CipherStringTwo) null).baseHashCode();
+            ((NotEqualsOperation) null).baseHashCode();
         }
         return intern;
     }

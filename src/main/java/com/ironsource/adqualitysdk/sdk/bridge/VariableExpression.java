@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * A variable: read where it stands, the target of an assignment (ChainedHandler).
+ * A variable: read where it stands, the target of an assignment (AssignmentExpression).
  */
-public final class Header extends Node {
+public final class VariableExpression extends Node {
     private final String name;
 
-    public Header(String name, VersionedKey key) {
+    public VariableExpression(String name, VersionedKey key) {
         super(key);
         this.name = StringInterner.intern(name);
     }

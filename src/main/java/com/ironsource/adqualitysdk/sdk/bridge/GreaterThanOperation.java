@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class ReversedCharStringDecoder extends AbstractTeaOperation {
+public final class GreaterThanOperation extends AbstractOrderOperation {
     private static int counter = 1;
     private static int index = 0;
     private static boolean flagA = true;
@@ -10,12 +10,12 @@ public final class ReversedCharStringDecoder extends AbstractTeaOperation {
     private static boolean flagB = true;
     private static char[] table = new char[]{'\u00f1'};
 
-    public ReversedCharStringDecoder(Node touchCondition, Node touchCondition2, VersionedKey versionedKey) {
-        super(touchCondition, touchCondition2, versionedKey);
+    public GreaterThanOperation(Node left, Node right, VersionedKey versionedKey) {
+        super(left, right, versionedKey);
     }
 
     @Override
-    final boolean checkState(int i) {
+    final boolean acceptsOrder(int i) {
         int i2 = index + 75;
         counter = i2 % 128;
         if (i2 % 2 == 0) {

@@ -4,26 +4,26 @@ import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.view.ViewConfiguration;
 
-public final class NullExpression extends RequestHandler {
+public final class BreakStatement extends Statement {
 
     // Decodes an obfuscated string literal.
     private static String decryptString(short initChar, byte initInt, int firstChar, int i, int value) {
         synchronized (DecodeBuffer.lock) {
             StringBuilder append = new StringBuilder();
-            int i2 = value + NullExpression.seed;
+            int i2 = value + BreakStatement.seed;
             boolean z = i2 == -1;
             if (z) {
                 if (byteKeys != null) {
-                    i2 = (byte) (byteKeys[i + NullExpression.offset] + NullExpression.seed);
+                    i2 = (byte) (byteKeys[i + BreakStatement.offset] + BreakStatement.seed);
                 } else {
-                    i2 = (short) (shortKeys[i + NullExpression.offset] + NullExpression.seed);
+                    i2 = (short) (shortKeys[i + BreakStatement.offset] + BreakStatement.seed);
                 }
             }
             if (i2 > 0) {
                 DecodeBuffer.index = (i + i2) - 2;
-                DecodeBuffer.index += NullExpression.offset + (z ? '\u0001' : '\u0000');
+                DecodeBuffer.index += BreakStatement.offset + (z ? '\u0001' : '\u0000');
                 DecodeBuffer.key = initInt;
-                DecodeBuffer.current = (char) (firstChar + NullExpression.mask);
+                DecodeBuffer.current = (char) (firstChar + BreakStatement.mask);
                 append.append(DecodeBuffer.current);
                 DecodeBuffer.previous = DecodeBuffer.current;
                 for (DecodeBuffer.count = 1; DecodeBuffer.count < i2; DecodeBuffer.count++) {
