@@ -47,7 +47,7 @@ public final class AdConfig {
 
     // A network's connector (at the spec's path, in the spec's version): the stored one at once, the server's through
     // the callback.
-    public final String getTargetName(NetworkConfig.InMobiConfig spec, StringCallback callback) {
+    public final String getTargetName(NetworkConfig.ConnectorSpec spec, StringCallback callback) {
         String path = spec.getPath() + "/" + spec.getVersion();
         return formatMessage(path, path, callback);
     }

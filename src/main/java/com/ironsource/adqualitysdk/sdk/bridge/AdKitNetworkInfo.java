@@ -51,8 +51,8 @@ public final class AdKitNetworkInfo implements InfoProvider {
     }
 
     @Override
-    public NetworkConfig.InMobiConfig getConfig() {
-        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
+    public NetworkConfig.ConnectorSpec getConfig() {
+        NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec(
                 "connectors/Snap",
                 "1.0");
         int next = sIndex + 3;
@@ -70,7 +70,7 @@ public final class AdKitNetworkInfo implements InfoProvider {
 
     @Override
     public BaseAdapter createAdapter(AdRequest adRequest) {
-        NativeAdapter adapter = new NativeAdapter(
+        AdKitAdapter adapter = new AdKitAdapter(
                 "Snap",
                 adRequest);
         int next = sCounter + 85;

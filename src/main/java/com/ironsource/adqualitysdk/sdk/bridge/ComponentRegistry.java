@@ -317,7 +317,7 @@ final class ComponentRegistry {
 
     private static boolean isUsable(final InfoProvider provider) {
         try {
-            if (!Prode.isEnabled()) {
+            if (!ShrinkCheck.isShrunk()) {
                 Class.forName(provider.getName());
             } else {
                 flowState = (flowCounter + 117) % 128;

@@ -32,8 +32,8 @@ public final class FlurryInfoProvider implements InfoProvider {
     }
 
     @Override
-    public final NetworkConfig.InMobiConfig getConfig() {
-        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/Flurry", "1.0");
+    public final NetworkConfig.ConnectorSpec getConfig() {
+        NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec("connectors/Flurry", "1.0");
         int step = seed + 35;
         state = step % 128;
         if ((step % 2 == 0 ? 0 : 1) != 0) {
@@ -50,7 +50,7 @@ public final class FlurryInfoProvider implements InfoProvider {
 
     @Override
     public final BaseAdapter createAdapter(AdRequest adQualityHelper) {
-        TextRequest request = new TextRequest("Flurry", adQualityHelper);
+        FlurryAdapter request = new FlurryAdapter("Flurry", adQualityHelper);
         int step = seed + 11;
         state = step % 128;
         int parity = step % 2;

@@ -43,8 +43,8 @@ public final class HyBidProvider implements InfoProvider {
     }
 
     @Override
-    public final NetworkConfig.InMobiConfig getConfig() {
-        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/HyBid", "1.0");
+    public final NetworkConfig.ConnectorSpec getConfig() {
+        NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec("connectors/HyBid", "1.0");
         int next = rotation + 51;
         cursor = next % 128;
         return config;

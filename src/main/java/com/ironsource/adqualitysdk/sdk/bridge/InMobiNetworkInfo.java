@@ -35,8 +35,8 @@ public final class InMobiNetworkInfo implements InfoProvider {
     }
 
     @Override
-    public NetworkConfig.InMobiConfig getConfig() {
-        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
+    public NetworkConfig.ConnectorSpec getConfig() {
+        NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec(
                 "connectors/InMobi",
                 "1.0");
         int next = sTemp + 75;
@@ -57,10 +57,10 @@ public final class InMobiNetworkInfo implements InfoProvider {
         int next = sIndex + 31;
         sTemp = next % 128;
         if (isSdkAvailable()) {
-            return new BannerAdapter.BannerAdapterWrapper(
+            return new InMobiAdapter.InMobiListenerAdapter(
                     "InMobi", adRequest);
         }
-        BannerAdapter adapter = new BannerAdapter(
+        InMobiAdapter adapter = new InMobiAdapter(
                 "InMobi", adRequest);
         next = sTemp + 119;
         sIndex = next % 128;
@@ -93,13 +93,13 @@ public final class InMobiNetworkInfo implements InfoProvider {
         int branch = next % 2 != 0 ? 53 : 14;
         try {
             if (branch != 53) {
-                if (Prode.isEnabled()) {
+                if (ShrinkCheck.isShrunk()) {
                     // Resolving the listener type fails when the InMobi SDK does not provide it.
                     Class hazzer = InMobiInterstitial.InterstitialAdListener2.class;
                     return true;
                 }
             } else {
-                boolean enabled = Prode.isEnabled();
+                boolean enabled = ShrinkCheck.isShrunk();
                 int crash = 35 / 0;
                 if (enabled) {
                     Class hazzer = InMobiInterstitial.InterstitialAdListener2.class;

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public interface InfoProvider {
     String getName();
     Class getSdkClass();
-    NetworkConfig.InMobiConfig getConfig();
+    NetworkConfig.ConnectorSpec getConfig();
     BaseAdapter createAdapter(AdRequest adRequest);
     String getVersion();
 }

@@ -32,8 +32,8 @@ public final class IronSourceInfoProvider implements InfoProvider {
     }
 
     @Override
-    public final NetworkConfig.InMobiConfig getConfig() {
-        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/ironSource", "1.0");
+    public final NetworkConfig.ConnectorSpec getConfig() {
+        NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec("connectors/ironSource", "1.0");
         int step = state + 79;
         seed = step % 128;
         if ((step % 2 == 0 ? 48 : 18) != 48) {
@@ -73,7 +73,7 @@ public final class IronSourceInfoProvider implements InfoProvider {
         Throwable failure;
         try {
             present = false;
-            if ((Prode.isEnabled() ? 83 : 19) == 19) {
+            if ((ShrinkCheck.isShrunk() ? 83 : 19) == 19) {
                 Class.forName(decode("",
                         new int[]{}, true).intern());
                 return true;

@@ -38,8 +38,8 @@ public final class MaioNetworkInfo implements InfoProvider {
     }
 
     @Override
-    public NetworkConfig.InMobiConfig getConfig() {
-        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
+    public NetworkConfig.ConnectorSpec getConfig() {
+        NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec(
                 "connectors/maio",
                 "1.0"
         );
@@ -58,7 +58,7 @@ public final class MaioNetworkInfo implements InfoProvider {
 
     @Override
     public BaseAdapter createAdapter(AdRequest adRequest) {
-        RewardedAdapter adapter =  new RewardedAdapter(
+        MaioAdapter adapter =  new MaioAdapter(
                 "maio",
                 adRequest);
         int next = sCounter + 61;

@@ -7,7 +7,7 @@ import android.view.View;
 public interface MediaViewFactory {
     <T> FieldValue<T> createResult(Object target, ViewOptions options);
 
-    String getTargetName(NetworkConfig.InMobiConfig entry, StringCallback config);
+    String getTargetName(NetworkConfig.ConnectorSpec entry, StringCallback config);
 
     View getView(Activity activity);
 

@@ -39,8 +39,8 @@ public final class MyTargetNetworkInfo implements InfoProvider {
     }
 
     @Override
-    public NetworkConfig.InMobiConfig getConfig() {
-        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig(
+    public NetworkConfig.ConnectorSpec getConfig() {
+        NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec(
                 "connectors/myTarget",
                 "1.0");
         int next = sCounter + 125;

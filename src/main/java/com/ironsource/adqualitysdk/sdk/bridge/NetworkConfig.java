@@ -158,11 +158,11 @@ public final class NetworkConfig {
     }
 
     // A network's connector spec: where the connector is on the server, and its version.
-    public static final class InMobiConfig {
+    public static final class ConnectorSpec {
         private final String path;
         private final String version;
 
-        public InMobiConfig(String path, String version) {
+        public ConnectorSpec(String path, String version) {
             this.path = path;
             this.version = version;
         }

@@ -58,8 +58,8 @@ public final class ProviderHolder {
         }
 
         @Override
-        public final NetworkConfig.InMobiConfig getConfig() {
-            NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/Fyber", "1.0");
+        public final NetworkConfig.ConnectorSpec getConfig() {
+            NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec("connectors/Fyber", "1.0");
             int step = seed + 95;
             state = step % 128;
             int parity = step % 2;
@@ -84,9 +84,9 @@ public final class ProviderHolder {
                 } else if (!isClassPresent()) {
                     break lookup;
                 }
-                return new ViewRequests.ViewRequestA("Fyber", adQualityHelper);
+                return new FyberAdapters.FyberListenerAdapter("Fyber", adQualityHelper);
             }
-            ViewRequests.ViewRequestB request = new ViewRequests.ViewRequestB("Fyber", adQualityHelper);
+            FyberAdapters.FyberAdapter request = new FyberAdapters.FyberAdapter("Fyber", adQualityHelper);
             int nextStep = state + 83;
             seed = nextStep % 128;
             if ((nextStep % 2 == 0 ? 70 : 29) != 70) {
@@ -120,7 +120,7 @@ public final class ProviderHolder {
             int parity = step % 2;
             Throwable failure;
             try {
-                if ((Prode.isEnabled() ? 19 : 27) != 19) {
+                if ((ShrinkCheck.isShrunk() ? 19 : 27) != 19) {
                     Class.forName("com.fyber.inneractive.sdk.ui.IArichMediaVideoView$BaseVideoViewListener");
                     return true;
                 }

@@ -822,7 +822,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final String getTargetName(NetworkConfig.InMobiConfig rules, StringCallback callback) {
+    public final String getTargetName(NetworkConfig.ConnectorSpec rules, StringCallback callback) {
         int step = callCounter + 21;
         lastState = step % 128;
         String targetName;

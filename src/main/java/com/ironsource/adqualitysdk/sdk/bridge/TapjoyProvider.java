@@ -44,15 +44,15 @@ public final class TapjoyProvider implements InfoProvider {
 
     @Override
     public final BaseAdapter createAdapter(AdRequest request) {
-        NamedTracker tracker = new NamedTracker("Tapjoy", request);
+        TapjoyAdapter tracker = new TapjoyAdapter("Tapjoy", request);
         int next = stateA + 29;
         stateB = next % 128;
         return tracker;
     }
 
     @Override
-    public final NetworkConfig.InMobiConfig getConfig() {
-        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/Tapjoy", "1.0");
+    public final NetworkConfig.ConnectorSpec getConfig() {
+        NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec("connectors/Tapjoy", "1.0");
         int next = stateA + 73;
         stateB = next % 128;
         return config;

@@ -50,8 +50,8 @@ public final class VerizonProvider implements InfoProvider {
     }
 
     @Override
-    public final NetworkConfig.InMobiConfig getConfig() {
-        NetworkConfig.InMobiConfig config = new NetworkConfig.InMobiConfig("connectors/Verizon", "1.0");
+    public final NetworkConfig.ConnectorSpec getConfig() {
+        NetworkConfig.ConnectorSpec config = new NetworkConfig.ConnectorSpec("connectors/Verizon", "1.0");
         int next = rotation + 17;
         cursor = next % 128;
         if (next % 2 != 0) {

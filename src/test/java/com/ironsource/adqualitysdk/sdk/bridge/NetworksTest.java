@@ -76,7 +76,7 @@ public class NetworksTest {
     @Test
     public void theAdapterVariantFollowsTheSdksClasses() {
         BaseAdapter inMobi = new InMobiNetworkInfo().createAdapter(request);
-        assertEquals(BannerAdapter.BannerAdapterWrapper.class, inMobi.getClass());
+        assertEquals(InMobiAdapter.InMobiListenerAdapter.class, inMobi.getClass());
         assertEquals(InMobiInterstitial.InterstitialAdListener2.class, inMobi.resolveClass("InterstitialAdListener2"));
 
         BaseAdapter ironSource = new IronSourceInfoProvider().createAdapter(request);

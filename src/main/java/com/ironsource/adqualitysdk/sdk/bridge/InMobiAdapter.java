@@ -5,11 +5,11 @@ import com.inmobi.sdk.InMobiSdk;
 
 /**
  * InMobi's adapter for SDKs without InMobiInterstitial.InterstitialAdListener2: gives the scripts the class
- * InMobiSdk and the SDK's version. BannerAdapterWrapper is the one for SDKs that have the listener.
+ * InMobiSdk and the SDK's version. InMobiListenerAdapter is the one for SDKs that have the listener.
  */
-class BannerAdapter extends BaseAdapter {
+class InMobiAdapter extends BaseAdapter {
 
-    BannerAdapter(String id, AdRequest request) {
+    InMobiAdapter(String id, AdRequest request) {
         super(id, request);
     }
 
@@ -24,9 +24,9 @@ class BannerAdapter extends BaseAdapter {
     }
 
     // For SDKs with InterstitialAdListener2: gives the scripts that listener too.
-    static final class BannerAdapterWrapper extends BannerAdapter {
+    static final class InMobiListenerAdapter extends InMobiAdapter {
 
-        BannerAdapterWrapper(String id, AdRequest request) {
+        InMobiListenerAdapter(String id, AdRequest request) {
             super(id, request);
         }
 

@@ -5,9 +5,9 @@ import jp.maio.sdk.android.MaioAds;
 /**
  * maio's adapter: gives the scripts the SDK's class MaioAds and its version.
  */
-final class RewardedAdapter extends BaseAdapter {
+final class MaioAdapter extends BaseAdapter {
 
-    RewardedAdapter(String id, AdRequest request) {
+    MaioAdapter(String id, AdRequest request) {
         super(id, request);
     }
 

@@ -5,9 +5,9 @@ import com.tapjoy.Tapjoy;
 /**
  * Tapjoy's adapter: gives the scripts the SDK's class Tapjoy and its version.
  */
-final class NamedTracker extends BaseAdapter {
+final class TapjoyAdapter extends BaseAdapter {
 
-    NamedTracker(String id, AdRequest request) {
+    TapjoyAdapter(String id, AdRequest request) {
         super(id, request);
     }
 

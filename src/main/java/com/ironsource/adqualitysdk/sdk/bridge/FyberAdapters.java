@@ -4,14 +4,14 @@ import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.fyber.inneractive.sdk.ui.IArichMediaVideoView;
 
 /**
- * Fyber's adapters: ViewRequestA for SDKs with IArichMediaVideoView.BaseVideoViewListener, ViewRequestB for those
- * without it. Both give the scripts the class InneractiveAdManager and the SDK's version.
+ * Fyber's adapters: FyberListenerAdapter for SDKs with IArichMediaVideoView.BaseVideoViewListener, FyberAdapter for
+ * those without it. Both give the scripts the class InneractiveAdManager and the SDK's version.
  */
-final class ViewRequests {
+final class FyberAdapters {
 
-    static class ViewRequestB extends BaseAdapter {
+    static class FyberAdapter extends BaseAdapter {
 
-        ViewRequestB(String id, AdRequest request) {
+        FyberAdapter(String id, AdRequest request) {
             super(id, request);
         }
 
@@ -26,9 +26,9 @@ final class ViewRequests {
         }
     }
 
-    static final class ViewRequestA extends ViewRequestB {
+    static final class FyberListenerAdapter extends FyberAdapter {
 
-        ViewRequestA(String id, AdRequest request) {
+        FyberListenerAdapter(String id, AdRequest request) {
             super(id, request);
         }
 

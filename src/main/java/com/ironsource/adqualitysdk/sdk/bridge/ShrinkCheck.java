@@ -4,9 +4,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Whether the app was shrunk and obfuscated: its class names, the network SDKs' among them, no longer are the ones
  * written in the source. Then the providers find a network's classes by their references, not by their names.
  */
-final class Prode {
+final class ShrinkCheck {
 
-    static boolean isEnabled() {
-        return !"com.ironsource.adqualitysdk.sdk.bridge.Prode".equals(Prode.class.getName());
+    static boolean isShrunk() {
+        return !"com.ironsource.adqualitysdk.sdk.bridge.ShrinkCheck".equals(ShrinkCheck.class.getName());
     }
 }

@@ -5,9 +5,9 @@ import com.snap.adkit.dagger.AdKitApplication;
 /**
  * Snap AdKit's adapter: gives the scripts the SDK's class AdKitApplication and its version.
  */
-final class NativeAdapter extends BaseAdapter {
+final class AdKitAdapter extends BaseAdapter {
 
-    NativeAdapter(String id, AdRequest request) {
+    AdKitAdapter(String id, AdRequest request) {
         super(id, request);
     }
 

@@ -5,9 +5,9 @@ import com.flurry.android.FlurryAgent;
 /**
  * Flurry's adapter: gives the scripts the SDK's class FlurryAgent and its version.
  */
-final class TextRequest extends BaseAdapter {
+final class FlurryAdapter extends BaseAdapter {
 
-    TextRequest(String id, AdRequest request) {
+    FlurryAdapter(String id, AdRequest request) {
         super(id, request);
     }
 
