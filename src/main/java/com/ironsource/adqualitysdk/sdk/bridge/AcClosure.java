@@ -101,7 +101,7 @@ implements WebViewEventListener {
             int secondRotation = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 3;
             int secondShift = 264 - MotionEvent.axisFromString("");
             float minVolume2 = AudioTrack.getMinVolume();
-            ErrorReporter2.report(first,
+            ErrorReporter.report(first,
                     data.optString("message"),
                     data.optString("id"),
                     data.optString("stack"));
@@ -214,7 +214,7 @@ implements WebViewEventListener {
             this.injector.reportResize(wrapper, webView, this, this.injector.createTracker(webView));
         }
         catch (Exception exception) {
-            ErrorReporter2.report(AcClosure.decodeString(true, null, new int[]{}).intern(),
+            ErrorReporter.report(AcClosure.decodeString(true, null, new int[]{}).intern(),
                     AcClosure.decodeString(true, null, new int[]{}).intern(), exception, false);
             return;
         }

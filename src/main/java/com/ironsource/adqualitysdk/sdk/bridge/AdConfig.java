@@ -7,11 +7,11 @@ import android.content.Context;
  * gets the stored text at once, and the fetched one through its callback on the main thread.
  */
 public final class AdConfig {
-    private final ClickListenerRegistry store;
+    private final KeyValueStore store;
 
     private final String prefix;
 
-    public AdConfig(Context context, ClickListenerRegistry store, String prefix) {
+    public AdConfig(Context context, KeyValueStore store, String prefix) {
         this.store = store;
         this.prefix = prefix;
     }

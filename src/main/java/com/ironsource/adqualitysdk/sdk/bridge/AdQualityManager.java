@@ -47,7 +47,7 @@ public final class AdQualityManager {
         return instance;
     }
 
-    public final void initialize(Context context, final ClickListenerRegistry store, SdkConfig config, final Listener callback, EventDispatcher dispatcher) {
+    public final void initialize(Context context, final KeyValueStore store, SdkConfig config, final Listener callback, EventDispatcher dispatcher) {
         MainThreadHandler.postToBackground(new PostedRunnable() {
             @Override
             public final void execute() throws Exception {

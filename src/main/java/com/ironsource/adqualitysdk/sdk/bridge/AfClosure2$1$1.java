@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class AfClosure2$1$1 extends PostedRunnable
 {
-    private ClickListenerRegistry.ClickCallback listener;
+    private KeyValueStore.ForbiddenCallback listener;
 
-    AfClosure2$1$1(final ClickListenerRegistry.ClickCallback callback) {
+    AfClosure2$1$1(final KeyValueStore.ForbiddenCallback callback) {
         this.listener = callback;
     }
 

@@ -31,7 +31,7 @@ final class AfClosure2$1 implements RecordListener
         }
         else if (c == 403) {
             synchronized (this.parent.owner) {
-                final Iterator<ClickListenerRegistry.ClickCallback> iterator = EventController.access$3800(this.parent.owner).iterator();
+                final Iterator<KeyValueStore.ForbiddenCallback> iterator = EventController.access$3800(this.parent.owner).iterator();
                 while (iterator.hasNext()) {
                     MainThreadHandler.runOnMainThread(new AfClosure2$1$1(iterator.next()));
                 }

@@ -28,7 +28,7 @@ final class AfClosure4 implements Thread.UncaughtExceptionHandler
         final short key = (short)(((globalActionKeyTimeout < 0L) ? -1 : ((globalActionKeyTimeout == 0L) ? 0 : 1)) - 1);
         final byte mask = (byte)(40 - TextUtils.indexOf("", "", 0, 0));
         final float maxVolume = AudioTrack.getMaxVolume();
-        ErrorReporter2.report(tag, message, "crash", t);
+        ErrorReporter.report(tag, message, "crash", t);
         this.owner.handleCrash();
         EventController.access$4900(this.owner).uncaughtException(thread, t);
         final int next2 = AfClosure4.lastCounter + 115;

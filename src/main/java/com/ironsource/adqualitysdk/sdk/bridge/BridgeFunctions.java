@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 public final class BridgeFunctions extends ArgumentReader {
 
-    public static JsBridge2 createHolder() {
-        return new JsBridge2();
+    public static CreativeReport createHolder() {
+        return new CreativeReport();
     }
 
     public static String getToken(ScriptContext context) {

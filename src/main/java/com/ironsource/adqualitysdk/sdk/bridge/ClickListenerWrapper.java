@@ -37,7 +37,7 @@ public final class ClickListenerWrapper extends ValueHolder<View.OnClickListener
         } catch (Throwable e) {
             String tag = decode("", 24 - TextUtils.getOffsetBefore("", 0)).intern();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorReporter2.report(tag, decode("", (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 27).intern(), e, false);
+            ErrorReporter.report(tag, decode("", (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 27).intern(), e, false);
         }
         if (get() == null ? false : true) {
             int i4 = flowState + 7;

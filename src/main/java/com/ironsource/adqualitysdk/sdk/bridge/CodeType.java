@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * A creative type in a creative report (JsBridge2): the code a script gives, as the report's JSON carries it.
+ * A creative type in a creative report (CreativeReport): the code a script gives, as the report's JSON carries it.
  */
 public final class CodeType {
     private final int value;

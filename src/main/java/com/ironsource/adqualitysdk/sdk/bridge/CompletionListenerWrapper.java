@@ -30,7 +30,7 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
         } catch (Throwable t) {
             String tag = decode("", ViewConfiguration.getJumpTapTimeout() >> 16).intern();
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorReporter2.report(tag, decode("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1).intern(), t, false);
+            ErrorReporter.report(tag, decode("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1).intern(), t, false);
         }
         if (get() != null) {
             int i2 = flowState + 67;

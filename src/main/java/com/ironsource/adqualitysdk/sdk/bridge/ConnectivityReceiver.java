@@ -110,7 +110,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                         });
                     }
                 } catch (Exception e) {
-                    ErrorReporter2.report(tag, "failed to read the connectivity change", e, false);
+                    ErrorReporter.report(tag, "failed to read the connectivity change", e, false);
                 }
 
             }

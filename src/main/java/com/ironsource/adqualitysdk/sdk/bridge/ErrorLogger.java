@@ -4,7 +4,7 @@ public final class ErrorLogger {
     private static char[] derivedStrings = {};
 
     private static void reportError(String tag, String message, Throwable cause) {
-        ErrorReporter2.report("Error." + tag, message, Integer
+        ErrorReporter.report("Error." + tag, message, Integer
                 .toHexString(message.hashCode()), cause, null, false);
     }
 

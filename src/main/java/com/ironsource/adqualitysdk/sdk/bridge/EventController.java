@@ -30,7 +30,7 @@ public final class EventController {
     private final String eventsPath = "events";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Tracker tracker = new Tracker();
-    private final List<ClickListenerRegistry.ClickCallback> forbiddenListeners = new ArrayList<>();
+    private final List<KeyValueStore.ForbiddenCallback> forbiddenListeners = new ArrayList<>();
     private final Thread.UncaughtExceptionHandler previousHandler;
     private boolean sending;
 
@@ -56,7 +56,7 @@ public final class EventController {
                 SdkController.access$6200(SdkController.getInstance()), fromActivity);
     }
 
-    public EventController(Context context, SettingsStore settingsStore, ClickListenerRegistry store, EventDispatcher dispatcher, boolean fromActivity) {
+    public EventController(Context context, SettingsStore settingsStore, KeyValueStore store, EventDispatcher dispatcher, boolean fromActivity) {
         reporter = new EventReporter(context, settingsStore, fromActivity ? 1 : 0, UUID.randomUUID().toString());
         sender = new ReportSender("events", "event_", store);
         this.dispatcher = dispatcher;
@@ -77,7 +77,7 @@ public final class EventController {
         return controller.eventsPath;
     }
 
-    static List<ClickListenerRegistry.ClickCallback> access$3800(EventController controller) {
+    static List<KeyValueStore.ForbiddenCallback> access$3800(EventController controller) {
         return controller.forbiddenListeners;
     }
 
@@ -126,7 +126,7 @@ public final class EventController {
         reporter.postEvent(event, properties, null, true, new AfClosure5(this));
     }
 
-    public final synchronized void addListener(ClickListenerRegistry.ClickCallback listener) {
+    public final synchronized void addListener(KeyValueStore.ForbiddenCallback listener) {
         forbiddenListeners.add(listener);
     }
 

@@ -17,7 +17,7 @@ final class FieldMatchPredicate implements FieldPredicate {
 
     @Override
     public final boolean test(FieldValue value) {
-        return this.bridge.getCache()
+        return this.bridge.getMatcher()
                 .matches(value, this.scope, this.context, this.args);
     }
 }

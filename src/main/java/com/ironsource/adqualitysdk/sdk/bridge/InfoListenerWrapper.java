@@ -27,7 +27,7 @@ public final class InfoListenerWrapper extends ValueHolder<MediaPlayer.OnInfoLis
                 interceptor.intercept(this, mp, what, extra);
             }
         } catch (Throwable error) {
-            ErrorReporter2.report(decodeBlock(new int[]{},
+            ErrorReporter.report(decodeBlock(new int[]{},
                     (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 23).intern(), decodeBlock(new int[]{},
                     27 - KeyEvent.getDeadChar(0, 0)).intern(), error, false);
         }

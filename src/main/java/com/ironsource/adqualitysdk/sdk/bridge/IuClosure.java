@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class IuClosure extends PostedRunnable {
-    IuClosure(ClickListenerRegistry.Job job) {
+    IuClosure(KeyValueStore.Job job) {
     }
 
     @Override

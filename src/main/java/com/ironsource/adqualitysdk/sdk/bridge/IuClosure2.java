@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class IuClosure2 extends PostedRunnable {
-    final ClickListenerRegistry.ExistsCallback callback;
+    final KeyValueStore.ExistsCallback callback;
     private String key;
-    private ClickListenerRegistry registry;
+    private KeyValueStore registry;
     private long timeoutMs;
 
-    IuClosure2(ClickListenerRegistry registry, String key, long timeoutMs, ClickListenerRegistry.ExistsCallback callback) {
+    IuClosure2(KeyValueStore registry, String key, long timeoutMs, KeyValueStore.ExistsCallback callback) {
         super();
         this.registry = registry;
         this.key = key;

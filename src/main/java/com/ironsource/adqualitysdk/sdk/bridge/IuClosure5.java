@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class IuClosure5 extends PostedRunnable {
-    final ClickListenerRegistry.ReadCallback callback;
+    final KeyValueStore.ReadCallback callback;
     private String key;
-    private ClickListenerRegistry registry;
+    private KeyValueStore registry;
 
-    IuClosure5(ClickListenerRegistry registry, String key, ClickListenerRegistry.ReadCallback callback) {
+    IuClosure5(KeyValueStore registry, String key, KeyValueStore.ReadCallback callback) {
         super();
         this.registry = registry;
         this.key = key;

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * The keys of a creative report's JSON (JsBridge2.toJSONObject).
+ * The keys of a creative report's JSON (CreativeReport.toJSONObject).
  */
 public final class JsonKeys {
     public static final String FIRST_CODE = "creativeType";

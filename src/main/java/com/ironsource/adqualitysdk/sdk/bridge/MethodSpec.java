@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What MethodFinder2 looks for: the method counterpart of FieldFilter. Besides ReflectConfig's modifiers and superclass
+ * What MethodLookup looks for: the method counterpart of FieldFilter. Besides ReflectConfig's modifiers and superclass
  * depth: the return type (exact or assignable) and the return types to ignore, the argument count (-1 for any)
  * and types (null for any), and how many matching methods to skip.
  */

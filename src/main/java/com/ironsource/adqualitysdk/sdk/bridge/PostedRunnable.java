@@ -12,7 +12,7 @@ public abstract class PostedRunnable implements Runnable {
         try {
             execute();
         } catch (Throwable e) {
-            ErrorReporter2.report(getClass().getName(), "task failed", e, false);
+            ErrorReporter.report(getClass().getName(), "task failed", e, false);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
         } catch (Throwable e) {
             String tag = decode(new int[0], 27 - TextUtils.getOffsetAfter("", 0)).intern();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ErrorReporter2.report(tag, decode(new int[0], 32 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), e, false);
+            ErrorReporter.report(tag, decode(new int[0], 32 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), e, false);
         }
         if (get() != null) {
             int i2 = flowSeed + 95;

@@ -68,7 +68,7 @@ public final class ProxyFactory {
                 try {
                     return resolveResult(method);
                 } catch (Throwable tr) {
-                    ErrorReporter2.report(decode("", new int[]{}, false).intern(),
+                    ErrorReporter.report(decode("", new int[]{}, false).intern(),
                             decode("", new int[]{}, false).intern() + method.getName(), tr, true);
                 }
                 return null;
@@ -77,7 +77,7 @@ public final class ProxyFactory {
             try {
                 listener.onInvoke(proxy, method, args);
             } catch (Throwable tr) {
-                ErrorReporter2.report(decode("", new int[]{}, false).intern(),
+                ErrorReporter.report(decode("", new int[]{}, false).intern(),
                         decode("", new int[]{}, true).intern()
                                 + ((target != null) ? target.toString() : decode("", new int[]{}, false).intern())
                                 + decode("", new int[]{}, false).intern() + method.getName(), tr, true);

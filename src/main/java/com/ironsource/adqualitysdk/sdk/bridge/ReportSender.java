@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class ReportSender {
     private static char[] charTable = {};
-    ClickListenerRegistry storage;
+    KeyValueStore storage;
     private String baseUrl;
     private String prefix;
     private int timeoutMs;
@@ -35,11 +35,11 @@ public final class ReportSender {
         return sender.getBaseUrl();
     }
 
-    static ClickListenerRegistry access$3900(ReportSender sender) {
+    static KeyValueStore access$3900(ReportSender sender) {
         return sender.storage;
     }
 
-    public ReportSender(String baseUrl, String prefix, ClickListenerRegistry registry) {
+    public ReportSender(String baseUrl, String prefix, KeyValueStore registry) {
         this.baseUrl = "";
         this.prefix = "";
         this.timeoutMs = 0;
@@ -54,15 +54,15 @@ public final class ReportSender {
     }
 
     public final void fetchReports(int count, ListCallback callback) {
-        ClickListenerRegistry.getHandler().post(new IrClosure(this, count, callback));
+        KeyValueStore.getHandler().post(new IrClosure(this, count, callback));
     }
 
     public final void fetchCount(CountCallback callback) {
-        ClickListenerRegistry.getHandler().post(new IrClosure5(this, callback));
+        KeyValueStore.getHandler().post(new IrClosure5(this, callback));
     }
 
     public final void send(final ReportEntry entry, final Runnable runnable) {
-        ClickListenerRegistry.getHandler().post(new PostedRunnable() {
+        KeyValueStore.getHandler().post(new PostedRunnable() {
             private static boolean useBytes = true;
             private static boolean useChars = true;
             private static int charOffset = 259;
@@ -140,10 +140,10 @@ public final class ReportSender {
     }
 
     public final void store(final ReportEntry entry) {
-        ClickListenerRegistry.getHandler().post(new PostedRunnable() {
+        KeyValueStore.getHandler().post(new PostedRunnable() {
             @Override
             public final void execute() {
-                ReportSender.this.storage.put(ReportSender.this.buildUrl(entry));
+                ReportSender.this.storage.delete(ReportSender.this.buildUrl(entry));
             }
         });
     }

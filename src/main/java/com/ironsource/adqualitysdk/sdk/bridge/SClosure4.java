@@ -115,7 +115,7 @@ final class SClosure4 extends PostedRunnable
 			SdkController.access$5000(outer, context);
 			SdkController.access$6100(outer, new EventDispatcher(context));
 			SdkController.access$6200(outer).start();
-			SdkController.access$4600(outer, new ClickListenerRegistry(context, SdkController.access$5400(outer).getClickConfig(), new String(new char[] {})));
+			SdkController.access$4600(outer, new KeyValueStore(context, SdkController.access$5400(outer).getClickConfig(), new String(new char[] {})));
 			AdQualityManager.getInstance().initialize(context, SdkController.access$5900(outer), SdkController.access$5400(outer), new SClosure4x3(this), SdkController.access$6200(outer));
 			SdkController.access$4500(outer, new AdConfig(context, SdkController.access$5900(outer), SdkController.access$5400(outer).getAdConfigData()));
 			final String appVer = AppInfoUtils.getVersionName(context);
@@ -141,7 +141,7 @@ final class SClosure4 extends PostedRunnable
 			SdkController.access$2000(outer);
 		} catch (final Throwable error) {
 			final String errorMsg = "init failed: " + error;
-			ErrorReporter2.report("SdkController", errorMsg, error, true, false, true);
+			ErrorReporter.report("SdkController", errorMsg, error, true, false, true);
 			SdkController.access$4900(outer, ISAdQualityInitError.EXCEPTION_ON_INIT, errorMsg);
 		}
 	}

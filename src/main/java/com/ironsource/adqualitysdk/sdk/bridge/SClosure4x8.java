@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // SClosure4's forbidden listener: the server refused the app key, so the loader closes its connectors.
-final class SClosure4x8 implements ClickListenerRegistry.ClickCallback {
+final class SClosure4x8 implements KeyValueStore.ForbiddenCallback {
     final SClosure4 this$0;
 
     SClosure4x8(SClosure4 sClosure4) {

@@ -15,7 +15,7 @@ public final class ScriptBridge {
         this.dispatcher = dispatcher;
     }
 
-    public final EventMatcher getCache() {
+    public final EventMatcher getMatcher() {
         return matcher;
     }
 

@@ -51,7 +51,7 @@ public final class SdkController {
     private final AppKeyManager appKeyManager = new AppKeyManager();
     private Context context;
     private EventDispatcher dispatcher;
-    private ClickListenerRegistry store;
+    private KeyValueStore store;
     private AdConfig adConfig;
     private SdkFacade request;
     private EventController eventController;
@@ -114,7 +114,7 @@ public final class SdkController {
         controller.dispatcher = dispatcher;
     }
 
-    static void access$4600(SdkController controller, ClickListenerRegistry store) {
+    static void access$4600(SdkController controller, KeyValueStore store) {
         controller.store = store;
     }
 
@@ -122,7 +122,7 @@ public final class SdkController {
         return controller.config;
     }
 
-    static ClickListenerRegistry access$5900(SdkController controller) {
+    static KeyValueStore access$5900(SdkController controller) {
         return controller.store;
     }
 

@@ -28,17 +28,17 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     private ViewState bridge;
     private AdConfig config;
     private ReflectHolder fieldCache;
-    private MethodFinder2 methodCache;
+    private MethodLookup methodCache;
 
     public SdkFacade(Context context, AdConfig config, EventController eventController) {
         HandlerThread thread = new HandlerThread("AdQualityHandler");
         thread.start();
         handler = new Handler(thread.getLooper());
         bridge = new ViewState(context, handler, eventController);
-        ErrorReporter2.attach(bridge);
+        ErrorReporter.attach(bridge);
         this.config = config;
         fieldCache = new ReflectHolder();
-        methodCache = new MethodFinder2();
+        methodCache = new MethodLookup();
     }
 
     @Override
@@ -513,7 +513,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     public final void logError(String module, String version, String message, Throwable error, JSONObject meta, boolean isFatal) {
         int step = lastState + 105;
         callCounter = step % 128;
-        ErrorReporter2.report(module, version, message, error, meta, isFatal);
+        ErrorReporter.report(module, version, message, error, meta, isFatal);
         int step2 = callCounter + 99;
         lastState = step2 % 128;
         if (step2 % 2 == 0) {

@@ -35,7 +35,7 @@ public final class SeekCompleteListenerWrapper extends ValueHolder<MediaPlayer.O
             String tag = decode((char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 19086), View.MeasureSpec.getMode(0), 30 - (byte) KeyEvent.getModifierMetaStateMask()).intern();
             long uptimeMillis = SystemClock.uptimeMillis();
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            ErrorReporter2.report(tag, decode((char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1), (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 30, android.os.Process.getGidForName("") + 36).intern(), e, false);
+            ErrorReporter.report(tag, decode((char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1), (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 30, android.os.Process.getGidForName("") + 36).intern(), e, false);
         }
         if (get() != null) {
             get().onSeekComplete(mp);

@@ -26,7 +26,7 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
         try {
             callback.notifyTouch(this, view, event);
         } catch (Throwable e) {
-            ErrorReporter2.report(decode(new int[0], 24 - View.combineMeasuredStates(0, 0)).intern(), decode(new int[0], KeyEvent.keyCodeFromString("") + 28).intern(), e, false);
+            ErrorReporter.report(decode(new int[0], 24 - View.combineMeasuredStates(0, 0)).intern(), decode(new int[0], KeyEvent.keyCodeFromString("") + 28).intern(), e, false);
         }
         if (!(get() == null)) {
             int i = flowState + 75;

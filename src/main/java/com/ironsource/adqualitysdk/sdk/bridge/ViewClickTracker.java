@@ -272,7 +272,7 @@ public final class ViewClickTracker {
                 try {
                     ViewClickTracker.this.attachTo(viewGroup, this);
                 } catch (Throwable e) {
-                    ErrorReporter2.report(decode("",
+                    ErrorReporter.report(decode("",
                             new int[]{}, true).intern(),
                             decode("",
                             new int[]{}, false).intern(), e, false);
@@ -504,7 +504,7 @@ public final class ViewClickTracker {
                         .append(", y=").append(y).toString());
                 return;
             } catch (Throwable e) {
-                ErrorReporter2.report(decode("",
+                ErrorReporter.report(decode("",
                         new int[]{}, false).intern(),
                         decode("",
                         new int[]{}, false).intern(), e, false);

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * What the SDK's error reports need to reach the server (ErrorReporter2.attach): each report goes out, from the
+ * What the SDK's error reports need to reach the server (ErrorReporter.attach): each report goes out, from the
  * SDK's background handler, as an "error" event of the event pipeline.
  */
 public final class ViewState {

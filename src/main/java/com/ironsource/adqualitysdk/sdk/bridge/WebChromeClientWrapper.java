@@ -34,7 +34,7 @@ public class WebChromeClientWrapper extends WebChromeClient implements WebChrome
     }
 
     private static void report(String method, Throwable e) {
-        ErrorReporter2.report(TAG, method + " failed", e, false);
+        ErrorReporter.report(TAG, method + " failed", e, false);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             }
         } catch(Throwable e) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ErrorReporter2.report("WebViewClientWrapper", "shouldOverrideUrlLoading failed", e, false);
+            ErrorReporter.report("WebViewClientWrapper", "shouldOverrideUrlLoading failed", e, false);
         }
 
         if(hasWrappedClient()){
@@ -103,7 +103,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             byte mask = (byte) View.combineMeasuredStates(0, 0);
             int firstChar = View.resolveSizeAndState(0, 0, 0) + 1750814956;
             float minVolume = AudioTrack.getMinVolume();
-            ErrorReporter2.report(tag, "shouldOverrideUrlLoading failed", e, false);
+            ErrorReporter.report(tag, "shouldOverrideUrlLoading failed", e, false);
         }
 
             return wrappedClient == null ? super.shouldOverrideUrlLoading(view,request) : wrappedClient.shouldOverrideUrlLoading(view, request);
@@ -113,7 +113,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         try {
             baseClient.onPageStarted(view, url, favicon);
-        } catch(Throwable e) {ErrorReporter2.report(decode("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 22).intern(), decode("", TextUtils.getTrimmedLength("") + 34).intern(), e, false);}
+        } catch(Throwable e) {ErrorReporter.report(decode("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 22).intern(), decode("", TextUtils.getTrimmedLength("") + 34).intern(), e, false);}
 
         if (wrappedClient != null) {
             wrappedClient.onPageStarted(view, url, favicon);
@@ -127,7 +127,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
         } catch(Throwable e) {
             String tag = decode("", 21 - TextUtils.indexOf("", '0')).intern();
             float maxVolume = AudioTrack.getMaxVolume();
-            ErrorReporter2.report(tag, decode("", (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 34).intern(), e, false);
+            ErrorReporter.report(tag, decode("", (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 34).intern(), e, false);
         }
         if (wrappedClient != null) {
             wrappedClient.onPageFinished(view, url);
@@ -138,7 +138,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     public void onLoadResource(WebView view, String url) {
         try {
             baseClient.onLoadResource(view, url);
-        } catch(Throwable e) {ErrorReporter2.report(decode("", 22 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(),  decodeIndexed((short) (11 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), (byte) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), 1750814956 - TextUtils.getTrimmedLength(""), 51382526 - View.resolveSizeAndState(0, 0, 0), View.getDefaultSize(0, 0) - 28).intern(), e, false);}
+        } catch(Throwable e) {ErrorReporter.report(decode("", 22 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(),  decodeIndexed((short) (11 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), (byte) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), 1750814956 - TextUtils.getTrimmedLength(""), 51382526 - View.resolveSizeAndState(0, 0, 0), View.getDefaultSize(0, 0) - 28).intern(), e, false);}
 
         if (wrappedClient != null) {
             wrappedClient.onLoadResource(view, url);
@@ -150,7 +150,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
         WebResourceResponse ret = null;
         try {
             baseClient.shouldInterceptRequest(view, url);
-        } catch(Throwable e) {ErrorReporter2.report(decode("", Color.rgb(0, 0, 0) + 16777238).intern(), decode("", 43 - View.resolveSizeAndState(0, 0, 0)).intern(), e, false);}
+        } catch(Throwable e) {ErrorReporter.report(decode("", Color.rgb(0, 0, 0) + 16777238).intern(), decode("", 43 - View.resolveSizeAndState(0, 0, 0)).intern(), e, false);}
 
         if (wrappedClient != null) {
             ret = wrappedClient.shouldInterceptRequest(view, url);
@@ -164,7 +164,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
         WebResourceResponse ret = null;
         try {
             baseClient.shouldInterceptRequest(view, request);
-        } catch(Throwable e) {ErrorReporter2.report(decode("", View.combineMeasuredStates(0, 0) + 22).intern(), decode("", 43 - View.resolveSizeAndState(0, 0, 0)).intern(), e, false);}
+        } catch(Throwable e) {ErrorReporter.report(decode("", View.combineMeasuredStates(0, 0) + 22).intern(), decode("", 43 - View.resolveSizeAndState(0, 0, 0)).intern(), e, false);}
 
         if (wrappedClient != null) {
             ret = wrappedClient.shouldInterceptRequest(view, request);
@@ -177,7 +177,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     public void onTooManyRedirects(WebView view, Message cancelMsg, Message continueMsg) {
         try {
             baseClient.onTooManyRedirects(view, cancelMsg, continueMsg);
-        } catch(Throwable e) {ErrorReporter2.report(decode("", ExpandableListView.getPackedPositionChild(0L) + 23).intern(), decodeIndexed((short) (96 - View.getDefaultSize(0, 0)), (byte) Color.blue(0), (android.os.Process.myTid() >> 22) + 1750814956, 51382560 - Drawable.resolveOpacity(0, 0), -25 - TextUtils.indexOf("", '0', 0)).intern(), e, false);}
+        } catch(Throwable e) {ErrorReporter.report(decode("", ExpandableListView.getPackedPositionChild(0L) + 23).intern(), decodeIndexed((short) (96 - View.getDefaultSize(0, 0)), (byte) Color.blue(0), (android.os.Process.myTid() >> 22) + 1750814956, 51382560 - Drawable.resolveOpacity(0, 0), -25 - TextUtils.indexOf("", '0', 0)).intern(), e, false);}
 
         if (wrappedClient != null) {
             wrappedClient.onTooManyRedirects(view, cancelMsg, continueMsg);
@@ -188,7 +188,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         try {
             baseClient.onReceivedError(view, errorCode, description, failingUrl);
-        }catch(Throwable e) {ErrorReporter2.report(decode("", 22 - KeyEvent.getDeadChar(0, 0)).intern(), decode("", 36 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e, false);}
+        }catch(Throwable e) {ErrorReporter.report(decode("", 22 - KeyEvent.getDeadChar(0, 0)).intern(), decode("", 36 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e, false);}
 
         if (wrappedClient != null) {
             wrappedClient.onReceivedError(view, errorCode, description, failingUrl);
@@ -199,7 +199,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     public void onFormResubmission(WebView view, Message dontResend, Message resend) {
         try {
             baseClient.onFormResubmission(view, dontResend, resend);
-        }catch(Throwable e) {ErrorReporter2.report(decode("", TextUtils.indexOf("", "") + 22).intern(), decode("", (android.os.Process.myTid() >> 22) + 39).intern(), e, false);}
+        }catch(Throwable e) {ErrorReporter.report(decode("", TextUtils.indexOf("", "") + 22).intern(), decode("", (android.os.Process.myTid() >> 22) + 39).intern(), e, false);}
 
         if (wrappedClient != null) {
             wrappedClient.onFormResubmission(view, dontResend, resend);
@@ -217,7 +217,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             byte mask = (byte) (MotionEvent.axisFromString("") + 1);
             int firstChar = 1750814956 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
             float length = PointF.length(0.0F, 0.0F);
-            ErrorReporter2.report(tag, decodeIndexed(delta, mask, firstChar, 51382598 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), -21 - TextUtils.lastIndexOf("", '0', 0)).intern(), e, false);
+            ErrorReporter.report(tag, decodeIndexed(delta, mask, firstChar, 51382598 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), -21 - TextUtils.lastIndexOf("", '0', 0)).intern(), e, false);
         }
 
         if (wrappedClient != null) {
@@ -231,7 +231,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             baseClient.onReceivedSslError(view, handler, error);
         }catch(Throwable e) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            ErrorReporter2.report(decode("", 22 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), decode("", 87 - AndroidCharacter.getMirror('0')).intern(), e, false);
+            ErrorReporter.report(decode("", 22 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), decode("", 87 - AndroidCharacter.getMirror('0')).intern(), e, false);
         }
 
         if (wrappedClient != null) {
@@ -243,7 +243,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
         try {
             baseClient.onReceivedClientCertRequest(view, request);
-        } catch(Throwable e) {ErrorReporter2.report(decode("", android.os.Process.getGidForName("") + 23).intern(), decodeIndexed((short) (ImageFormat.getBitsPerPixel(0) + 111), (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 1), KeyEvent.getDeadChar(0, 0) + 1750814956, KeyEvent.keyCodeFromString("") + 51382640, ImageFormat.getBitsPerPixel(0) - 14).intern(), e, false);}
+        } catch(Throwable e) {ErrorReporter.report(decode("", android.os.Process.getGidForName("") + 23).intern(), decodeIndexed((short) (ImageFormat.getBitsPerPixel(0) + 111), (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 1), KeyEvent.getDeadChar(0, 0) + 1750814956, KeyEvent.keyCodeFromString("") + 51382640, ImageFormat.getBitsPerPixel(0) - 14).intern(), e, false);}
 
         if (wrappedClient != null) {
             wrappedClient.onReceivedClientCertRequest(view, request);
@@ -261,7 +261,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             int firstChar = (byte) KeyEvent.getModifierMetaStateMask() + 1750814957;
             int start = 51382687 - (ViewConfiguration.getTouchSlop() >> 8);
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ErrorReporter2.report(tag, decodeIndexed(delta, mask, firstChar, start, -16 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), e, false);
+            ErrorReporter.report(tag, decodeIndexed(delta, mask, firstChar, start, -16 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), e, false);
         }
 
         if (wrappedClient != null) {
@@ -276,7 +276,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
         }catch(Throwable e) {
             String tag = decode("", 22 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
             float minVolume = AudioTrack.getMinVolume();
-            ErrorReporter2.report(tag, decode("", 43 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(), e, false);
+            ErrorReporter.report(tag, decode("", 43 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(), e, false);
         }
 
         return wrappedClient != null ? wrappedClient.shouldOverrideKeyEvent(view, event) : super.shouldOverrideKeyEvent(view, event);
@@ -290,7 +290,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             String tag = decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 22).intern();
             short delta = (short) ((ViewConfiguration.getPressedStateDuration() >> 16) - 74);
             float maxVolume = AudioTrack.getMaxVolume();
-            ErrorReporter2.report(tag, decodeIndexed(delta, (byte) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), View.combineMeasuredStates(0, 0) + 1750814956, 51382732 - View.MeasureSpec.getMode(0), Color.red(0) - 23).intern(), e, false);
+            ErrorReporter.report(tag, decodeIndexed(delta, (byte) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), View.combineMeasuredStates(0, 0) + 1750814956, 51382732 - View.MeasureSpec.getMode(0), Color.red(0) - 23).intern(), e, false);
         }
 
         if (wrappedClient != null) {
@@ -302,7 +302,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     public void onScaleChanged(WebView view, float oldScale, float newScale) {
         try {
             baseClient.onScaleChanged(view, oldScale, newScale);
-        }catch(Throwable e) {ErrorReporter2.report(decode("", View.combineMeasuredStates(0, 0) + 22).intern(), decode("", 35 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), e, false);}
+        }catch(Throwable e) {ErrorReporter.report(decode("", View.combineMeasuredStates(0, 0) + 22).intern(), decode("", 35 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), e, false);}
 
         if (wrappedClient != null) {
             wrappedClient.onScaleChanged(view, oldScale, newScale);
@@ -321,7 +321,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             int firstChar = 1750814956 - TextUtils.indexOf("", "");
             int start = 51382771 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            ErrorReporter2.report(tag, decodeIndexed(delta, mask, firstChar, start, -21 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), e, false);
+            ErrorReporter.report(tag, decodeIndexed(delta, mask, firstChar, start, -21 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), e, false);
         }
 
         if (wrappedClient != null) {
@@ -333,7 +333,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
     public void onPageCommitVisible(WebView view, String url) {
         try {
             baseClient.onPageCommitVisible(view, url);
-        }catch(Throwable e) {ErrorReporter2.report(decode("", View.MeasureSpec.getSize(0) + 22).intern(), decode("", 34 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), e, false);}
+        }catch(Throwable e) {ErrorReporter.report(decode("", View.MeasureSpec.getSize(0) + 22).intern(), decode("", 34 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), e, false);}
 
         if (wrappedClient != null) {
             wrappedClient.onPageCommitVisible(view, url);
@@ -347,7 +347,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
         }catch(Throwable e) {
             String tag = decode("", 22 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            ErrorReporter2.report(tag, decode("", (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 36).intern(), e, false);
+            ErrorReporter.report(tag, decode("", (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 36).intern(), e, false);
         }
 
         if (wrappedClient != null) {
@@ -366,7 +366,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             int firstChar = TextUtils.lastIndexOf("", '0', 0, 0) + 1750814957;
             int start = Color.alpha(0) + 51382813;
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            ErrorReporter2.report(tag, decodeIndexed(delta, mask, firstChar, start, -24 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), e, false);
+            ErrorReporter.report(tag, decodeIndexed(delta, mask, firstChar, start, -24 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), e, false);
         }
 
         if (wrappedClient != null) {

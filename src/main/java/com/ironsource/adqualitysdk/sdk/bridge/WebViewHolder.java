@@ -97,7 +97,7 @@ public final class WebViewHolder {
                 this.clientSet = true;
             } catch (Exception e) {
                 String decryptString = decryptString(new int[]{-808059925, 1597313776, 773274347, 1913073938, -862994347, -1048597015, 505139332, -1779565325}, 16 - View.MeasureSpec.getSize(0));
-                ErrorReporter2.report(decryptString.intern(), decryptString(new int[]{1639895520, 305571808, -2113620502, 1246534959, -592504260, 118367893, 1266413136, -330083294, -1441882635, -255905282, 1777250929, 577865068, -859540321, 695212887}, View.getDefaultSize(0, 0) + 27).intern(), e, false);
+                ErrorReporter.report(decryptString.intern(), decryptString(new int[]{1639895520, 305571808, -2113620502, 1246534959, -592504260, 118367893, 1266413136, -330083294, -1441882635, -255905282, 1777250929, 577865068, -859540321, 695212887}, View.getDefaultSize(0, 0) + 27).intern(), e, false);
                 this.clientSet = false;
                 return;
             }
@@ -135,7 +135,7 @@ public final class WebViewHolder {
             trackChromeClient(webChromeClientWrapper);
             webView.setWebChromeClient(webChromeClientWrapper);
         } catch (Exception e) {
-            ErrorReporter2.report(decryptString(new int[]{-808059925, 1597313776, 773274347, 1913073938, -862994347, -1048597015, 505139332, -1779565325}, 15 - ImageFormat.getBitsPerPixel(0)).intern(), decryptString(new int[]{1639895520, 305571808, -2113620502, 1246534959, -592504260, 118367893, 1266413136, -330083294, 173032852, -932526546, 517514449, -578825559, 1670309154, -1795486917, 1772024291, 2145047213}, MotionEvent.axisFromString("") + 30).intern(), e, false);
+            ErrorReporter.report(decryptString(new int[]{-808059925, 1597313776, 773274347, 1913073938, -862994347, -1048597015, 505139332, -1779565325}, 15 - ImageFormat.getBitsPerPixel(0)).intern(), decryptString(new int[]{1639895520, 305571808, -2113620502, 1246534959, -592504260, 118367893, 1266413136, -330083294, 173032852, -932526546, 517514449, -578825559, 1670309154, -1795486917, 1772024291, 2145047213}, MotionEvent.axisFromString("") + 30).intern(), e, false);
             return;
         }
         int i3 = branchSeed + 71;

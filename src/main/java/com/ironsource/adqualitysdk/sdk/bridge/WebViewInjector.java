@@ -31,7 +31,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
     private Map<WebView, WebViewMonitor> trackedViews = new WeakHashMap<>();
     private List<WebViewEventListener> listeners = new ArrayList<>();
     private WebViewMonitor currentTracker;
-    private ScriptBridge2 scriptBridge;
+    private PageScript pageScript;
     private String hostName;
     private boolean debugMode;
     private boolean ignoreErrors;
@@ -105,7 +105,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
     final void configure(String token, List<String> trackingAllowedURLs, boolean debugModeFlag, boolean ignoreWebViewErrors, boolean trackClicks) {
         debugMode = debugModeFlag;
         ignoreErrors = ignoreWebViewErrors;
-        scriptBridge = new ScriptBridge2(token);
+        pageScript = new PageScript(token);
         this.trackClicks = trackClicks;
         allowedUrls = trackingAllowedURLs;
         stateCounterB = (stateCounterA + 25) % 128;
@@ -209,7 +209,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
             int rotation = 2 + KeyEvent.getDeadChar(0, 0);
             int offset = 223 - (byte) KeyEvent.getModifierMetaStateMask();
             long threadTime = SystemClock.currentThreadTimeMillis();
-            ErrorReporter2.report(first, decodeString(rotation, false, "", offset, 24 - (threadTime < -1L ? -1 : (threadTime == -1L ? 0 : 1))).intern(), error, false);
+            ErrorReporter.report(first, decodeString(rotation, false, "", offset, 24 - (threadTime < -1L ? -1 : (threadTime == -1L ? 0 : 1))).intern(), error, false);
         }
     }
 
@@ -247,10 +247,10 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
             if (tracker.isIntercepting()) {
                 stateCounterA = (stateCounterB + 77) % 128;
                 if (stateCounterA % 2 != 0) {
-                    detachView(webView);
+                    runScript(webView);
                     int length = ((Object[]) null).length;
                 } else {
-                    detachView(webView);
+                    runScript(webView);
                 }
             }
         }
@@ -260,12 +260,12 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
         }
     }
 
-    private void detachView(WebView webView) {
+    private void runScript(WebView webView) {
         stateCounterA = (stateCounterB + 13) % 128;
         if (!(stateCounterA % 2 != 0)) {
-            scriptBridge.detach(webView);
+            pageScript.runIn(webView);
         } else {
-            scriptBridge.detach(webView);
+            pageScript.runIn(webView);
             int quotient = 60 / 0;
         }
         stateCounterB = (stateCounterA + 101) % 128;

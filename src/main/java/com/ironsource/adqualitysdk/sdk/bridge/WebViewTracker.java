@@ -175,7 +175,7 @@ public final class WebViewTracker extends AbstractEventReporter {
                 } catch (Throwable th) {
                     byte byteVal = (byte) (116 - TextUtils.indexOf("", '0'));
                     float minVolume = AudioTrack.getMinVolume();
-                    ErrorReporter2.report(decode(byteVal, 14 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                    ErrorReporter.report(decode(byteVal, 14 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                             "").intern(),
                             decode((byte) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 124),
                             Drawable.resolveOpacity(0, 0) + 23,

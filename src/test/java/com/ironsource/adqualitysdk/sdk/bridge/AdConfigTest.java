@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 // AdConfig fetches texts from the (stand-in) server and keeps them.
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
-    private final AdConfig config = new AdConfig(null, new ClickListenerRegistry(RuntimeEnvironment.getApplication(), "texts.db"), "text_");
+    private final AdConfig config = new AdConfig(null, new KeyValueStore(RuntimeEnvironment.getApplication(), "texts.db"), "text_");
     private final List<String> fetched = new ArrayList<>();
     private File folder;
     private AdQualityServer server;

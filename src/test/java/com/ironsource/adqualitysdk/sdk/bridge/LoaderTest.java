@@ -47,12 +47,12 @@ public class LoaderTest {
         folder = Files.createTempDirectory("server").toFile();
         server = new AdQualityServer(folder);
         SdkController.getInstance().setServerUrl(server.getUrl());
-        request = new SdkFacade(context, new AdConfig(context, new ClickListenerRegistry(context, "texts.db"), "text_"), null);
+        request = new SdkFacade(context, new AdConfig(context, new KeyValueStore(context, "texts.db"), "text_"), null);
     }
 
     @After
     public void tearDown() {
-        ErrorReporter2.attach(null); // the bad config's error report has no event pipeline here
+        ErrorReporter.attach(null); // the bad config's error report has no event pipeline here
         server.stop();
     }
 
@@ -134,10 +134,10 @@ public class LoaderTest {
         serve("maio", "maio-2");
         // a config that is not JSON is not kept: the next start still asks the server
         Files.write(new File(folder, "config").toPath(), "not json".getBytes("UTF-8"));
-        AdQualityManager.getInstance().initialize(context, new ClickListenerRegistry(context, "config.db"), null, null, null);
+        AdQualityManager.getInstance().initialize(context, new KeyValueStore(context, "config.db"), null, null, null);
         Waits.settle();
         Files.write(new File(folder, "config").toPath(), "{}".getBytes("UTF-8"));
-        AdQualityManager.getInstance().initialize(context, new ClickListenerRegistry(context, "config.db"), null, null, null);
+        AdQualityManager.getInstance().initialize(context, new KeyValueStore(context, "config.db"), null, null, null);
         Waits.until(() -> "maio-2".equals(loader.getPages().optString("maio")));
     }
 

@@ -75,7 +75,7 @@ public class LoggingTest {
     public void errorsAreLoggedWithTheirThrowable() {
         RuntimeException failure = new RuntimeException("boom");
         ErrorLogger.logException("Tag", "failed", failure);
-        ErrorReporter2.report("Tag", "also failed", failure, false);
+        ErrorReporter.report("Tag", "also failed", failure, false);
         assertSame(failure, ShadowLog.getLogsForTag("AdQuality_Error.Tag").get(0).throwable);
         assertSame(failure, logs().get(0).throwable);
     }

@@ -112,7 +112,7 @@ public class ReflectionToolboxTest {
 
     @Test
     public void methodSearchBySpec() throws Exception {
-        MethodFinder2 finder = new MethodFinder2();
+        MethodLookup finder = new MethodLookup();
         MethodSpec twoInts = new MethodSpec.Builder().addArgumentType(int.class).addArgumentType(int.class).build();
         assertEquals(Calls.class.getMethod("add", int.class, int.class), finder.findMethod(Calls.class, twoInts));
         MethodSpec.Builder oneArg = new MethodSpec.Builder();

@@ -13,10 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// ReportSender keeps events in the persistent store (ClickListenerRegistry), on the store's own thread.
+// ReportSender keeps events in the persistent store (KeyValueStore), on the store's own thread.
 @RunWith(RobolectricTestRunner.class)
 public class ReportQueueTest {
-    private final ClickListenerRegistry store = new ClickListenerRegistry(RuntimeEnvironment.getApplication(), "queue.db");
+    private final KeyValueStore store = new KeyValueStore(RuntimeEnvironment.getApplication(), "queue.db");
     private final ReportSender sender = new ReportSender("test", "event_", store);
     private final List<Integer> counts = new ArrayList<>();
     private final List<List<ReportEntry>> reads = new ArrayList<>();

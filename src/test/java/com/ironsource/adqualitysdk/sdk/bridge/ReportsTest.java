@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ClickListenerRegistry store = new ClickListenerRegistry(context, "events.db");
+    private final KeyValueStore store = new KeyValueStore(context, "events.db");
     private final List<Throwable> crashes = new ArrayList<>();
     private final Thread.UncaughtExceptionHandler appHandler = (thread, error) -> crashes.add(error);
     private AdQualityServer server;
@@ -50,12 +50,12 @@ public class ReportsTest {
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         HandlerThread thread = new HandlerThread("sdk");
         thread.start();
-        ErrorReporter2.attach(new ViewState(context, new Handler(thread.getLooper()), controller));
+        ErrorReporter.attach(new ViewState(context, new Handler(thread.getLooper()), controller));
     }
 
     @After
     public void tearDown() {
-        ErrorReporter2.attach(null);
+        ErrorReporter.attach(null);
         server.stop();
     }
 
@@ -82,7 +82,7 @@ public class ReportsTest {
 
     @Test
     public void errorReportsGoToTheServer() throws Exception {
-        ErrorReporter2.report("Module", "it broke", new IllegalArgumentException("bad value"), false);
+        ErrorReporter.report("Module", "it broke", new IllegalArgumentException("bad value"), false);
 
         JSONObject event = uploaded();
         assertEquals("error", event.getString("event"));
@@ -95,7 +95,7 @@ public class ReportsTest {
 
     @Test
     public void namedEventsGoToTheServer() throws Exception {
-        EventReporter2.sendEvent("level_up", controller);
+        NamedEventSender.sendEvent("level_up", controller);
 
         JSONObject event = uploaded();
         assertEquals("namedEvent", event.getString("event"));

@@ -51,7 +51,7 @@ public class ScriptNativesTest {
         }
         ScriptContext ctx = context("{'functions': {'report': {'params': ['r'], 'body': [" + body + "]}}}");
 
-        JSONObject report = (JSONObject) ctx.call("report", Arrays.<Object>asList(new JsBridge2()), null);
+        JSONObject report = (JSONObject) ctx.call("report", Arrays.<Object>asList(new CreativeReport()), null);
 
         assertEquals(new JSONObject(("{'creativeType': 2, 'endCardCreativeType': 3, 'sourceUrls': ['s1', 's2'],"
                 + " 'destUrl': 'd1', 'destUrls': ['d1', 'd2'], 'finalUrl': 'f1', 'imageUrls': ['i1', 'i2'],"

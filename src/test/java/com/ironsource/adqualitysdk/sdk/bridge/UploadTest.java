@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ClickListenerRegistry store = new ClickListenerRegistry(context, "events.db");
+    private final KeyValueStore store = new KeyValueStore(context, "events.db");
     private AdQualityServer server;
     private EventController controller;
     private final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -345,10 +345,10 @@ public class WebViewTrackingTest {
     public void reportTasksDeliverOnAnotherThread() throws Exception {
         Recorder recorder = new Recorder();
         JSONObject event = new JSONObject();
-        for (PostedRunnable task : Arrays.asList(new ReportTaskC(recorder, event, "v", "t"), new ReportTaskA(recorder, event, "v", "t"),
-                new ReportTaskB(recorder, event, "v", "x", "t"), new ReportTaskE(recorder, event, "v", "x", "t"),
-                new ReportTaskH(recorder, event, "v", "x", "t"), new ReportTaskD(recorder, event, "v", "t"),
-                new ReportTaskJ(recorder, event, "v", "t"), new ReportTaskF(recorder, event, "v", "t"))) {
+        for (PostedRunnable task : Arrays.asList(new TouchReportTask(recorder, event, "v", "t"), new FocusReportTask(recorder, event, "v", "t"),
+                new LoadReportTask(recorder, event, "v", "x", "t"), new ScrollReportTask(recorder, event, "v", "x", "t"),
+                new ResizeReportTask(recorder, event, "v", "x", "t"), new ClickReportTask(recorder, event, "v", "t"),
+                new AttachReportTask(recorder, event, "v", "t"), new DetachReportTask(recorder, event, "v", "t"))) {
             MainThreadHandler.postToBackground(task);
         }
         idle();

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskF extends PostedRunnable {
+final class ClickReportTask extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
     private Object arg2;
 
-    ReportTaskF(WebViewListener owner, JSONObject json, Object arg1, Object arg2) {
+    ClickReportTask(WebViewListener owner, JSONObject json, Object arg1, Object arg2) {
         this.owner = owner;
         this.json = json;
         this.arg1 = arg1;
@@ -17,6 +17,6 @@ final class ReportTaskF extends PostedRunnable {
 
     @Override
     public final void execute() {
-        owner.reportDetach(this.json, this.arg1, this.arg2);
+        owner.reportClick(this.json, this.arg1, this.arg2);
     }
 }

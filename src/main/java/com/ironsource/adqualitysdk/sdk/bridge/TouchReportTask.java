@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskD extends PostedRunnable {
+final class TouchReportTask extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
     private Object arg2;
 
-    ReportTaskD(WebViewListener owner, JSONObject json, Object arg1, Object arg2) {
+    TouchReportTask(WebViewListener owner, JSONObject json, Object arg1, Object arg2) {
         this.owner = owner;
         this.json = json;
         this.arg1 = arg1;
@@ -17,6 +17,6 @@ final class ReportTaskD extends PostedRunnable {
 
     @Override
     public final void execute() {
-        owner.reportClick(this.json, this.arg1, this.arg2);
+        owner.reportTouch(this.json, this.arg1, this.arg2);
     }
 }

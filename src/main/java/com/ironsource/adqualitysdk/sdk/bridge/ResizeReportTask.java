@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskE extends PostedRunnable {
+final class ResizeReportTask extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
     private Object arg2;
     private Object arg3;
 
-    ReportTaskE(WebViewListener owner, JSONObject json, Object arg1, Object arg2, Object arg3) {
+    ResizeReportTask(WebViewListener owner, JSONObject json, Object arg1, Object arg2, Object arg3) {
         this.owner = owner;
         this.json = json;
         this.arg1 = arg1;
@@ -19,6 +19,6 @@ final class ReportTaskE extends PostedRunnable {
 
     @Override
     public final void execute() {
-        owner.reportScroll(this.json, this.arg1, this.arg2, this.arg3);
+        owner.reportResize(this.json, this.arg1, this.arg2, this.arg3);
     }
 }

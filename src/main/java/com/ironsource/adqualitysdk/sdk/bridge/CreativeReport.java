@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsBridge2 extends ArgumentReader implements Invocable {
+public final class CreativeReport extends ArgumentReader implements Invocable {
     private static int[] cipherKeys;
     private static int flowIndex = 1;
     private static long xorKey;
@@ -67,7 +67,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
         flowState = nextStep % 128;
         if (nextStep % 2 != 0) {
             try {
-                ((JsBridge2) null).superHashCode();
+                ((CreativeReport) null).superHashCode();
                 return;
             } catch (Throwable e) {
                 throw e;
@@ -214,7 +214,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
         flowState = nextStep % 128;
         if (nextStep % 2 != 0) {
             try {
-                ((JsBridge2) null).superHashCode();
+                ((CreativeReport) null).superHashCode();
                 return;
             } catch (Throwable e) {
                 throw e;
@@ -266,7 +266,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
         } else {
             addAllUnique(values, seventhValues);
             try {
-                ((JsBridge2) null).superHashCode();
+                ((CreativeReport) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -279,7 +279,7 @@ public final class JsBridge2 extends ArgumentReader implements Invocable {
         if (step % 2 != 0) {
             int check;
             try {
-                ((JsBridge2) null).superHashCode();
+                ((CreativeReport) null).superHashCode();
                 check = code != null ? 27 : 21;
             } catch (Throwable e) {
                 throw e;

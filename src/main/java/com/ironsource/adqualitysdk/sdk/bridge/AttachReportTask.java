@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskJ extends PostedRunnable {
+final class AttachReportTask extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
     private Object arg2;
 
-    ReportTaskJ(WebViewListener owner, JSONObject json, Object arg1, Object arg2) {
+    AttachReportTask(WebViewListener owner, JSONObject json, Object arg1, Object arg2) {
         this.owner = owner;
         this.json = json;
         this.arg1 = arg1;

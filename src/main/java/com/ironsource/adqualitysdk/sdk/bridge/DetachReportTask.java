@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportTaskA extends PostedRunnable {
+final class DetachReportTask extends PostedRunnable {
     private WebViewListener owner;
     private JSONObject json;
     private Object arg1;
     private Object arg2;
 
-    ReportTaskA(WebViewListener owner, JSONObject json, Object arg1, Object arg2) {
+    DetachReportTask(WebViewListener owner, JSONObject json, Object arg1, Object arg2) {
         this.owner = owner;
         this.json = json;
         this.arg1 = arg1;
@@ -17,6 +17,6 @@ final class ReportTaskA extends PostedRunnable {
 
     @Override
     public final void execute() {
-        owner.reportFocus(this.json, this.arg1, this.arg2);
+        owner.reportDetach(this.json, this.arg1, this.arg2);
     }
 }

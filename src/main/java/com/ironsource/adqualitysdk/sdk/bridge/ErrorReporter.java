@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * The SDK's static error sink.
  */
-public final class ErrorReporter2 {
+public final class ErrorReporter {
 
     // The SDK start's report: the start's failure is fatal to the SDK, not to the app.
     public static void report(String tag, String message, Throwable error, boolean isFatal, boolean isCrash, boolean isInit) {

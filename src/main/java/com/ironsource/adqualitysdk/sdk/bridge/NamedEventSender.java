@@ -8,15 +8,15 @@ import android.view.ViewConfiguration;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EventReporter2 {
+public final class NamedEventSender {
 
-    public static void sendEvent(String eventName, EventController ironSdk) {
+    public static void sendEvent(String eventName, EventController controller) {
         JSONObject json = new JSONObject();
         try {
             json.put("name", eventName);
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            ironSdk.send("namedEvent", json);
+            controller.send("namedEvent", json);
         } catch (JSONException e) {
             Logger.error(decode((char) (ViewConfiguration.getWindowTouchSlop() >> 8), KeyEvent.keyCodeFromString(""),
                     "\0\0\0\0", "", "").intern(),

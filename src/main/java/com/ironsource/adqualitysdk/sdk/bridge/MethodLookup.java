@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class MethodFinder2 {
+public final class MethodLookup {
     public final Method findMethod(Class clazz, MethodSpec spec) {
         ArrayList arrayList = new ArrayList();
         collectMethods(clazz, spec, arrayList);

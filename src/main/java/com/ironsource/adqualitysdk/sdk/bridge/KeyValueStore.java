@@ -16,20 +16,20 @@ import java.util.List;
  * The SDK's persistent key-value store (iu): an SQLite table of key, value and write time. Its users call it on
  * its own thread (getHandler()).
  */
-public final class ClickListenerRegistry extends SQLiteOpenHelper {
+public final class KeyValueStore extends SQLiteOpenHelper {
     private static Handler handler;
 
-    public ClickListenerRegistry(Context context, String name) {
+    public KeyValueStore(Context context, String name) {
         super(context, name, null, 1);
     }
 
-    public ClickListenerRegistry(Context context, String name, String suffix) {
+    public KeyValueStore(Context context, String name, String suffix) {
         this(context, name + suffix);
     }
 
     public static synchronized Handler getHandler() {
         if (handler == null) {
-            HandlerThread thread = new HandlerThread("ClickListenerRegistry");
+            HandlerThread thread = new HandlerThread("KeyValueStore");
             thread.start();
             handler = new Handler(thread.getLooper());
         }
@@ -59,7 +59,7 @@ public final class ClickListenerRegistry extends SQLiteOpenHelper {
     }
 
     // Deletes the key.
-    public final void put(String key) {
+    public final void delete(String key) {
         getWritableDatabase().delete("store", "key = ?", new String[]{key});
     }
 
@@ -100,7 +100,7 @@ public final class ClickListenerRegistry extends SQLiteOpenHelper {
     }
 
     // Told when the server refuses the SDK (HTTP 403).
-    public interface ClickCallback {
+    public interface ForbiddenCallback {
         void onForbidden();
     }
 }
