@@ -61,37 +61,37 @@ public final class EventBinder extends ArgumentReader {
     // listener still runs after it: (view or player, function name, direct, [args]).
     public final Object onViewClick(ScriptContext context, List<Object> args, Scope scope) throws NoSuchMethodException {
         ClickListenerWrapper.ClickCallback callback = hook(ClickListenerWrapper.ClickCallback.class, context, args, scope);
-        context.getBridge().setViewListener((View) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure11(context, callback));
+        context.getBridge().setClickCallback((View) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure11(context, callback));
         return callback;
     }
 
     public final Object onViewTouch(ScriptContext context, List<Object> args, Scope scope) throws NoSuchMethodException {
         TouchListenerWrapper.TouchCallback callback = hook(TouchListenerWrapper.TouchCallback.class, context, args, scope);
-        context.getBridge().setViewCallback((View) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure14(context, callback));
+        context.getBridge().setTouchCallback((View) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure14(context, callback));
         return callback;
     }
 
     public final Object onSeekComplete(ScriptContext context, List<Object> args, Scope scope) throws NoSuchMethodException {
         SeekCompleteListenerWrapper.SeekCompleteCallback callback = hook(SeekCompleteListenerWrapper.SeekCompleteCallback.class, context, args, scope);
-        context.getBridge().setPreparedListener((MediaPlayer) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure2(context, callback));
+        context.getBridge().setSeekCompleteCallback((MediaPlayer) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure2(context, callback));
         return callback;
     }
 
     public final Object onPrepared(ScriptContext context, List<Object> args, Scope scope) throws NoSuchMethodException {
         PreparedListenerWrapper.PreparedCallback callback = hook(PreparedListenerWrapper.PreparedCallback.class, context, args, scope);
-        context.getBridge().setCompletionListener((MediaPlayer) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure3(context, callback));
+        context.getBridge().setPreparedCallback((MediaPlayer) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure3(context, callback));
         return callback;
     }
 
     public final Object onCompletion(ScriptContext context, List<Object> args, Scope scope) throws NoSuchMethodException {
         CompletionListenerWrapper.CompletionCallback callback = hook(CompletionListenerWrapper.CompletionCallback.class, context, args, scope);
-        context.getBridge().setErrorListener((MediaPlayer) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure8(context, callback));
+        context.getBridge().setCompletionCallback((MediaPlayer) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure8(context, callback));
         return callback;
     }
 
     public final Object onInfo(ScriptContext context, List<Object> args, Scope scope) throws NoSuchMethodException {
         InfoListenerWrapper.Interceptor callback = hook(InfoListenerWrapper.Interceptor.class, context, args, scope);
-        context.getBridge().setPlayerListener((MediaPlayer) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure9(context, callback));
+        context.getBridge().setInfoInterceptor((MediaPlayer) args.get(0), getArg(args, 2, Boolean.class) ? callback : new CxClosure9(context, callback));
         return callback;
     }
 

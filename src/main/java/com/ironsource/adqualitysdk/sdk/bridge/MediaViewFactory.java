@@ -11,15 +11,15 @@ public interface MediaViewFactory {
 
     View getView(Activity activity);
 
-    void setCompletionListener(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedCallback listener);
+    void setPreparedCallback(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedCallback listener);
 
-    void setErrorListener(MediaPlayer mediaPlayer, CompletionListenerWrapper.CompletionCallback listener);
+    void setCompletionCallback(MediaPlayer mediaPlayer, CompletionListenerWrapper.CompletionCallback listener);
 
-    void setPlayerListener(MediaPlayer mediaPlayer, InfoListenerWrapper.Interceptor listener);
+    void setInfoInterceptor(MediaPlayer mediaPlayer, InfoListenerWrapper.Interceptor listener);
 
-    void setPreparedListener(MediaPlayer mediaPlayer, SeekCompleteListenerWrapper.SeekCompleteCallback listener);
+    void setSeekCompleteCallback(MediaPlayer mediaPlayer, SeekCompleteListenerWrapper.SeekCompleteCallback listener);
 
-    void setViewCallback(View view, TouchListenerWrapper.TouchCallback callback);
+    void setTouchCallback(View view, TouchListenerWrapper.TouchCallback callback);
 
-    void setViewListener(View view, ClickListenerWrapper.ClickCallback listener);
+    void setClickCallback(View view, ClickListenerWrapper.ClickCallback listener);
 }

@@ -463,7 +463,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final void setViewListener(View view, ClickListenerWrapper.ClickCallback listener) {
+    public final void setClickCallback(View view, ClickListenerWrapper.ClickCallback listener) {
         int step = lastState + 19;
         callCounter = step % 128;
         fieldCache.getFinder();
@@ -479,7 +479,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final void setViewCallback(View view, TouchListenerWrapper.TouchCallback callback) {
+    public final void setTouchCallback(View view, TouchListenerWrapper.TouchCallback callback) {
         int step = lastState + 117;
         callCounter = step % 128;
         fieldCache.getFinder();
@@ -766,11 +766,11 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final void setPreparedListener(MediaPlayer player, SeekCompleteListenerWrapper.SeekCompleteCallback callback) {
+    public final void setSeekCompleteCallback(MediaPlayer player, SeekCompleteListenerWrapper.SeekCompleteCallback callback) {
         int step = lastState + 97;
         callCounter = step % 128;
         boolean odd = step % 2 != 0;
-        ViewCollector.setPreparedListener(player, callback);
+        ViewCollector.setSeekCompleteCallback(player, callback);
         if (odd) {
             ((SdkFacade) null).superHashCode();
         }
@@ -782,10 +782,10 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final void setErrorListener(MediaPlayer player, CompletionListenerWrapper.CompletionCallback callback) {
+    public final void setCompletionCallback(MediaPlayer player, CompletionListenerWrapper.CompletionCallback callback) {
         int step = callCounter + 87;
         lastState = step % 128;
-        ViewCollector.setErrorListener(player, callback);
+        ViewCollector.setCompletionCallback(player, callback);
         int step2 = lastState + 95;
         callCounter = step2 % 128;
         if (step2 % 2 != 0) {
@@ -794,10 +794,10 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final void setCompletionListener(MediaPlayer player, PreparedListenerWrapper.PreparedCallback callback) {
+    public final void setPreparedCallback(MediaPlayer player, PreparedListenerWrapper.PreparedCallback callback) {
         int step = lastState + 61;
         callCounter = step % 128;
-        ViewCollector.setCompletionListener(player, callback);
+        ViewCollector.setPreparedCallback(player, callback);
         int step2 = lastState + 15;
         callCounter = step2 % 128;
         if (step2 % 2 != 0) {
@@ -806,11 +806,11 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final void setPlayerListener(MediaPlayer player, InfoListenerWrapper.Interceptor interceptor) {
+    public final void setInfoInterceptor(MediaPlayer player, InfoListenerWrapper.Interceptor interceptor) {
         int step = lastState + 111;
         callCounter = step % 128;
         boolean odd = step % 2 != 0;
-        ViewCollector.setPlayerListener(player, interceptor);
+        ViewCollector.setInfoInterceptor(player, interceptor);
         if (odd) {
             int marker = 7 / 0;
         }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Reads what Android keeps without a getter, through its own fields: the window root views, a view's click and
  * touch listeners, a VideoView's MediaPlayer and a MediaPlayer's listeners; and puts the SDK's wrappers around
- * them. The MediaPlayer setters keep their callers' names: the callback's wrapper says which listener is wrapped.
+ * them.
  */
 public final class ViewCollector {
 
@@ -50,28 +50,28 @@ public final class ViewCollector {
         }
     }
 
-    public static void setPreparedListener(MediaPlayer player, SeekCompleteListenerWrapper.SeekCompleteCallback callback) {
+    public static void setSeekCompleteCallback(MediaPlayer player, SeekCompleteListenerWrapper.SeekCompleteCallback callback) {
         Object listener = readField(MediaPlayer.class, player, "mOnSeekCompleteListener");
         if (!(listener instanceof SeekCompleteListenerWrapper)) {
             player.setOnSeekCompleteListener(new SeekCompleteListenerWrapper((MediaPlayer.OnSeekCompleteListener) listener, callback));
         }
     }
 
-    public static void setErrorListener(MediaPlayer player, CompletionListenerWrapper.CompletionCallback callback) {
+    public static void setCompletionCallback(MediaPlayer player, CompletionListenerWrapper.CompletionCallback callback) {
         Object listener = readField(MediaPlayer.class, player, "mOnCompletionListener");
         if (!(listener instanceof CompletionListenerWrapper)) {
             player.setOnCompletionListener(new CompletionListenerWrapper((MediaPlayer.OnCompletionListener) listener, callback));
         }
     }
 
-    public static void setCompletionListener(MediaPlayer player, PreparedListenerWrapper.PreparedCallback callback) {
+    public static void setPreparedCallback(MediaPlayer player, PreparedListenerWrapper.PreparedCallback callback) {
         Object listener = readField(MediaPlayer.class, player, "mOnPreparedListener");
         if (!(listener instanceof PreparedListenerWrapper)) {
             player.setOnPreparedListener(new PreparedListenerWrapper((MediaPlayer.OnPreparedListener) listener, callback));
         }
     }
 
-    public static void setPlayerListener(MediaPlayer player, InfoListenerWrapper.Interceptor interceptor) {
+    public static void setInfoInterceptor(MediaPlayer player, InfoListenerWrapper.Interceptor interceptor) {
         Object listener = readField(MediaPlayer.class, player, "mOnInfoListener");
         if (!(listener instanceof InfoListenerWrapper)) {
             player.setOnInfoListener(new InfoListenerWrapper((MediaPlayer.OnInfoListener) listener, interceptor));

@@ -68,7 +68,7 @@ public class ToolboxTest {
         assertSame(webView, toolbox.findViewOfType(toolbox.getView(activity), WebView.class, false));
 
         final List<View> clicks = new ArrayList<>();
-        toolbox.setViewListener(webView, (wrapper, view) -> clicks.add(view));
+        toolbox.setClickCallback(webView, (wrapper, view) -> clicks.add(view));
         webView.performClick();
         assertEquals(Arrays.asList((View) webView), clicks);
 

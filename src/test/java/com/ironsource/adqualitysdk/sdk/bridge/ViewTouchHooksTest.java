@@ -179,7 +179,7 @@ public class ViewTouchHooksTest {
         java.lang.reflect.Field prepared = MediaPlayer.class.getDeclaredField("mOnPreparedListener");
         prepared.setAccessible(true);
         prepared.set(player, appPrepared); // as Android keeps it
-        ViewCollector.setCompletionListener(player, new PreparedListenerWrapper.PreparedCallback() {
+        ViewCollector.setPreparedCallback(player, new PreparedListenerWrapper.PreparedCallback() {
             @Override
             public void notifyPrepared(PreparedListenerWrapper wrapper, MediaPlayer mp) {
                 calls.add("sdk prepared");
