@@ -17,7 +17,7 @@ public final class AdConfig {
     }
 
     // The text last fetched for label (null the first time); the server's path url is fetched again.
-    public final String formatMessage(String label, String url, StringCallback callback) {
+    public final String fetchText(String label, String url, StringCallback callback) {
         String key = prefix + label;
         String stored = SdkController.access$5100(SdkController.getInstance()).isForceReload() ? null : store.read(key);
         fetch(key, url, callback);
@@ -47,8 +47,8 @@ public final class AdConfig {
 
     // A network's connector (at the spec's path, in the spec's version): the stored one at once, the server's through
     // the callback.
-    public final String getTargetName(NetworkConfig.ConnectorSpec spec, StringCallback callback) {
+    public final String fetchConnector(NetworkConfig.ConnectorSpec spec, StringCallback callback) {
         String path = spec.getPath() + "/" + spec.getVersion();
-        return formatMessage(path, path, callback);
+        return fetchText(path, path, callback);
     }
 }

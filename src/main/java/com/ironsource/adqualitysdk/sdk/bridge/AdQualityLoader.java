@@ -58,7 +58,7 @@ public final class AdQualityLoader {
             public final void onAppKey(String key) {
                 SdkController controller = SdkController.getInstance();
                 appKey = key;
-                userId = SdkController.access$5100(controller).getText();
+                userId = SdkController.access$5100(controller).getUserId();
                 events = controller.getEventController();
                 MainThreadHandler.runOnMainThread(new BbClosure8(AdQualityLoader.this, context, new BbClosure9(AdQualityLoader.this)));
             }
@@ -115,7 +115,7 @@ public final class AdQualityLoader {
     private void fetch(final Context context, final String appKey, final String userId, final InfoProvider provider,
                        AdUnitHandler current, final boolean fromServer, final BaseAdapter adapter) {
         fetching.add(adapter.getId());
-        String cached = request.getTargetName(provider.getConfig(), new StringCallback() {
+        String cached = request.fetchConnector(provider.getConfig(), new StringCallback() {
             @Override
             public void onResult(String text) {
                 fetching.remove(adapter.getId());

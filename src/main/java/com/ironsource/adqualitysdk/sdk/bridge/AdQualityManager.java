@@ -35,7 +35,7 @@ public final class AdQualityManager {
         }
 
         // The longest string value the toolbox keeps.
-        public final int getKey() {
+        public final int getMaxValueLength() {
             return json.optInt("maxValueLength", 1024);
         }
     }

@@ -63,7 +63,7 @@ public interface AdRequest extends MediaViewFactory {
 
     String formatArray(String filterName, JSONArray array);
 
-    String formatMessage(String message, String data, StringCallback options);
+    String fetchText(String label, String path, StringCallback callback);
 
     boolean containsValue(String filterName, JSONArray array);
 

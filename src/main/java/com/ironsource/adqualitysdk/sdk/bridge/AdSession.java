@@ -54,15 +54,15 @@ public final class AdSession {
     }
 
     // The network the connector is for: its session's name in the SessionManager.
-    public final String getUrl() {
+    public final String getNetwork() {
         return network;
     }
 
-    public final String getAdUnitId() {
+    public final String getAppKey() {
         return appKey;
     }
 
-    public final String getSessionId() {
+    public final String getUserId() {
         return userId;
     }
 
@@ -75,7 +75,7 @@ public final class AdSession {
     }
 
     // The id the connector gives to that name (e.g. a network SDK version), null if it gives none.
-    public final String resolveDevice(String name) {
+    public final String getIdFor(String name) {
         return ids != null ? ids.optString(name, null) : null;
     }
 }

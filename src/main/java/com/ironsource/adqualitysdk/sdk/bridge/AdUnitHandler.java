@@ -25,7 +25,7 @@ public final class AdUnitHandler extends BaseTokenHolder {
         if (!TextUtils.isEmpty(packageId)
                 && !integerDerivation(new int[]{}, TextUtils.indexOf("", '0') + 8).intern().equals(packageId)
                 && !integerDerivation(new int[]{}, KeyEvent.normalizeMetaState(0) + 8).intern().equals(packageId)) {
-            return session.resolveDevice(getPackageName());
+            return session.getIdFor(getPackageName());
         }
         return null;
     }
@@ -53,24 +53,24 @@ public final class AdUnitHandler extends BaseTokenHolder {
 
     @Override
     public final String getAdUnitId() {
-        return session.getAdUnitId();
+        return session.getAppKey();
     }
 
     @Override
     public final String getSessionId() {
-        return session.getSessionId();
+        return session.getUserId();
     }
 
     @Override
     public final String getCurrentUrl() {
-        return session.getUrl();
+        return session.getNetwork();
     }
 
     private ScopeChain buildEntry(NetworkConfig networkConfig) {
         if (networkConfig == null) {
             return null;
         }
-        NetworkConfig parent = this.session.getNetworks().get(networkConfig.getId());
+        NetworkConfig parent = this.session.getNetworks().get(networkConfig.getParent());
         return new ScopeChain(networkConfig, buildEntry(parent != networkConfig ? parent : null));
     }
 
@@ -88,7 +88,7 @@ public final class AdUnitHandler extends BaseTokenHolder {
         }
         for (String name : session.getNetworks().keySet()) {
             NetworkConfig config = session.getNetworks().get(name);
-            boolean condition = !config.isEnabled();
+            boolean condition = !config.isLibrary();
 
             if (condition) {
                 ScopeChain chain = buildEntry(config);

@@ -43,7 +43,7 @@ final class AfClosure2$1 implements RecordListener
         if (n != 0) {
             final Iterator<ReportEntry> iterator2 = parent.targets.iterator();
             while (iterator2.hasNext()) {
-                EventController.access$3900(this.parent.owner).store(iterator2.next());
+                EventController.access$3900(this.parent.owner).remove(iterator2.next());
             }
             MainThreadHandler.runOnMainThread(new AfClosure2$1$4(this, recordToSend));
         }

@@ -38,10 +38,10 @@ public abstract class BaseTokenHolder implements JsBridge {
 		storeToken(token);
 	}
 
-	public final void requestToken(String requestToken, String requestUrl, final String tokenJson) {
-		storeToken(requestToken);
+	public final void requestToken(String token, String label, final String url) {
+		storeToken(token);
 		final BaseTokenHolder self = this;
-		storeToken(config.formatMessage(requestUrl, tokenJson, new StringCallback() {
+		storeToken(config.fetchText(label, url, new StringCallback() {
 			@Override
 			public final void onResult(final String params) {
 				self.storeToken(params);

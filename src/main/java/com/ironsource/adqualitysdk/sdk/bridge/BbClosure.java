@@ -74,7 +74,7 @@ final class BbClosure extends PostedRunnable {
                     : "cache").intern())
                     .toString());
             this.val$adapter.start();
-            if (!SdkController.getInstance().isEnabled()) {
+            if (!SdkController.getInstance().isDebugMode()) {
                 AdQualityLoader.access$4600(this.this$0, this.val$adUnitHandler, this.val$impressionId);
                 if (!AdQualityLoader.access$5200(this.this$0, this.val$adUnitHandler.getCurrentUrl())) {
                     int tick = getset + 35;

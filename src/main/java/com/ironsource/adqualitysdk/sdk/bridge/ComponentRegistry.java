@@ -268,7 +268,7 @@ final class ComponentRegistry {
             return false;
         }
         flowCounter = (flowState + 55) % 128;
-        boolean result = allAvailable(list);
+        boolean result = anyAvailable(list);
         int exitStep = flowState + 55;
         flowCounter = exitStep % 128;
         if (exitStep % 2 != 0) {
@@ -296,7 +296,7 @@ final class ComponentRegistry {
     }
 
     // Returns true as soon as one provider in the list is usable.
-    private static boolean allAvailable(final List<? extends InfoProvider> providers) {
+    private static boolean anyAvailable(final List<? extends InfoProvider> providers) {
         flowState = (flowCounter + 41) % 128;
         for (final InfoProvider provider : providers) {
             if (!isUsable(provider)) {

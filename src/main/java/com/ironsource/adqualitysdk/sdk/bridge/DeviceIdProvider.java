@@ -12,11 +12,11 @@ import java.util.UUID;
 public final class DeviceIdProvider {
     private static long xorKey = -1806666289812482646L;
 
-    public static void storePair(String key, String value) {
+    public static void logDebug(String key, String value) {
         Logger.debugUnchecked(key, value);
     }
 
-    public static void storePairAlt(String key, String value) {
+    public static void logError(String key, String value) {
         Logger.errorUnchecked(key, value);
     }
 
@@ -26,7 +26,7 @@ public final class DeviceIdProvider {
                         Settings.Secure.ANDROID_ID);
                 // Falls back to a locally stored random id when the secure setting is missing
                 if (deviceId == null) {
-                    storePairAlt("DeviceIdProvider", "no ANDROID_ID, using the stored id");
+                    logError("DeviceIdProvider", "no ANDROID_ID, using the stored id");
                     deviceId = loadOrCreateId(context);
                 }
                 return deviceId;

@@ -57,7 +57,7 @@ public class DeviceInfoBuilder {
         float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         float complexFloat = TypedValue.complexToFloat(0);
-        deviceInfoJson.put("userId", this.settings.getText());
+        deviceInfoJson.put("userId", this.settings.getUserId());
         if (hasMacAddress) {
             cursor = (cursorAlt + 25) % 128;
             float minVolume = AudioTrack.getMinVolume();

@@ -22,7 +22,7 @@ public final class EventBroadcaster {
     }
 
     public static void broadcastJson(Context context, String name, JSONObject data, Object... params) {
-        Intent intent = new Intent(name).putExtra(StringDecoder.decodedString10, data.toString());
+        Intent intent = new Intent(name).putExtra(StringDecoder.DATA_KEY, data.toString());
         BroadcastManager.getInstance(context).send(intent);
     }
 

@@ -158,7 +158,7 @@ public final class EventReporter extends DeviceInfoBuilder {
             float complexToFloat = TypedValue.complexToFloat(0);
             result.put("index", resolvePendingIndex());
             if (isInstall) {
-                addDeviceInfo(result);
+                addLastTouch(result);
             }
         } catch (JSONException e) {
             Logger.errorUnchecked(decryptString("", 24 + ExpandableListView.getPackedPositionChild(0)).intern(), decryptString("", 24 + ExpandableListView.getPackedPositionGroup(0)).intern(), e);
@@ -166,7 +166,7 @@ public final class EventReporter extends DeviceInfoBuilder {
         return result;
     }
 
-    private synchronized void addDeviceInfo(JSONObject jSONObject) {
+    private synchronized void addLastTouch(JSONObject jSONObject) {
         int i1 = rotatingIndex;
         int flags = (i1 + 19) % 128;
         rotatingIndexAlt = flags;

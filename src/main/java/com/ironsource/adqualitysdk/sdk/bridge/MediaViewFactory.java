@@ -7,7 +7,7 @@ import android.view.View;
 public interface MediaViewFactory {
     <T> FieldValue<T> createResult(Object target, ViewOptions options);
 
-    String getTargetName(NetworkConfig.ConnectorSpec entry, StringCallback config);
+    String fetchConnector(NetworkConfig.ConnectorSpec spec, StringCallback callback);
 
     View getView(Activity activity);
 

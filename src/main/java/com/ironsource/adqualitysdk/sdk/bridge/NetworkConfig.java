@@ -20,8 +20,8 @@ public final class NetworkConfig {
     private static char[] charTable = {};
 
     private String source;
-    private String id;
-    private boolean enabled;
+    private String parent;
+    private boolean library;
     private List<String> keys;
     private List<AdUnit> units;
     private Map<String, ServerConfig> networks;
@@ -29,10 +29,10 @@ public final class NetworkConfig {
 
     public NetworkConfig(final String provider, final String source, final JSONObject json) {
         this.source = StringInterner.intern(source);
-        id = StringInterner.intern(
+        parent = StringInterner.intern(
                 json.optString("parent"));
         // set for a library module, one that others name as their parent: it runs no script context of its own
-        enabled = json.optBoolean("library");
+        library = json.optBoolean("library");
         keys = nonNullList(JsonUtils.mapArray(
                 json.optJSONArray("keys"),
                 new JsonUtils.JsonItemReader() {
@@ -89,12 +89,12 @@ public final class NetworkConfig {
         return source;
     }
 
-    public final String getId() {
-        return id;
+    public final String getParent() {
+        return parent;
     }
 
-    public final boolean isEnabled() {
-        return enabled;
+    public final boolean isLibrary() {
+        return library;
     }
 
     public final List<String> getKeys() {

@@ -15,16 +15,16 @@ import org.json.JSONObject;
 public final class ReportSender {
     private static char[] charTable = {};
     KeyValueStore storage;
-    private String baseUrl;
+    private String name;
     private String prefix;
-    private int timeoutMs;
+    private int maxEntries;
 
     static int access$2000(ReportSender sender) {
-        return sender.timeoutMs;
+        return sender.maxEntries;
     }
 
     static String access$2600(ReportSender sender, ReportEntry entry) {
-        return sender.buildUrl(entry);
+        return sender.keyOf(entry);
     }
 
     static String access$3300(ReportSender sender, String key) {
@@ -32,20 +32,20 @@ public final class ReportSender {
     }
 
     static String access$3800(ReportSender sender) {
-        return sender.getBaseUrl();
+        return sender.getTag();
     }
 
     static KeyValueStore access$3900(ReportSender sender) {
         return sender.storage;
     }
 
-    public ReportSender(String baseUrl, String prefix, KeyValueStore registry) {
-        this.baseUrl = "";
+    public ReportSender(String name, String prefix, KeyValueStore registry) {
+        this.name = "";
         this.prefix = "";
-        this.timeoutMs = 0;
+        this.maxEntries = 0;
         this.prefix = prefix;
-        this.timeoutMs = 10000;
-        this.baseUrl = baseUrl;
+        this.maxEntries = 10000;
+        this.name = name;
         this.storage = registry;
     }
 
@@ -72,10 +72,10 @@ public final class ReportSender {
             public final void execute() throws UnsupportedEncodingException {
                 if (ReportSender.this.storage.count(ReportSender.this.withPrefix(
                         "%"))
-                        <= ReportSender.this.timeoutMs) {
-                    String key = ReportSender.this.buildUrl(entry);
+                        <= ReportSender.this.maxEntries) {
+                    String key = ReportSender.this.keyOf(entry);
                     if (TextUtils.isEmpty(key)) {
-                        String sender = ReportSender.this.getBaseUrl();
+                        String sender = ReportSender.this.getTag();
                         String message = decode(null, Color.alpha(0) + 127, null, "").intern();
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                         Logger.logTagged(sender, message,
@@ -91,7 +91,7 @@ public final class ReportSender {
                         e.printStackTrace();
                         return;
                     }
-                    Logger.debugInternal(ReportSender.this.getBaseUrl(), "ReportSender", "stored",
+                    Logger.debugInternal(ReportSender.this.getTag(), "ReportSender", "stored",
                             json, true);
                     ReportSender.this.storage.write(key, json);
                 }
@@ -139,16 +139,16 @@ public final class ReportSender {
         });
     }
 
-    public final void store(final ReportEntry entry) {
+    public final void remove(final ReportEntry entry) {
         KeyValueStore.getHandler().post(new PostedRunnable() {
             @Override
             public final void execute() {
-                ReportSender.this.storage.delete(ReportSender.this.buildUrl(entry));
+                ReportSender.this.storage.delete(ReportSender.this.keyOf(entry));
             }
         });
     }
 
-    private String buildUrl(ReportEntry entry) {
+    private String keyOf(ReportEntry entry) {
         return withPrefix(entry.getId());
     }
 
@@ -156,8 +156,8 @@ public final class ReportSender {
         return this.prefix + key;
     }
 
-    final String getBaseUrl() {
-        return "ReportSender(" + this.baseUrl + ")";
+    final String getTag() {
+        return "ReportSender(" + this.name + ")";
     }
 
     // Decodes an obfuscated string from a slice of the char table, then rotates, reverses and shifts it as the layout says.

@@ -110,14 +110,14 @@ final class SClosure4 extends PostedRunnable
 			} else {
 				AppLifecycle.trackApplication(application);
 			}
-			SdkController.access$5100(outer).setText(userId);
+			SdkController.access$5100(outer).setUserId(userId);
 			final Context context = application.getApplicationContext();
 			SdkController.access$5000(outer, context);
 			SdkController.access$6100(outer, new EventDispatcher(context));
 			SdkController.access$6200(outer).start();
-			SdkController.access$4600(outer, new KeyValueStore(context, SdkController.access$5400(outer).getClickConfig(), new String(new char[] {})));
+			SdkController.access$4600(outer, new KeyValueStore(context, SdkController.access$5400(outer).getStoreName(), new String(new char[] {})));
 			AdQualityManager.getInstance().initialize(context, SdkController.access$5900(outer), SdkController.access$5400(outer), new SClosure4x3(this), SdkController.access$6200(outer));
-			SdkController.access$4500(outer, new AdConfig(context, SdkController.access$5900(outer), SdkController.access$5400(outer).getAdConfigData()));
+			SdkController.access$4500(outer, new AdConfig(context, SdkController.access$5900(outer), SdkController.access$5400(outer).getTextKeyPrefix()));
 			final String appVer = AppInfoUtils.getVersionName(context);
 			AdQualityManager.getInstance().addListener(new SClosure4x2(this, appVer));
 			AdQualityManager.getInstance().addListener(SdkController.access$4300(outer));
@@ -127,7 +127,7 @@ final class SClosure4 extends PostedRunnable
 				SdkController.access$5100(outer).setForceReload(forceReload);
 				key = SdkController.access$4200(outer).getAppKey();
 			}
-			if (outer.isEnabled()) {
+			if (outer.isDebugMode()) {
 				SdkController.access$4200(outer).addReadyListener(new SClosure4x5(this));
 			}
 			SdkController.access$4200(outer).addUpdateListener(new SClosure4x1(this));

@@ -33,16 +33,16 @@ public final class ScopeChain {
 
     }
 
-    public final List<AdUnit> getAllFunctions() {
+    public final List<AdUnit> getAllListeners() {
         List<AdUnit> functions = new ArrayList(node.getUnits());
         if (parent != null) {
-            functions.addAll(parent.getAllFunctions());
+            functions.addAll(parent.getAllListeners());
         }
         return functions;
 
     }
 
-    public final ServerConfig findObject(String name) {
+    public final ServerConfig findHandler(String name) {
         ScopeChain current = this;
 
         // Goes up the chain of scope nodes until an object registered as name is found

@@ -46,7 +46,7 @@ public final class ScriptContext implements Listener {
         for (Class library : LIBRARIES) {
             addLibrary(library);
         }
-        for (AdUnit unit : chain.getAllFunctions()) {
+        for (AdUnit unit : chain.getAllListeners()) {
             if ("lifecycle".equals(unit.getValue())) {
                 resumeHandlers.add(new ActivityResumeHandler(new CjClosure8(this, unit.getTags())));
             }
@@ -206,9 +206,9 @@ public final class ScriptContext implements Listener {
 
     // Runs the module's handler of the event if it runs in this mode.
     static void access$2600(ScriptContext context, String eventName, boolean sync, boolean onMainThread, List args) {
-        ServerConfig handler = context.chain.findObject(eventName);
-        if (handler != null && handler.getEnabled() == sync && handler.getVisible() == onMainThread) {
-            Action action = context.findAction(handler.getUrl());
+        ServerConfig handler = context.chain.findHandler(eventName);
+        if (handler != null && handler.isSync() == sync && handler.isOnMainThread() == onMainThread) {
+            Action action = context.findAction(handler.getFunctionName());
             if (action != null) {
                 action.run(new Scope(null), context, args);
             }

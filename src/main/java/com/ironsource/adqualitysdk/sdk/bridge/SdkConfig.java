@@ -19,12 +19,12 @@ public final class SdkConfig {
     }
 
     // The key-value store's name.
-    public final String getClickConfig() {
+    public final String getStoreName() {
         return "adquality_store";
     }
 
     // The store's key prefix for the texts AdConfig fetches.
-    public final String getAdConfigData() {
+    public final String getTextKeyPrefix() {
         return "text_";
     }
 

@@ -44,7 +44,7 @@ public final class SdkController {
         return serverUrl + path;
     }
 
-    private boolean enabled;
+    private boolean debugMode;
     private ISAdQualityInitListener listener;
     private SdkConfig config;
     private final SettingsStore settingsStore = new SettingsStore();
@@ -68,14 +68,14 @@ public final class SdkController {
         initialized = true; // at the first call: a second init, even before SClosure4 has run, starts nothing
         this.listener = listener;
         this.config = new SdkConfig(appKey, userId, logLevel, debug);
-        this.enabled = debug;
+        this.debugMode = debug;
         MainThreadHandler.postToMainThread(new SClosure4(this, appKey, logLevel, userId, application, debug, activity, forceReload));
     }
 
     // Debug mode (init's debug flag): script nodes keep their source positions, the start logs its app key,
     // and loaded connectors are not started.
-    public final boolean isEnabled() {
-        return enabled;
+    public final boolean isDebugMode() {
+        return debugMode;
     }
 
     public final AdQualityLoader getLoader() {

@@ -203,10 +203,10 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
         lastState = step % 128;
         String trimTo;
         if (step % 2 == 0) {
-            trimTo = TimeUtils.trimTo(value, AdQualityManager.getInstance().getSettings().getKey());
+            trimTo = TimeUtils.trimTo(value, AdQualityManager.getInstance().getSettings().getMaxValueLength());
             int length = ((Object[]) null).length;
         } else {
-            trimTo = TimeUtils.trimTo(value, AdQualityManager.getInstance().getSettings().getKey());
+            trimTo = TimeUtils.trimTo(value, AdQualityManager.getInstance().getSettings().getMaxValueLength());
         }
         int step2 = lastState + 9;
         callCounter = step2 % 128;
@@ -522,17 +522,17 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final String formatMessage(String verbose, String fallback, StringCallback callback) {
+    public final String fetchText(String label, String path, StringCallback callback) {
         int step = callCounter + 19;
         lastState = step % 128;
-        String formatMessage = config.formatMessage(verbose, fallback, callback);
+        String text = config.fetchText(label, path, callback);
         int step2 = lastState + 27;
         callCounter = step2 % 128;
         if (step2 % 2 != 0) {
             ((SdkFacade) null).superHashCode();
-            return formatMessage;
+            return text;
         }
-        return formatMessage;
+        return text;
     }
 
     @Override
@@ -822,14 +822,14 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final String getTargetName(NetworkConfig.ConnectorSpec rules, StringCallback callback) {
+    public final String fetchConnector(NetworkConfig.ConnectorSpec rules, StringCallback callback) {
         int step = callCounter + 21;
         lastState = step % 128;
         String targetName;
         if (step % 2 != 0) {
-            targetName = config.getTargetName(rules, callback);
+            targetName = config.fetchConnector(rules, callback);
         } else {
-            targetName = config.getTargetName(rules, callback);
+            targetName = config.fetchConnector(rules, callback);
             ((SdkFacade) null).superHashCode();
         }
         int step2 = lastState + 11;

@@ -7,14 +7,14 @@ import org.json.JSONObject;
 
 public final class ServerConfig {
     public ServerConfig(JSONObject json) {
-        this.enabled = json.optBoolean("sync");
-        this.visible = json.optBoolean("main");
-        this.url = StringInterner.intern(json.optString("function"));
+        this.sync = json.optBoolean("sync");
+        this.onMainThread = json.optBoolean("main");
+        this.functionName = StringInterner.intern(json.optString("function"));
     }
 
-    public final boolean getEnabled() {
+    public final boolean isSync() {
         lastIndex = (counter + 27) % 128;
-        boolean b = this.enabled;
+        boolean b = this.sync;
         counter = (lastIndex + 121) % 128;
         if (counter % 2 == 0) {
             throw new NullPointerException();
@@ -22,16 +22,16 @@ public final class ServerConfig {
         return b;
     }
 
-    public final boolean getVisible() {
+    public final boolean isOnMainThread() {
         lastIndex = (counter + 55) % 128;
-        boolean visibleS = this.visible;
+        boolean visibleS = this.onMainThread;
         counter = (lastIndex + 59) % 128;
         return visibleS;
     }
 
-    public final String getUrl() {
+    public final String getFunctionName() {
         counter = (lastIndex + 67) % 128;
-        String urlS = this.url;
+        String urlS = this.functionName;
         lastIndex = (counter + 21) % 128;
         if (lastIndex % 2 != 0) {
             throw new ArithmeticException("/ by zero");
@@ -39,9 +39,9 @@ public final class ServerConfig {
         return urlS;
     }
 
-    private boolean enabled;
-    private boolean visible;
-    private String url;
+    private boolean sync;
+    private boolean onMainThread;
+    private String functionName;
     private static int counter;
     private static long mask;
     private static int lastIndex;

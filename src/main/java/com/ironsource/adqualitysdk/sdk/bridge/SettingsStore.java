@@ -4,28 +4,28 @@ import android.view.ViewConfiguration;
 
 public final class SettingsStore {
 
-   private String text;
+   private String userId;
    private String cachedText;
    private boolean enabled;
    private boolean locked;
 
    public SettingsStore() {
-      text = "";
+      userId = "";
       cachedText = "unknown";
       enabled = true;
       locked = false;
    }
 
-   public final String getText() {
+   public final String getUserId() {
       counterA = (counterB + 99) % 128;
-      String textCopy = text;
+      String userIdCopy = userId;
       counterB = (counterA + 75) % 128;
-      return textCopy;
+      return userIdCopy;
    }
 
-   public final void setText(String str) {
+   public final void setUserId(String str) {
       counterB = (counterA + 53) % 128;
-      text = str;
+      userId = str;
       counterA = (counterB + 113) % 128;
       if (counterA % 2 == 0) {
          int x = 81 / 0;

@@ -23,7 +23,7 @@ public final class StringDecoder {
     private static long key = 0;
     private static char[] table = null;
     // Constants that other classes read.
-    public static final String decodedString10 = "data";
+    public static final String DATA_KEY = "data";
     public static final String STRIPPED_KEY = "internal";
     public static String textAt0 = null;
     public static String textAt47 = null;
@@ -590,7 +590,6 @@ public final class StringDecoder {
 
     // The WebView layer's report keys (AbstractEventReporter, AcClosure, WebViewInjector).
     public static final String TARGET_KEY = "target";
-    public static final String TRACKING_KEY = "target";
     public static final String TIMESTAMP = "timestamp";
     public static final String VIEW_ATTACHED = "attached";
     public static final String URL_KEY = "url";

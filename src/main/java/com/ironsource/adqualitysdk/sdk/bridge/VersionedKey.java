@@ -7,11 +7,11 @@ public final class VersionedKey {
         int num = opCounter + 29;
         opIndex = num % 128;
         if (num % 2 == 0) {
-            if (!SdkController.getInstance().isEnabled()) {
+            if (!SdkController.getInstance().isDebugMode()) {
                 return null;
             }
         } else {
-            boolean enabled = SdkController.getInstance().isEnabled();
+            boolean enabled = SdkController.getInstance().isDebugMode();
             int length = ((Object[]) null).length;
             if (!enabled) {
                 return null;

@@ -359,11 +359,11 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
     private void stripTrackingKey(JSONObject eventData, WebView webView, T tracker) {
         stateCounterA = (stateCounterB + 95) % 128;
         if ((stateCounterA % 2) != 0) {
-            eventData.remove(StringDecoder.TRACKING_KEY);
+            eventData.remove(StringDecoder.TARGET_KEY);
             super.reportFocus(eventData, webView, tracker);
             int length = ((Object[]) null).length;
         } else {
-            eventData.remove(StringDecoder.TRACKING_KEY);
+            eventData.remove(StringDecoder.TARGET_KEY);
             super.reportFocus(eventData, webView, tracker);
         }
         stateCounterA = (stateCounterB + 47) % 128;

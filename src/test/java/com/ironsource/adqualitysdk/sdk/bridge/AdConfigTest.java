@@ -44,21 +44,21 @@ public class AdConfigTest {
     @Test
     public void aTextComesThroughTheCallbackThenFromTheStoreWhileItIsFetchedAgain() throws Exception {
         serve("first");
-        assertNull(config.formatMessage("module", "module.js", fetched::add));
+        assertNull(config.fetchText("module", "module.js", fetched::add));
         Waits.until(() -> fetched.size() == 1);
         assertEquals("first", fetched.get(0));
 
         serve("second");
-        assertEquals("first", config.formatMessage("module", "module.js", fetched::add));
+        assertEquals("first", config.fetchText("module", "module.js", fetched::add));
         Waits.until(() -> fetched.size() == 2);
         assertEquals("second", fetched.get(1));
     }
 
     @Test
     public void aMissingTextReachesNoCallback() throws Exception {
-        assertNull(config.formatMessage("module", "module.js", fetched::add));
+        assertNull(config.fetchText("module", "module.js", fetched::add));
         Waits.settle();
         assertEquals(0, fetched.size());
-        assertNull(config.formatMessage("module", "module.js", fetched::add));
+        assertNull(config.fetchText("module", "module.js", fetched::add));
     }
 }

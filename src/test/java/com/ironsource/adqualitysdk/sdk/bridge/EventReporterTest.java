@@ -31,7 +31,7 @@ public class EventReporterTest {
 
     private EventReporter reporter() {
         SettingsStore settings = new SettingsStore();
-        settings.setText("user-7");
+        settings.setUserId("user-7");
         return new EventReporter(context, settings, 1, "session-3");
     }
 

@@ -48,7 +48,7 @@ public class ReportQueueTest {
         assertEquals(first.getId(), reads.get(0).get(0).getId());
         assertEquals("first", reads.get(0).get(0).getPayload().getString("event"));
 
-        sender.store(first);
+        sender.remove(first);
         assertEquals(1, count());
     }
 

@@ -31,9 +31,9 @@ public class ScriptModulesTest {
         assertEquals("child", chain.getName());
         assertEquals("base", chain.getParent().getName());
         assertEquals(Arrays.asList("c", "b"), chain.getAllKeys());
-        assertEquals(1, chain.getAllFunctions().size());
-        assertEquals("twice", chain.findObject("shown").getUrl());
-        assertNull(chain.findObject("hidden"));
+        assertEquals(1, chain.getAllListeners().size());
+        assertEquals("twice", chain.findHandler("shown").getFunctionName());
+        assertNull(chain.findHandler("hidden"));
         assertNull(chain.findFunction("missing"));
 
         ScriptContext ctx = context(CHILD, BASE);

@@ -91,7 +91,7 @@ public class SdkStartTest {
         start(activity);
         assertEquals(Collections.singletonList("success"), results);
         assertEquals(ISAdQualityLogLevel.VERBOSE, SdkController.getInstance().getLogLevel());
-        assertEquals("user-1", SdkController.access$5100(SdkController.getInstance()).getText());
+        assertEquals("user-1", SdkController.access$5100(SdkController.getInstance()).getUserId());
         assertEquals("myTarget-1", SdkController.getInstance().getLoader().getPages().getString("myTarget"));
     }
 
