@@ -127,7 +127,7 @@ public class AppStart {
                 Thread.sleep(20);
             }
             System.out.println("ad-quality SDK init: " + result);
-            System.out.println("ad networks found, with their connectors: " + SdkController.getInstance().getLoader().getPages());
+            System.out.println("ad networks found, with their connectors: " + SdkController.getInstance().getLoader().getConnectorIds());
 
             activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
             activity.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 200, 0));

@@ -32,24 +32,24 @@ public final class ActivityFilter {
     }
 
     public final boolean shouldUseOverlay(Activity activity) {
-        return modeOf(activity) == ValueDecoder.OVERLAY;
+        return modeOf(activity) == Mode.OVERLAY;
     }
 
     public final boolean shouldTrackTouches(Activity activity) {
-        return modeOf(activity) == ValueDecoder.WRAP;
+        return modeOf(activity) == Mode.WRAP;
     }
 
-    private synchronized ValueDecoder modeOf(Activity activity) {
+    private synchronized Mode modeOf(Activity activity) {
         Object mode = activity != null ? this.modes.get(activity.getClass().getName()) : null;
-        return mode != null ? (ValueDecoder) mode : ValueDecoder.OVERLAY;
+        return mode != null ? (Mode) mode : Mode.OVERLAY;
     }
 
     // The modes, read from the config's strings.
-    enum ValueDecoder {
+    enum Mode {
         OVERLAY, WRAP, NONE;
 
-        static ValueDecoder decode(String value) {
-            for (ValueDecoder mode : values()) {
+        static Mode decode(String value) {
+            for (Mode mode : values()) {
                 if (mode.name().equalsIgnoreCase(value)) {
                     return mode;
                 }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * once, the server's when it comes), runs it in an AdUnitHandler (one ScriptContext per module) and tracks it in the
  * SessionManager. The init listener hears success once every connector is loaded, CONNECTOR_LOAD_TIMEOUT if one is
  * not loaded in time (InitResultTask). A config update closes the connectors and loads them anew
- * (LoaderReleaseHandler). The install and update report (ReportJsonBuilder) reads its pages and extras.
+ * (LoaderReleaseHandler). The install and update report (ReportJsonBuilder) reads its connector ids and SDK versions.
  */
 public final class AdQualityLoader {
     // How long the connectors may take to load before the init listener hears CONNECTOR_LOAD_TIMEOUT, unless the
@@ -41,8 +41,8 @@ public final class AdQualityLoader {
     private final Set<String> fetching = Collections.synchronizedSet(new HashSet<String>());
     private final Map<String, AdUnitHandler> handlers = Collections.synchronizedMap(new LinkedHashMap<String, AdUnitHandler>());
     // The running connectors' ids and the networks' SDK versions, by network.
-    private final JSONObject pages = new JSONObject();
-    private final JSONObject extras = new JSONObject();
+    private final JSONObject connectorIds = new JSONObject();
+    private final JSONObject sdkVersions = new JSONObject();
     private long loadTimeout = LOAD_TIMEOUT_MS;
 
     // Loads once the app key is ready, with the user id and the EventController of the SDK's start.
@@ -69,12 +69,12 @@ public final class AdQualityLoader {
         return listener;
     }
 
-    public final JSONObject getPages() {
-        return pages;
+    public final JSONObject getConnectorIds() {
+        return connectorIds;
     }
 
-    public final JSONObject getExtras() {
-        return extras;
+    public final JSONObject getSdkVersions() {
+        return sdkVersions;
     }
 
     // Runs a function of every unit's scripts.
@@ -147,8 +147,8 @@ public final class AdQualityLoader {
             MainThreadHandler.runOnMainThread(new BbClosure4(previous));
         }
         try {
-            pages.put(handler.getCurrentUrl(), id);
-            extras.put(handler.getCurrentUrl(), handler.getPackageName());
+            connectorIds.put(handler.getCurrentUrl(), id);
+            sdkVersions.put(handler.getCurrentUrl(), handler.getPackageName());
         } catch (JSONException e) {
             ErrorLogger.logException("AdQualityLoader", "report of " + handler.getCurrentUrl(), e);
         }

@@ -13,32 +13,32 @@ import org.json.JSONObject;
 public final class AdUnit {
     private static int[] keyTable = {};
 
-    private String value;
+    private String type;
     private JSONObject extras;
-    private List<String> tags;
+    private List<String> activities;
     private String title;
 
     public AdUnit(JSONObject json) {
-        value = StringInterner.intern(json.optString("type"));
+        type = StringInterner.intern(json.optString("type"));
         extras = json.optJSONObject("params");
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        tags = JsonUtils.getStringList(json,
+        activities = JsonUtils.getStringList(json,
                 "activities",
                 new ArrayList<String>()
         );
         title = StringInterner.intern(json.optString("name"));
     }
 
-    public final String getValue() {
-        return value;
+    public final String getType() {
+        return type;
     }
 
     public final JSONObject getExtras() {
         return extras;
     }
 
-    public final List<String> getTags() {
-        return tags;
+    public final List<String> getActivities() {
+        return activities;
     }
 
     public final String getTitle() {

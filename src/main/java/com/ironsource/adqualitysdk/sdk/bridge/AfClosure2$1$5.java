@@ -5,21 +5,21 @@ import android.view.ViewConfiguration;
 
 final class AfClosure2$1$5 extends PostedRunnable
 {
-    private StoredRecord account;
+    private StoredRecord record;
     private AfClosure2$1 outer;
-    private String scheme;
-    private int uri;
+    private String message;
+    private int code;
 
-    AfClosure2$1$5(final AfClosure2$1 outer, final StoredRecord account, final int uri, final String scheme) {
+    AfClosure2$1$5(final AfClosure2$1 outer, final StoredRecord record, final int code, final String message) {
         this.outer = outer;
-        this.account = account;
-        this.uri = uri;
-        this.scheme = scheme;
+        this.record = record;
+        this.code = code;
+        this.message = message;
     }
 
     @Override
     public final void execute() {
-        this.outer.parent.callback.onRecordError(this.account, new StringBuilder().append("HTTP ").append(this.uri).append(" ").append(this.scheme).toString());
+        this.outer.parent.callback.onRecordError(this.record, new StringBuilder().append("HTTP ").append(this.code).append(" ").append(this.message).toString());
         final int next = counter + 83;
         lastCounter = next % 128;
         if ((next % 2 != 0 ? 1 : 0) != 1) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 final class ArrayEventTask extends PostedRunnable {
     private EventReporter reporter;
-    private boolean flag;
+    private boolean sdkStatus;
     private JSONArray events;
     private static byte[] bytePool = new byte[]{};
     private static int rotatingIndex = 1;
@@ -25,17 +25,17 @@ final class ArrayEventTask extends PostedRunnable {
     private static short[] shortPool;
     private static int stringKeyOffset = 122;
 
-    ArrayEventTask(EventReporter reporter, boolean flag, JSONArray events, EventReporter.EventCallback callback) {
+    ArrayEventTask(EventReporter reporter, boolean sdkStatus, JSONArray events, EventReporter.EventCallback callback) {
         super();
         this.reporter = reporter;
-        this.flag = flag;
+        this.sdkStatus = sdkStatus;
         this.events = events;
         this.callback = callback;
     }
 
     @Override
     public final void execute() throws Exception {
-        JSONObject deviceInfo = reporter.buildDeviceInfo(null, flag, false, false);
+        JSONObject deviceInfo = reporter.buildDeviceInfo(null, sdkStatus, false, false);
         try {
             deviceInfo.put("events", events);
             int flags = (poolBaseIndex + 3) % 128;

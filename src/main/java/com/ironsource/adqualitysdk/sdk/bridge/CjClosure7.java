@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 final class CjClosure7 extends WebViewCallbacks {
     private ScriptContext scriptContext;
-    private boolean sendFlag;
+    private boolean sync;
 
-    CjClosure7(ScriptContext scriptContext, boolean sendFlag) {
+    CjClosure7(ScriptContext scriptContext, boolean sync) {
         super();
         this.scriptContext = scriptContext;
-        this.sendFlag = sendFlag;
+        this.sync = sync;
     }
 
     @Override
@@ -298,7 +298,7 @@ final class CjClosure7 extends WebViewCallbacks {
     private void dispatch(String eventName, JSONObject sourceInfo, WebView webView, Object extra, Activity parentRef) {
         ScriptContext.access$2600(this.scriptContext,
                 new StringBuilder()
-                .append("webview.").append(eventName).toString(), this.sendFlag, false, Arrays.asList(sourceInfo, webView, extra, parentRef));
+                .append("webview.").append(eventName).toString(), this.sync, false, Arrays.asList(sourceInfo, webView, extra, parentRef));
         int step = counter + 45;
         index = step % 128;
         int parity = step % 2;

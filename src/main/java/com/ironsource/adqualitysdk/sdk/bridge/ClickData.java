@@ -7,14 +7,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class ClickData {
     private final int x;
     private final int y;
-    private final long downTime;
-    private final long upTime;
+    private final long time;
+    private final long elapsedTime;
 
-    public ClickData(int x, int y, long downTime, long upTime) {
+    public ClickData(int x, int y, long time, long elapsedTime) {
         this.x = x;
         this.y = y;
-        this.downTime = downTime;
-        this.upTime = upTime;
+        this.time = time;
+        this.elapsedTime = elapsedTime;
     }
 
     public final int getX() {
@@ -25,11 +25,11 @@ public final class ClickData {
         return y;
     }
 
-    public final long getDownTime() {
-        return downTime;
+    public final long getTime() {
+        return time;
     }
 
-    public final long getUpTime() {
-        return upTime;
+    public final long getElapsedTime() {
+        return elapsedTime;
     }
 }

@@ -40,7 +40,7 @@ public class DeviceInfoBuilder {
         PackageInfoProvider packageInfoProvider = new PackageInfoProvider(context);
     }
 
-    public JSONObject buildDeviceInfo(JSONObject existingJson, boolean cSdkStatus, boolean hasMacAddress, boolean everythingDisabled) throws JSONException {
+    public JSONObject buildDeviceInfo(JSONObject existingJson, boolean sdkStatus, boolean includeDeviceInfo, boolean everythingDisabled) throws JSONException {
         int counter = cursor + 95;
         cursorAlt = counter % 128;
         if (counter % 2 == 0) {
@@ -58,7 +58,7 @@ public class DeviceInfoBuilder {
         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         float complexFloat = TypedValue.complexToFloat(0);
         deviceInfoJson.put("userId", this.settings.getUserId());
-        if (hasMacAddress) {
+        if (includeDeviceInfo) {
             cursor = (cursorAlt + 25) % 128;
             float minVolume = AudioTrack.getMinVolume();
             deviceInfoJson.put("cachedText", this.settings.getCachedText());
@@ -83,7 +83,7 @@ public class DeviceInfoBuilder {
             AppLifecycle.addTimestamps(deviceInfoJson);
             AppLifecycle.addExtras(deviceInfoJson);
             long uptimeMillis = SystemClock.uptimeMillis();
-            deviceInfoJson.put("sdkStatus", cSdkStatus);
+            deviceInfoJson.put("sdkStatus", sdkStatus);
             AppLifecycle.addSessionInfo(this.context, deviceInfoJson);
             AppLifecycle.addNetworkInfo(this.context, deviceInfoJson);
             AppLifecycle.finalizeJson(deviceInfoJson);

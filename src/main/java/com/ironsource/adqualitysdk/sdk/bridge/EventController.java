@@ -26,7 +26,7 @@ public final class EventController {
     private final EventReporter reporter;
     private final ReportSender sender;
     private final EventDispatcher dispatcher;
-    private final SdkController settings = SdkController.getInstance();
+    private final SdkController sdk = SdkController.getInstance();
     private final String eventsPath = "events";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Tracker tracker = new Tracker();
@@ -70,7 +70,7 @@ public final class EventController {
     }
 
     static SdkController access$2600(EventController controller) {
-        return controller.settings;
+        return controller.sdk;
     }
 
     static String access$3300(EventController controller) {

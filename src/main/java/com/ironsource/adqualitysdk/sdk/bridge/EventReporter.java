@@ -118,22 +118,22 @@ public final class EventReporter extends DeviceInfoBuilder {
         }
     }
 
-    public final void postEvents(JSONArray events, boolean includeDeviceInfo, EventCallback callback) {
-        handler.post(new ArrayEventTask(this, includeDeviceInfo, events, callback));
+    public final void postEvents(JSONArray events, boolean sdkStatus, EventCallback callback) {
+        handler.post(new ArrayEventTask(this, sdkStatus, events, callback));
         int flags = (rotatingIndex + 21) % 128;
         rotatingIndexAlt = flags;
         boolean z = flags % 2 != 0;
     }
 
     @Override
-    public final JSONObject buildDeviceInfo(JSONObject event, boolean isImp, boolean isInstall, boolean isRdp) throws JSONException {
+    public final JSONObject buildDeviceInfo(JSONObject event, boolean sdkStatus, boolean includeDeviceInfo, boolean isRdp) throws JSONException {
         long startTimeElapsed;
         long startTimeWall;
         synchronized (this) {
             startTimeElapsed = TimeUtils.getElapsedTime();
             startTimeWall = TimeUtils.getTimestamp();
         }
-        JSONObject result = super.buildDeviceInfo(event, isImp, isInstall, isRdp);
+        JSONObject result = super.buildDeviceInfo(event, sdkStatus, includeDeviceInfo, isRdp);
         try {
             long originalElapsed = result.optLong(EventKeys.eventTime);
             result.remove(EventKeys.eventTime);
@@ -157,7 +157,7 @@ public final class EventReporter extends DeviceInfoBuilder {
             result.put("type", eventType);
             float complexToFloat = TypedValue.complexToFloat(0);
             result.put("index", resolvePendingIndex());
-            if (isInstall) {
+            if (includeDeviceInfo) {
                 addLastTouch(result);
             }
         } catch (JSONException e) {
@@ -172,7 +172,7 @@ public final class EventReporter extends DeviceInfoBuilder {
         rotatingIndexAlt = flags;
         int flags2 = flags % 2;
         ClickData lastTouch = ViewClickTracker.getInstance().getLastTouch();
-        JSONObject clickContainer = JsonUtils.createReport(lastTouch.getX(), lastTouch.getY(), lastTouch.getDownTime(), lastTouch.getUpTime());
+        JSONObject clickContainer = JsonUtils.createReport(lastTouch.getX(), lastTouch.getY(), lastTouch.getTime(), lastTouch.getElapsedTime());
         try {
             short keyPart1 = (short) KeyEvent.getDeadChar(0, 0);
             byte keyPart2 = (byte) (ImageFormat.getBitsPerPixel(0) + 1);

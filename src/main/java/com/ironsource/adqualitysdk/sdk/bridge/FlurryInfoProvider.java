@@ -49,8 +49,8 @@ public final class FlurryInfoProvider implements InfoProvider {
     }
 
     @Override
-    public final BaseAdapter createAdapter(AdRequest adQualityHelper) {
-        FlurryAdapter request = new FlurryAdapter("Flurry", adQualityHelper);
+    public final BaseAdapter createAdapter(AdRequest adRequest) {
+        FlurryAdapter request = new FlurryAdapter("Flurry", adRequest);
         int step = seed + 11;
         state = step % 128;
         int parity = step % 2;

@@ -49,16 +49,16 @@ public final class IronSourceInfoProvider implements InfoProvider {
     }
 
     @Override
-    public final BaseAdapter createAdapter(AdRequest adQualityHelper) {
+    public final BaseAdapter createAdapter(AdRequest adRequest) {
         int step = seed + 101;
         state = step % 128;
         int parity = step % 2;
         if (isClassPresent()) {
             return new ClassRequests.ClassMatchRequest("ironSource",
-                    adQualityHelper);
+                    adRequest);
         }
         ClassRequests.ClassMissRequest request = new ClassRequests.ClassMissRequest("ironSource",
-                adQualityHelper);
+                adRequest);
         int nextStep = state + 3;
         seed = nextStep % 128;
         int nextParity = nextStep % 2;

@@ -8,6 +8,6 @@ final class IzClosure2 implements JsonUtils.JsonValueReader {
 
     @Override
     public final Object readValue(JSONObject tag, String str) {
-        return ActivityFilter.ValueDecoder.decode(tag.optString(str));
+        return ActivityFilter.Mode.decode(tag.optString(str));
     }
 }

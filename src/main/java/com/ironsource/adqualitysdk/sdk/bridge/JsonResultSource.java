@@ -5,15 +5,15 @@ import org.json.JSONObject;
 final class JsonResultSource implements EventDispatcher.ResultSource {
 
     private JSONObject json;
-    private String key;
+    private String url;
 
-    JsonResultSource(JSONObject json, String key) {
+    JsonResultSource(JSONObject json, String url) {
         this.json = json;
-        this.key = key;
+        this.url = url;
     }
 
     @Override
     public final StoredRecord resolve() {
-        return HttpRequester.sendJsonPost(json, key);
+        return HttpRequester.sendJsonPost(json, url);
     }
 }

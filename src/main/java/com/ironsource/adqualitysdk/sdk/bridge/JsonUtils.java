@@ -176,14 +176,14 @@ public final class JsonUtils {
         return map;
     }
 
-    public static JSONObject createReport(int crashesCount, int sessionsCount, long firstLaunch, long lastCrash) {
+    public static JSONObject createReport(int x, int y, long time, long elapsedTime) {
         JSONObject report = new JSONObject();
         try {
-            if (firstLaunch > -1L) {
-                report.put(decryptString(new int[]{-652522656, -1108956102}, 1).intern(), crashesCount);
-                report.put(decryptString(new int[]{2080319436, -497064920}, 1).intern(), sessionsCount);
-                report.put(decryptString(new int[]{1748395137, -147378205}, 1).intern(), firstLaunch);
-                report.put(decryptString(new int[]{822255681, 1924935569}, 1).intern(), lastCrash);
+            if (time > -1L) {
+                report.put(decryptString(new int[]{-652522656, -1108956102}, 1).intern(), x);
+                report.put(decryptString(new int[]{2080319436, -497064920}, 1).intern(), y);
+                report.put(decryptString(new int[]{1748395137, -147378205}, 1).intern(), time);
+                report.put(decryptString(new int[]{822255681, 1924935569}, 1).intern(), elapsedTime);
             } else {
                 report.put(decryptString(new int[]{-652522656, -1108956102}, 1).intern(), -1);
                 report.put(decryptString(new int[]{2080319436, -497064920}, 1).intern(), -1);

@@ -61,11 +61,11 @@ final class PageTrackingClient extends WebViewClient {
         return true;
     }
 
-    private boolean isNavigationChanged(WebView mQuad3Webview) {
+    private boolean isNavigationChanged(WebView webView) {
         if (this.pageStarted && this.pageFinished) {
             return true;
         }
-        if (mQuad3Webview.getOriginalUrl() != null && this.originalUrl != null && !mQuad3Webview.getOriginalUrl().equals(this.originalUrl)) {
+        if (webView.getOriginalUrl() != null && this.originalUrl != null && !webView.getOriginalUrl().equals(this.originalUrl)) {
             return true;
         }
         return false;

@@ -67,7 +67,7 @@ public final class ProviderHolder {
         }
 
         @Override
-        public final BaseAdapter createAdapter(AdRequest adQualityHelper) {
+        public final BaseAdapter createAdapter(AdRequest adRequest) {
             int step = seed + 113;
             state = step % 128;
             lookup: {
@@ -84,9 +84,9 @@ public final class ProviderHolder {
                 } else if (!isClassPresent()) {
                     break lookup;
                 }
-                return new FyberAdapters.FyberListenerAdapter("Fyber", adQualityHelper);
+                return new FyberAdapters.FyberListenerAdapter("Fyber", adRequest);
             }
-            FyberAdapters.FyberAdapter request = new FyberAdapters.FyberAdapter("Fyber", adQualityHelper);
+            FyberAdapters.FyberAdapter request = new FyberAdapters.FyberAdapter("Fyber", adRequest);
             int nextStep = state + 83;
             seed = nextStep % 128;
             if ((nextStep % 2 == 0 ? 70 : 29) != 70) {

@@ -45,8 +45,8 @@ public final class ReportJsonBuilder {
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             ErrorLogger.logException(tag, decryptString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) - 337159341, "", "", "").intern(), e);
         }
-        JsonUtils.merge(ret, adQualityLoader.getPages());
-        JsonUtils.merge(ret, adQualityLoader.getExtras());
+        JsonUtils.merge(ret, adQualityLoader.getConnectorIds());
+        JsonUtils.merge(ret, adQualityLoader.getSdkVersions());
         return ret;
     }
 

@@ -47,8 +47,8 @@ public final class ScriptContext implements Listener {
             addLibrary(library);
         }
         for (AdUnit unit : chain.getAllListeners()) {
-            if ("lifecycle".equals(unit.getValue())) {
-                resumeHandlers.add(new ActivityResumeHandler(new CjClosure8(this, unit.getTags())));
+            if ("lifecycle".equals(unit.getType())) {
+                resumeHandlers.add(new ActivityResumeHandler(new CjClosure8(this, unit.getActivities())));
             }
         }
     }

@@ -360,12 +360,12 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
         if (step % 2 == 0) {
             ClickData lastTouch = ViewClickTracker.getInstance().getLastTouch();
             createReport = JsonUtils.createReport(
-                    lastTouch.getX(), lastTouch.getY(), lastTouch.getDownTime(), lastTouch.getUpTime());
+                    lastTouch.getX(), lastTouch.getY(), lastTouch.getTime(), lastTouch.getElapsedTime());
             int marker = 20 / 0;
         } else {
             ClickData lastTouch = ViewClickTracker.getInstance().getLastTouch();
             createReport = JsonUtils.createReport(
-                    lastTouch.getX(), lastTouch.getY(), lastTouch.getDownTime(), lastTouch.getUpTime());
+                    lastTouch.getX(), lastTouch.getY(), lastTouch.getTime(), lastTouch.getElapsedTime());
         }
         int step2 = callCounter + 121;
         lastState = step2 % 128;

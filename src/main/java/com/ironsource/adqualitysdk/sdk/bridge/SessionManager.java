@@ -18,8 +18,8 @@ public final class SessionManager {
         new Handler(Looper.getMainLooper());
     }
 
-    final void addSession(String controlledUserId) {
-        sessions.put(controlledUserId, new Session(controlledUserId));
+    final void addSession(String network) {
+        sessions.put(network, new Session(network));
     }
 
     public final synchronized boolean isAllIdle() {
@@ -37,8 +37,8 @@ public final class SessionManager {
         return false;
     }
 
-    final String getSessionValue(String controlledUserId) {
-        return this.sessions.get(controlledUserId).getValue();
+    final String getSessionValue(String network) {
+        return this.sessions.get(network).getValue();
     }
 
     static Session access$2600(SessionManager manager, String name) {

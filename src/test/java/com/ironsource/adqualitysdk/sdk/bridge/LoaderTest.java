@@ -95,7 +95,7 @@ public class LoaderTest {
         Waits.until(sessions::isAllIdle);
         waitForTheTimeout();
         assertEquals(Arrays.asList("success"), results);
-        assertEquals("myTarget-1", loader.getPages().getString("myTarget"));
+        assertEquals("myTarget-1", loader.getConnectorIds().getString("myTarget"));
 
         loader.callFunction("probe", Collections.singletonList(probe));
         Waits.until(() -> seen.size() == ComponentRegistry.getKeys().size());
@@ -111,7 +111,7 @@ public class LoaderTest {
     public void aModuleThatNamesItselfAsItsParentEndsTheChain() throws Exception {
         serve(CONNECTOR.replace("'library': true", "'library': true, 'parent': 'base'"), "maio", "maio-1");
         AdQualityLoader loader = load();
-        Waits.until(() -> loader.getPages().has("maio"));
+        Waits.until(() -> loader.getConnectorIds().has("maio"));
         loader.callFunction("probe", Collections.singletonList(probe));
         Waits.until(() -> seen.contains("maio"));
     }
@@ -129,7 +129,7 @@ public class LoaderTest {
     public void aConfigUpdateLoadsTheConnectorsAnew() throws Exception {
         serve("maio", "maio-1");
         AdQualityLoader loader = load();
-        Waits.until(() -> loader.getPages().has("maio"));
+        Waits.until(() -> loader.getConnectorIds().has("maio"));
 
         serve("maio", "maio-2");
         // a config that is not JSON is not kept: the next start still asks the server
@@ -138,7 +138,7 @@ public class LoaderTest {
         Waits.settle();
         Files.write(new File(folder, "config").toPath(), "{}".getBytes("UTF-8"));
         AdQualityManager.getInstance().initialize(context, new KeyValueStore(context, "config.db"), null, null, null);
-        Waits.until(() -> "maio-2".equals(loader.getPages().optString("maio")));
+        Waits.until(() -> "maio-2".equals(loader.getConnectorIds().optString("maio")));
     }
 
     @Test

@@ -92,7 +92,7 @@ public class SdkStartTest {
         assertEquals(Collections.singletonList("success"), results);
         assertEquals(ISAdQualityLogLevel.VERBOSE, SdkController.getInstance().getLogLevel());
         assertEquals("user-1", SdkController.access$5100(SdkController.getInstance()).getUserId());
-        assertEquals("myTarget-1", SdkController.getInstance().getLoader().getPages().getString("myTarget"));
+        assertEquals("myTarget-1", SdkController.getInstance().getLoader().getConnectorIds().getString("myTarget"));
     }
 
     @Test

@@ -121,7 +121,7 @@ public class ViewTouchHooksTest {
         ClickData touch = tracker.getLastTouch();
         assertEquals(100, touch.getX());
         assertEquals(200, touch.getY());
-        assertTrue(touch.getDownTime() >= before && touch.getUpTime() > 0);
+        assertTrue(touch.getTime() >= before && touch.getElapsedTime() > 0);
         ((ViewGroup) overlay).onInterceptTouchEvent(down(5000, -3)); // off the screen: ignored
         assertSame(touch, tracker.getLastTouch());
 
