@@ -35,41 +35,41 @@ public interface AdRequest extends MediaViewFactory {
     @Deprecated
     <T> Field findFieldOnObject(Object object, Class<T> rClass);
 
-    Field findFieldByName(Class aClass, String fieldName);
+    Field findFieldByTypeName(Class aClass, String typeName);
 
     <T> Field findFieldWithFilter(Class aClass, FieldFilter fieldFilter);
 
     String findFieldValue(Class aClass, String value);
 
-    FieldFilter.Builder getFilterResult();
+    FieldFilter.Builder newFieldFilter();
 
     <T> T invokeWithFilter(Class aClass, Object object, FieldFilter fieldFilter, T defaultValue) throws Exception;
 
     String readStringField(Object object, String methodName);
 
-    int getIntValue(String key, String defaultValue);
+    int indexOf(String text, String part);
 
-    String joinWith(String a, String b);
+    String findFirstMatch(String text, String pattern);
 
-    String buildArrayString(Object item, JSONArray filter);
+    String findFirstStringField(Object holder, JSONArray keys);
 
-    String joinArray(String filter, JSONArray jsonArray);
+    String joinItems(String separator, JSONArray items);
 
-    String buildJsonString(JSONObject jsonObject, JSONArray jsonArray);
+    String findFirstKey(JSONObject json, JSONArray keys);
 
-    List<String> listFromArray(String filterName, JSONArray array);
+    List<String> splitAtEach(String text, JSONArray delimiters);
 
     List<String> listMatches(String filterName, String filter);
 
-    String formatArray(String filterName, JSONArray array);
+    String replacePairs(String text, JSONArray pairs);
 
     String fetchText(String label, String path, StringCallback callback);
 
-    boolean containsValue(String filterName, JSONArray array);
+    boolean matchesAny(String value, JSONArray patterns);
 
-    List<String> selectStrings(Object item, List<String> strings, int multiInvite);
+    List<String> selectStrings(Object holder, List<String> keys, int minCount);
 
-    boolean isVisible(View protocolMessage);
+    boolean isVisible(View view);
 
     String trimValue(String value);
 
@@ -79,25 +79,25 @@ public interface AdRequest extends MediaViewFactory {
 
     boolean isEmptyJson(JSONObject jsonObject);
 
-    void mergeJson(JSONObject targetJson, JSONObject httpProtocol);
+    void mergeJson(JSONObject target, JSONObject source);
 
-    void mergeJsonWithFlag(JSONObject targetJson, JSONObject httpProtocol, boolean isVertical);
+    void mergeJsonWithFlag(JSONObject target, JSONObject source, boolean overwrite);
 
     JSONObject sanitizeJson(JSONObject targetJson);
 
-    JSONObject withFlag(JSONObject targetJson, boolean accepted);
+    JSONObject copyJson(JSONObject json, boolean strip);
 
-    void dispatchEvent(Event event);
+    void addEvent(Event event);
 
     Handler getHandler();
 
-    View.OnTouchListener getTouchListener(View graphView);
+    View.OnTouchListener getTouchListener(View view);
 
-    View.OnClickListener getClickListener(View graphView);
+    View.OnClickListener getClickListener(View view);
 
     MediaPlayer getMediaPlayer(VideoView view);
 
-    WebView createWebView(Activity activity, int size, String encodedHtml);
+    WebView findWebView(Activity activity, int rootViewId, String rootViewClassName);
 
     <E extends View> E findViewOfType(View view, Class<E> eClass, boolean skipChecks);
 
@@ -112,12 +112,12 @@ public interface AdRequest extends MediaViewFactory {
 
     void logError(String sentFrom, String key, String transmitType, Throwable throwable, JSONObject message, boolean responseProtocol);
 
-    MethodSpec.Builder getSettings();
+    MethodSpec.Builder newMethodSpec();
 
     void logWarning(String message, String filter, String filterResult, Throwable error);
 
-    Field[] getDeclaredFields(Object object, boolean checkRequirements);
+    Field[] getDeclaredFields(Object object, boolean includeStatic);
 
-    void notifyEvent(Event event);
+    void removeEvent(Event event);
 
 }

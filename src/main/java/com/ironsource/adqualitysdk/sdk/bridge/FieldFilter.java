@@ -29,7 +29,7 @@ public class FieldFilter extends ReflectConfig {
             15, -8, 7, -4, 35, -42, 7, -2, 24, -33, 15, -2, -11, -9, 37, -32, 17, 2, -23, 51, -45, 3, 41, -34, 5, -15,
             17, -4, 18, -17, -8, -9, 6, 7, -11, -13, 3, 1, 7, 30, -38, 27, -31, 14, -11, -9, 37, -32, 15, -2, 0, 0, 0,
             0, 0};
-    private boolean includeSubclasses;
+    private boolean exactType;
     private int flags;
     private Class targetClass;
     private List<Class> classes = new ArrayList<>();
@@ -75,11 +75,11 @@ public class FieldFilter extends ReflectConfig {
         return list;
     }
 
-    static boolean assignIncludeSubclasses(FieldFilter filter, boolean includeSubclasses) {
+    static boolean assignExactType(FieldFilter filter, boolean exactType) {
         int seed = branchSeed + 77;
         branchStep = seed % 128;
         int marker = seed % 2 == 0 ? 1 : 0;
-        filter.includeSubclasses = includeSubclasses;
+        filter.exactType = exactType;
         if (marker == 1) {
             try {
                 ((FieldFilter) null).parentHashCode();
@@ -87,7 +87,7 @@ public class FieldFilter extends ReflectConfig {
                 throw e;
             }
         }
-        return includeSubclasses;
+        return exactType;
     }
 
     public FieldFilter() {
@@ -146,18 +146,18 @@ public class FieldFilter extends ReflectConfig {
             return this;
         }
 
-        private Builder setIncludeSubclasses(boolean includeSubclasses) {
+        private Builder setExactType(boolean exactType) {
             int seed = branchSeed + 53;
             branchStep = seed % 128;
             if ((seed % 2 == 0 ? 0 : 1) != 1) {
-                FieldFilter.assignIncludeSubclasses(this.rule, includeSubclasses);
+                FieldFilter.assignExactType(this.rule, exactType);
                 try {
                     int quotient = 62 / 0;
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                FieldFilter.assignIncludeSubclasses(this.rule, includeSubclasses);
+                FieldFilter.assignExactType(this.rule, exactType);
             }
             return this;
         }
@@ -405,7 +405,7 @@ public class FieldFilter extends ReflectConfig {
                 case 1:
                     return setFlags(getArg(list, 0, Integer.class).intValue());
                 case 2:
-                    return setIncludeSubclasses(getArg(list, 0, Boolean.class).booleanValue());
+                    return setExactType(getArg(list, 0, Boolean.class).booleanValue());
                 case 3:
                     return addFlags(getArg(list, 0, Integer.class).intValue());
                 case 4:
@@ -484,12 +484,12 @@ public class FieldFilter extends ReflectConfig {
             super.resetDefaults();
             this.targetClass = null;
             this.flags = 0;
-            this.includeSubclasses = true;
+            this.exactType = true;
         } else {
             super.resetDefaults();
             this.targetClass = null;
             this.flags = 0;
-            this.includeSubclasses = false;
+            this.exactType = false;
         }
         this.classes.clear();
         int nextSeed = branchSeed + 109;
@@ -497,7 +497,7 @@ public class FieldFilter extends ReflectConfig {
         int nextParity = nextSeed % 2;
     }
 
-    public final void configure(Class cls, int flags, boolean includeSubclasses, int required, int excluded, boolean exact, int maxCount) {
+    public final void configure(Class cls, int flags, boolean exactType, int required, int excluded, boolean exact, int maxCount) {
         int seed = branchStep + 33;
         branchSeed = seed % 128;
         int parity = seed % 2;
@@ -505,7 +505,7 @@ public class FieldFilter extends ReflectConfig {
         super.configure(required, excluded, exact, maxCount);
         this.targetClass = cls;
         this.flags = flags;
-        this.includeSubclasses = includeSubclasses;
+        this.exactType = exactType;
         int nextSeed = branchStep + 89;
         branchSeed = nextSeed % 128;
         int nextParity = nextSeed % 2;
@@ -555,11 +555,11 @@ public class FieldFilter extends ReflectConfig {
         return result;
     }
 
-    public final boolean isIncludeSubclasses() {
+    public final boolean isExactType() {
         int seed = branchSeed + 125;
         branchStep = seed % 128;
         int parity = seed % 2;
-        boolean result = this.includeSubclasses;
+        boolean result = this.exactType;
         int nextSeed = branchStep + 31;
         branchSeed = nextSeed % 128;
         if ((nextSeed % 2 != 0 ? 1 : 0) != 0) {
@@ -669,7 +669,7 @@ public class FieldFilter extends ReflectConfig {
                         int parity = seed % 2;
                         return result;
                     }
-                    return isIncludeSubclasses();
+                    return isExactType();
                 }
                 return getFlags();
             }

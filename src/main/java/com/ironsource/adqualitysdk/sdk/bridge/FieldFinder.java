@@ -170,8 +170,8 @@ public final class FieldFinder {
             if (this.criteria == null || (field.getModifiers() & this.criteria.getRequiredModifiers()) != this.criteria.getRequiredModifiers() || (field.getModifiers() & this.criteria.getExcludedModifiers()) != 0 || this.criteria.getClasses().contains(field.getType())) {
                 return false;
             }
-            // the filter's flag asks for the exact type: set, the field's type must be the class itself, else a subclass will do
-            if (!(!this.criteria.isIncludeSubclasses() ? this.criteria.getTargetClass().isAssignableFrom(field.getType()) : field.getType().equals(this.criteria.getTargetClass()))) {
+            // exact type: the field's type must be the class itself, else a subclass will do
+            if (!(!this.criteria.isExactType() ? this.criteria.getTargetClass().isAssignableFrom(field.getType()) : field.getType().equals(this.criteria.getTargetClass()))) {
                 return false;
             }
             if (this.remaining == 0) {

@@ -9,7 +9,7 @@ public interface MediaViewFactory {
 
     String fetchConnector(NetworkConfig.ConnectorSpec spec, StringCallback callback);
 
-    View getView(Activity activity);
+    View getContentView(Activity activity);
 
     void setPreparedCallback(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedCallback listener);
 

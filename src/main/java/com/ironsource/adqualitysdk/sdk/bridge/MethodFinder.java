@@ -30,6 +30,6 @@ public final class MethodFinder extends ArgumentReader {
     }
 
     public static MethodSpec.Builder getConfig(ScriptContext scriptContext) {
-        return scriptContext.getReflector().getSettings();
+        return scriptContext.getReflector().newMethodSpec();
     }
 }

@@ -56,7 +56,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final void dispatchEvent(Event event) {
+    public final void addEvent(Event event) {
         int step = callCounter + 83;
         lastState = step % 128;
         if (step % 2 == 0) {
@@ -73,7 +73,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final void notifyEvent(Event event) {
+    public final void removeEvent(Event event) {
         int step = callCounter + 3;
         lastState = step % 128;
         if (step % 2 == 0) {
@@ -106,7 +106,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final WebView createWebView(Activity activity, int index, String key) {
+    public final WebView findWebView(Activity activity, int index, String key) {
         List<WebView> views = new ArrayList<>();
         ViewFinder.findViewsInActivity(activity, WebView.class, index, key, true, false, null, views);
         View view;
@@ -138,7 +138,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final JSONObject withFlag(JSONObject json, boolean flag) {
+    public final JSONObject copyJson(JSONObject json, boolean flag) {
         int step = lastState + 49;
         callCounter = step % 128;
         boolean odd = step % 2 != 0;
@@ -236,7 +236,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final Field findFieldByName(Class holder, String type) {
+    public final Field findFieldByTypeName(Class holder, String type) {
         int step = callCounter + 107;
         lastState = step % 128;
         Field findFieldByTypeName;
@@ -328,7 +328,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final FieldFilter.Builder getFilterResult() {
+    public final FieldFilter.Builder newFieldFilter() {
         fieldCache.getFinder();
         FieldFilter.Builder builder = new FieldFilter.Builder();
         int step = lastState + 47;
@@ -373,10 +373,10 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final String joinWith(String a, String b) {
+    public final String findFirstMatch(String a, String b) {
         int step = callCounter + 45;
         lastState = step % 128;
-        String join = TimeUtils.join(a, b);
+        String join = TimeUtils.findFirstMatch(a, b);
         int step2 = lastState + 99;
         callCounter = step2 % 128;
         return join;
@@ -393,10 +393,10 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final int getIntValue(String a, String b) {
+    public final int indexOf(String a, String b) {
         int step = lastState + 47;
         callCounter = step % 128;
-        int integer = TimeUtils.intValue(a, b);
+        int integer = TimeUtils.indexOf(a, b);
         int step2 = lastState + 47;
         callCounter = step2 % 128;
         if (step2 % 2 != 0) {
@@ -611,10 +611,10 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final String formatArray(String defaultValue, JSONArray array) {
+    public final String replacePairs(String defaultValue, JSONArray array) {
         int step = callCounter + 95;
         lastState = step % 128;
-        String format = TimeUtils.format(defaultValue, array);
+        String format = TimeUtils.replacePairs(defaultValue, array);
         int step2 = lastState + 101;
         callCounter = step2 % 128;
         if (step2 % 2 != 0) {
@@ -625,7 +625,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final boolean containsValue(String value, JSONArray array) {
+    public final boolean matchesAny(String value, JSONArray array) {
         int step = lastState + 61;
         callCounter = step % 128;
         boolean matchesAny = JsonUtils.matchesAny(value, array);
@@ -639,7 +639,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final String buildArrayString(Object holder, JSONArray keys) {
+    public final String findFirstStringField(Object holder, JSONArray keys) {
         int step = callCounter + 63;
         lastState = step % 128;
         if (step % 2 == 0) {
@@ -676,7 +676,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final String buildJsonString(JSONObject json, JSONArray keys) {
+    public final String findFirstKey(JSONObject json, JSONArray keys) {
         int step = callCounter + 85;
         lastState = step % 128;
         boolean even = step % 2 == 0;
@@ -694,17 +694,17 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final List<String> listFromArray(String json, JSONArray array) {
+    public final List<String> splitAtEach(String json, JSONArray array) {
         int step = callCounter + 123;
         lastState = step % 128;
-        List<String> listOf = TimeUtils.listOf(json, array);
+        List<String> listOf = TimeUtils.splitAtEach(json, array);
         int step2 = callCounter + 21;
         lastState = step2 % 128;
         return listOf;
     }
 
     @Override
-    public final String joinArray(String defaultValue, JSONArray array) {
+    public final String joinItems(String defaultValue, JSONArray array) {
         int step = callCounter + 75;
         lastState = step % 128;
         String join = TimeUtils.joinItems(defaultValue, array);
@@ -854,7 +854,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final MethodSpec.Builder getSettings() {
+    public final MethodSpec.Builder newMethodSpec() {
         MethodSpec.Builder builder = new MethodSpec.Builder();
         int step = callCounter + 125;
         lastState = step % 128;
@@ -862,7 +862,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final View getView(Activity activity) {
+    public final View getContentView(Activity activity) {
         int step = lastState + 49;
         callCounter = step % 128;
         boolean odd = step % 2 != 0;

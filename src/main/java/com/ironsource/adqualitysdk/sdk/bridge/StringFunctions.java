@@ -17,11 +17,11 @@ public final class StringFunctions extends ArgumentReader {
             Object object = getArg(arguments, 0, Object.class);
             if (arguments.get(1) instanceof List) {
                 JSONArray jsonArray = new JSONArray(getArg(arguments, 1, List.class));
-                invokeResult = touchContext.getBridge().buildArrayString(object, jsonArray);
+                invokeResult = touchContext.getBridge().findFirstStringField(object, jsonArray);
             } else {
                 if (arguments.get(1) instanceof JSONArray) {
                     JSONArray jsonArray = getArg(arguments, 1, JSONArray.class);
-                    invokeResult = touchContext.getBridge().buildArrayString(object, jsonArray);
+                    invokeResult = touchContext.getBridge().findFirstStringField(object, jsonArray);
                 } else {
                     String methodName = getArg(arguments, 1, String.class);
 
@@ -45,7 +45,7 @@ public final class StringFunctions extends ArgumentReader {
         String haystack = getArg(arguments, 0, String.class);
         String needle = getArg(arguments, 1, String.class);
 
-        String result = touchContext.getBridge().joinWith(haystack, needle);
+        String result = touchContext.getBridge().findFirstMatch(haystack, needle);
 
         return result;
     }
@@ -64,7 +64,7 @@ public final class StringFunctions extends ArgumentReader {
         String haystack = getArg(arguments, 0, String.class);
         String needle = getArg(arguments, 1, String.class);
 
-        int result = touchContext.getBridge().getIntValue(haystack, needle);
+        int result = touchContext.getBridge().indexOf(haystack, needle);
 
         return result;
     }
@@ -88,7 +88,7 @@ public final class StringFunctions extends ArgumentReader {
             return result;
         } else {
             JSONArray obj = new JSONArray(getArg(arguments, 1, List.class));
-            List<String> result = touchContext.getBridge().listFromArray(s1, obj);
+            List<String> result = touchContext.getBridge().splitAtEach(s1, obj);
 
             return result;
         }
@@ -99,7 +99,7 @@ public final class StringFunctions extends ArgumentReader {
 
         JSONArray tuples = new JSONArray(getArg(values, 1, List.class));
 
-        String result = touchContext.getBridge().formatArray(original, tuples);
+        String result = touchContext.getBridge().replacePairs(original, tuples);
 
         return result;
     }
@@ -109,7 +109,7 @@ public final class StringFunctions extends ArgumentReader {
 
         JSONArray tuples = new JSONArray(getArg(values, 1, List.class));
 
-        boolean result = touchContext.getBridge().containsValue(s1, tuples);
+        boolean result = touchContext.getBridge().matchesAny(s1, tuples);
 
         return result;
     }
@@ -119,7 +119,7 @@ public final class StringFunctions extends ArgumentReader {
 
         JSONArray path = new JSONArray(getArg(values, 1, List.class));
 
-        String result = touchContext.getBridge().buildJsonString(root, path);
+        String result = touchContext.getBridge().findFirstKey(root, path);
 
         return result;
     }
@@ -129,7 +129,7 @@ public final class StringFunctions extends ArgumentReader {
 
         JSONArray jsonArray = new JSONArray(getArg(values, 1, List.class));
 
-        String str = touchContext.getBridge().joinArray(s1, jsonArray);
+        String str = touchContext.getBridge().joinItems(s1, jsonArray);
 
         return str;
     }

@@ -43,7 +43,7 @@ public final class TimeUtils {
     }
 
     // The first match of the pattern in the text (its first group if it has one), null when none.
-    public static String join(String text, String pattern) {
+    public static String findFirstMatch(String text, String pattern) {
         List<String> found = matches(text, pattern);
         return found.isEmpty() ? null : found.get(0);
     }
@@ -59,7 +59,7 @@ public final class TimeUtils {
     }
 
     // Where the part first stands in the text, -1 when it does not.
-    public static int intValue(String text, String part) {
+    public static int indexOf(String text, String part) {
         return text.indexOf(part);
     }
 
@@ -68,7 +68,7 @@ public final class TimeUtils {
     }
 
     // Splits the text at each of the delimiters.
-    public static List<String> listOf(String text, JSONArray delimiters) {
+    public static List<String> splitAtEach(String text, JSONArray delimiters) {
         List<String> parts = new ArrayList<>();
         parts.add(text);
         for (int i = 0; i < delimiters.length(); i++) {
@@ -82,7 +82,7 @@ public final class TimeUtils {
     }
 
     // Replaces in the text each pair's first string with its second.
-    public static String format(String text, JSONArray pairs) {
+    public static String replacePairs(String text, JSONArray pairs) {
         for (int i = 0; i < pairs.length(); i++) {
             JSONArray pair = pairs.optJSONArray(i);
             text = text.replace(pair.optString(0), pair.optString(1));

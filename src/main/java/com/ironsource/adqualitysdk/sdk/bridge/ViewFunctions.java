@@ -16,7 +16,7 @@ public final class ViewFunctions extends ArgumentReader {
 
         String content = getArg(values, 2, String.class);
 
-        WebView result = touchContext.getBridge().createWebView(activity, backgroundColor, content);
+        WebView result = touchContext.getBridge().findWebView(activity, backgroundColor, content);
 
         return result;
     }
@@ -41,7 +41,7 @@ public final class ViewFunctions extends ArgumentReader {
     public static View getRootView(ScriptContext touchContext, List<Object> values) {
         Activity activity = getArg(values, 0, Activity.class);
 
-        View view = touchContext.getBridge().getView(activity);
+        View view = touchContext.getBridge().getContentView(activity);
 
         return view;
     }

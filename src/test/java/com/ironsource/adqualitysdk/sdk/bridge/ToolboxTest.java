@@ -38,15 +38,15 @@ public class ToolboxTest {
 
     @Test
     public void stringHelpersFindSplitReplaceJoinAndCut() throws Exception {
-        assertEquals("42", toolbox.joinWith("<ad id=42 k=7>", "id=(\\d+)"));
-        assertNull(toolbox.joinWith("<ad>", "id=(\\d+)"));
+        assertEquals("42", toolbox.findFirstMatch("<ad id=42 k=7>", "id=(\\d+)"));
+        assertNull(toolbox.findFirstMatch("<ad>", "id=(\\d+)"));
         assertEquals(Arrays.asList("42", "7"), toolbox.listMatches("<ad id=42 k=7>", "=(\\d+)"));
-        assertEquals(4, toolbox.getIntValue("<ad id=42>", "id"));
+        assertEquals(4, toolbox.indexOf("<ad id=42>", "id"));
         assertEquals(Arrays.asList("a", "b", "c"), toolbox.splitString("a.b.c", "."));
-        assertEquals(Arrays.asList("a", "b", "c"), toolbox.listFromArray("a,b;c", new JSONArray("[',', ';']")));
-        assertEquals("a+b+", toolbox.formatArray("a-b-", new JSONArray("[['-', '+']]")));
-        assertEquals("x/1", toolbox.joinArray("/", new JSONArray("['x', 1]")));
-        assertTrue(toolbox.containsValue("banner", new JSONArray("['video', 'ban.*']")));
+        assertEquals(Arrays.asList("a", "b", "c"), toolbox.splitAtEach("a,b;c", new JSONArray("[',', ';']")));
+        assertEquals("a+b+", toolbox.replacePairs("a-b-", new JSONArray("[['-', '+']]")));
+        assertEquals("x/1", toolbox.joinItems("/", new JSONArray("['x', 1]")));
+        assertTrue(toolbox.matchesAny("banner", new JSONArray("['video', 'ban.*']")));
         assertEquals(1024, toolbox.trimValue(new String(new char[2000])).length());
         assertEquals("short", toolbox.trimValue("short"));
     }
@@ -54,8 +54,8 @@ public class ToolboxTest {
     @Test
     public void reflectionFindsStringsAndFields() throws Exception {
         Ad ad = new Ad();
-        assertEquals("creative-77", toolbox.buildArrayString(ad, new JSONArray("['none', 'creative.*']")));
-        assertEquals(String.class, toolbox.findFieldByName(Ad.class, String.class.getName()).getType());
+        assertEquals("creative-77", toolbox.findFirstStringField(ad, new JSONArray("['none', 'creative.*']")));
+        assertEquals(String.class, toolbox.findFieldByTypeName(Ad.class, String.class.getName()).getType());
     }
 
     @Test
@@ -65,7 +65,7 @@ public class ToolboxTest {
         WebView webView = new WebView(activity);
         root.addView(webView);
         activity.setContentView(root);
-        assertSame(webView, toolbox.findViewOfType(toolbox.getView(activity), WebView.class, false));
+        assertSame(webView, toolbox.findViewOfType(toolbox.getContentView(activity), WebView.class, false));
 
         final List<View> clicks = new ArrayList<>();
         toolbox.setClickCallback(webView, (wrapper, view) -> clicks.add(view));
@@ -76,9 +76,9 @@ public class ToolboxTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         final List<String> frames = new ArrayList<>();
         Event event = () -> frames.add("frame");
-        toolbox.dispatchEvent(event);
+        toolbox.addEvent(event);
         Waits.until(() -> !frames.isEmpty());
-        toolbox.notifyEvent(event);
+        toolbox.removeEvent(event);
         FrameTicker.getInstance().running = false; // the next test's looper is new
 
         final List<String> ran = new ArrayList<>();
