@@ -62,7 +62,6 @@ public abstract class AbstractEventReporter<K, T> implements WebViewListener<K, 
 
     public void reportFocus(JSONObject context, final K layout, final T targetView) {
         JSONObject payload = buildPayload(context, targetView);
-        float length = PointF.length(0.0F, 0.0F);
         sendEvent("focus", payload);
         getDelegate().reportFocus(payload, layout, targetView);
     }

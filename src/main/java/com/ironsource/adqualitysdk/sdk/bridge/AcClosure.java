@@ -51,9 +51,6 @@ implements WebViewEventListener {
                 return;
             }
         }
-        long cpuTime = android.os.Process.getElapsedCpuTime();
-        float minVolume = AudioTrack.getMinVolume();
-        float maxVolume = AudioTrack.getMaxVolume();
         if (command.equals("displayed")) {
             JSONObject data = WebViewInjector.access$2600(payload);
             WebViewInjector webViewInjector = this.injector;
@@ -80,8 +77,6 @@ implements WebViewEventListener {
                 throw e;
             }
         }
-        int fadingRotation = (ViewConfiguration.getFadingEdgeLength() >> 16) + 4;
-        long threadTime = SystemClock.currentThreadTimeMillis();
         if (command.equals("event")) {
             int stripCounter = seed + 29;
             callCount = stripCounter % 128;
@@ -92,15 +87,9 @@ implements WebViewEventListener {
             webViewInjector.addTrackingFields(data, webView, webViewInjector.createTracker(webView));
             return;
         }
-        int rotation = 3 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
-        int shift = 264 - (ViewConfiguration.getEdgeSlop() >> 16);
-        long cpuTime2 = android.os.Process.getElapsedCpuTime();
         if ((command.equals("error") ? 81 : 74) == 81) {
             JSONObject data = WebViewInjector.access$2600(payload);
             String first = data.optString("tag");
-            int secondRotation = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 3;
-            int secondShift = 264 - MotionEvent.axisFromString("");
-            float minVolume2 = AudioTrack.getMinVolume();
             ErrorReporter.report(first,
                     data.optString("message"),
                     data.optString("id"),

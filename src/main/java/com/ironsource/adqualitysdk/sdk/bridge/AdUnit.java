@@ -21,7 +21,6 @@ public final class AdUnit {
     public AdUnit(JSONObject json) {
         type = StringInterner.intern(json.optString("type"));
         extras = json.optJSONObject("params");
-        float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         activities = JsonUtils.getStringList(json,
                 "activities",
                 new ArrayList<String>()

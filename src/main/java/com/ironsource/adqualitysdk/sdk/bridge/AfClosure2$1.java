@@ -26,7 +26,6 @@ final class AfClosure2$1 implements RecordListener
         int n = 0;
         if (c >= 200 && c <= 299) {
             n = 1;
-            final long elapsedRealtime = SystemClock.elapsedRealtime();
             Logger.debug("EventController", "events sent", parent.events);
         }
         else if (c == 403) {

@@ -22,12 +22,9 @@ final class AfClosure4 implements Thread.UncaughtExceptionHandler
         AfClosure4.counter = next % 128;
         final int parity = next % 2;
         final String tag = "EventController";
-        final long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         final String message = "uncaught exception";
         final long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         final short key = (short)(((globalActionKeyTimeout < 0L) ? -1 : ((globalActionKeyTimeout == 0L) ? 0 : 1)) - 1);
-        final byte mask = (byte)(40 - TextUtils.indexOf("", "", 0, 0));
-        final float maxVolume = AudioTrack.getMaxVolume();
         ErrorReporter.report(tag, message, "crash", t);
         this.owner.handleCrash();
         EventController.access$4900(this.owner).uncaughtException(thread, t);

@@ -24,7 +24,6 @@ public final class ConfigPayload {
         if (data != null) {
             label = data.optString("name");
             url = data.optString("url");
-            float length = PointF.length(0.0F, 0.0F);
             kind = data.optString("token");
         }
     }

@@ -470,7 +470,6 @@ public final class CreativeReport extends ArgumentReader implements Invocable {
                 break;
             case -1071125348:
                 {
-                    float minVolume = AudioTrack.getMinVolume();
                     if (name.equals("addEndCardImageUrlList")) {
                         action = 9;
                         break;

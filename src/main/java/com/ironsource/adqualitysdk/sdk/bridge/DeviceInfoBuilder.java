@@ -54,25 +54,16 @@ public class DeviceInfoBuilder {
             cursorAlt = (cursor + 25) % 128;
         }
         deviceInfoJson = JsonUtils.copyAndStrip(deviceInfoJson);
-        float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-        long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        float complexFloat = TypedValue.complexToFloat(0);
         deviceInfoJson.put("userId", this.settings.getUserId());
         if (includeDeviceInfo) {
             cursor = (cursorAlt + 25) % 128;
-            float minVolume = AudioTrack.getMinVolume();
             deviceInfoJson.put("cachedText", this.settings.getCachedText());
             deviceInfoJson.put("enabled", this.settings.isEnabled());
-            float minVolume1 = AudioTrack.getMinVolume();
             deviceInfoJson.put("timezone", (double) Calendar.getInstance().getTimeZone().getRawOffset() / DateUtils.HOUR_IN_MILLIS);
-            long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            long packedPosition1 = ExpandableListView.getPackedPositionForChild(0, 0);
             deviceInfoJson.put("os", "android");
-            long actionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout();
             deviceInfoJson.put("platform", AppInfoUtils.detectPlatform());
             deviceInfoJson.put("device", DeviceDetails.fromContext(this.context));
             deviceInfoJson.put("model", Build.MODEL);
-            long elapsedRealtime = SystemClock.elapsedRealtime();
             deviceInfoJson.put("manufacturer", Build.MANUFACTURER);
             deviceInfoJson.put("sdk", "adqualitysdk");
             deviceInfoJson.put("appState", AppLifecycle.getState());
@@ -82,7 +73,6 @@ public class DeviceInfoBuilder {
             AppLifecycle.addLifecycleInfo(this.context, deviceInfoJson, everythingDisabled);
             AppLifecycle.addTimestamps(deviceInfoJson);
             AppLifecycle.addExtras(deviceInfoJson);
-            long uptimeMillis = SystemClock.uptimeMillis();
             deviceInfoJson.put("sdkStatus", sdkStatus);
             AppLifecycle.addSessionInfo(this.context, deviceInfoJson);
             AppLifecycle.addNetworkInfo(this.context, deviceInfoJson);

@@ -139,12 +139,8 @@ public final class EventReporter extends DeviceInfoBuilder {
             result.remove(EventKeys.eventTime);
             if (originalElapsed != 0) {
                 long originalWall = startTimeWall - (startTimeElapsed - originalElapsed);
-                short keyPart1 = (short) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
-                byte keyPart2 = (byte) View.resolveSizeAndState(0, 0, 0);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int charPart = (elapsedRealtime < 0 ? -1 : elapsedRealtime == 0 ? 0 : 1) + 1317056209;
-                int keyPart3 = 1253632294 - (ViewConfiguration.getTapTimeout() >> 16);
-                long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 result.put("sentElapsed", startTimeElapsed);
                 result.put("sentTs", startTimeWall);
                 startTimeElapsed = originalElapsed;
@@ -153,9 +149,7 @@ public final class EventReporter extends DeviceInfoBuilder {
             result.put("elapsed", startTimeElapsed);
             result.put("ts", startTimeWall);
             result.put("session", sessionId);
-            float complexToFraction = TypedValue.complexToFraction(0, 0, 0);
             result.put("type", eventType);
-            float complexToFloat = TypedValue.complexToFloat(0);
             result.put("index", resolvePendingIndex());
             if (includeDeviceInfo) {
                 addLastTouch(result);
@@ -177,7 +171,6 @@ public final class EventReporter extends DeviceInfoBuilder {
             short keyPart1 = (short) KeyEvent.getDeadChar(0, 0);
             byte keyPart2 = (byte) (ImageFormat.getBitsPerPixel(0) + 1);
             int keyPart3 = 1317056203 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
-            long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             jSONObject.put("lastTouch", clickContainer);
         } catch (JSONException e) {
             String keyPart5 = decryptString("", 22 - TextUtils.lastIndexOf("", '0', 0, 0)).intern();

@@ -116,7 +116,6 @@ public final class FieldAccessor<T> extends ArgumentReader implements Invocable,
                 }
                 break;
             case -1249356250: {
-                float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 if (methodName.equals("getMap")) {
                     action = 7;
                 }
@@ -138,7 +137,6 @@ public final class FieldAccessor<T> extends ArgumentReader implements Invocable,
                 }
                 break;
             case 1406685743: {
-                long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 if (methodName.equals("setValue")) {
                     action = 1;
                 }

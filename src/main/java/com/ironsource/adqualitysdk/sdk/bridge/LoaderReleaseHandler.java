@@ -28,11 +28,6 @@ final class LoaderReleaseHandler implements Releasable {
         int seedParity = seed % 2;
         AdQualityLoader.access$5600(this.this$1.this$0, AdQualityManager.getInstance().getSettings());
         String tag = "AdQualityLoader";
-        short delta = (short) TextUtils.getTrimmedLength("");
-        byte mask = (byte) (69 - (ViewConfiguration.getEdgeSlop() >> 16));
-        int firstChar = KeyEvent.normalizeMetaState(0) + 1083593040;
-        int start = (ViewConfiguration.getTapTimeout() >> 16) + 2054374303;
-        long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         Logger.verbose(tag, "config updated: reloading the connectors");
         AdQualityLoader.access$4400(this.this$1.this$0);
         int tick = getset + 97;

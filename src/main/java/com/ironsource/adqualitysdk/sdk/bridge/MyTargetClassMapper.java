@@ -195,7 +195,6 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 }
                 break;
             case -958537051: {
-                long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 if (str.equals("VideoData")) {
                     c2 = 7;
                     break;
@@ -210,7 +209,6 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 }
                 break;
             case -498709917: {
-                float length = PointF.length(0.0F, 0.0F);
                 if (str.equals("InterstitialAdListener")) {
                     c2 = 12;
                     break;
@@ -218,8 +216,6 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 break;
             }
             case -393802555: {
-                float scrollFriction = ViewConfiguration.getScrollFriction();
-                float length = PointF.length(0.0F, 0.0F);
                 if (str.equals("RewardedAdListener")) {
                     c2 = 15;
                     break;
@@ -234,7 +230,6 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 }
                 break;
             case 320151695: {
-                long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 if (str.equals("InterstitialAd")) {
                     branchSeed = (branchCounter + 3) % 128;
                     c2 = 11;
@@ -243,7 +238,6 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 break;
             }
             case 421929408: {
-                long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 if (str.equals("BaseInterstitialAd")) {
                     int i5 = branchSeed + 47;
                     branchCounter = i5 % 128;
@@ -291,7 +285,6 @@ public final class MyTargetClassMapper extends BaseAdapter {
                 }
                 break;
             case 1955824356: {
-                float scrollFriction = ViewConfiguration.getScrollFriction();
                 if (str.equals("AdSize")) {
                     c2 = 18;
                     break;

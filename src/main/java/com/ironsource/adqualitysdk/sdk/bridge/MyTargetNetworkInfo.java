@@ -21,7 +21,6 @@ public final class MyTargetNetworkInfo implements InfoProvider {
     public String getName() {
         int next = sCounter + 51;
         sTemp = next % 128;
-        float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         String decodeString = "com.my.target.common.MyTargetManager";
         next = sTemp + 35;
         sCounter = next % 128;

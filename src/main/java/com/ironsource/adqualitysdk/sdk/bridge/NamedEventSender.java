@@ -14,8 +14,6 @@ public final class NamedEventSender {
         JSONObject json = new JSONObject();
         try {
             json.put("name", eventName);
-            long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             controller.send("namedEvent", json);
         } catch (JSONException e) {
             Logger.error(decode((char) (ViewConfiguration.getWindowTouchSlop() >> 8), KeyEvent.keyCodeFromString(""),

@@ -28,14 +28,11 @@ public final class PrefsReader {
                 // The marker depends on whether the class can be loaded.
                 try {
                     Class.forName("com.unity3d.player.UnityPlayer");
-                    float length = PointF.length(0.0F, 0.0F);
                     platformMarker = "unity";
                 } catch (Throwable th2) {
                     platformMarker = "android";
                 }
             }
-            char key = (char) (24789 - (KeyEvent.getMaxKeyCode() >> 16));
-            long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             if (platformMarker.equals("unity")) {
                 storedValue = context.getSharedPreferences("adquality_unity", Context.MODE_PRIVATE).getString("stored_value", null);
             }

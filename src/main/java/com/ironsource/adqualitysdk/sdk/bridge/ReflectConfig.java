@@ -121,7 +121,6 @@ public abstract class ReflectConfig extends ArgumentReader implements Invocable 
                 i = 2;
             }
         } else if (hashCode == 624599687) {
-            long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             if (name.equals("getModifiersToInclude")) {
                 i = 0;
             }

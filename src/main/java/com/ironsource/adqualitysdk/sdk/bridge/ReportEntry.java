@@ -26,7 +26,6 @@ public final class ReportEntry {
     public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("jsonData", this.payload);
-        long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         json.put("uuid", this.id);
         return json;
     }

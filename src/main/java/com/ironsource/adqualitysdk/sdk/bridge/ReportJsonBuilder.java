@@ -35,7 +35,6 @@ public final class ReportJsonBuilder {
             }
             if (settingsStore.isLocked()) {
                 cursorAlt = (cursor + 9) % 128;
-                long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                 ret.put("locked", true);
             }
             ret.put("source", (Object) source);

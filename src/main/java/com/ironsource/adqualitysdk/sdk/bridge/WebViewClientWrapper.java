@@ -73,7 +73,6 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
                 return true;
             }
         } catch(Throwable e) {
-            long elapsedRealtime = SystemClock.elapsedRealtime();
             ErrorReporter.report("WebViewClientWrapper", "shouldOverrideUrlLoading failed", e, false);
         }
 
@@ -99,10 +98,6 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
             }
         } catch(Throwable e) {
             String tag = "WebViewClientWrapper";
-            short delta = (short) (36 - (ViewConfiguration.getScrollBarSize() >> 8));
-            byte mask = (byte) View.combineMeasuredStates(0, 0);
-            int firstChar = View.resolveSizeAndState(0, 0, 0) + 1750814956;
-            float minVolume = AudioTrack.getMinVolume();
             ErrorReporter.report(tag, "shouldOverrideUrlLoading failed", e, false);
         }
 

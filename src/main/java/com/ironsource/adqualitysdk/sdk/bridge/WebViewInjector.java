@@ -176,7 +176,6 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
                 return;
             }
             stateCounterA = (stateCounterB + 45) % 128;
-            float scrollFriction = ViewConfiguration.getScrollFriction();
             final String decoded = "bridge://";
             WebViewMonitor monitor = WebViewMonitor.obtain(webView, decoded, ignoreErrors);
             if (currentTracker == null) {

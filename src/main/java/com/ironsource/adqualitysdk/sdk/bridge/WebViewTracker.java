@@ -708,21 +708,14 @@ public final class WebViewTracker extends AbstractEventReporter {
         public TrackingConfig(JSONObject configLoc) {
             resultTypes = new ArrayList<>();
             excludedActivities = new ArrayList<>();
-            float complexToFloat = TypedValue.complexToFloat(0);
             setTargetClassName(configLoc.optString("containerClass"));
             setClassPrefix(configLoc.optString("webViewPrefix"));
-            float minVolume = AudioTrack.getMinVolume();
             setScriptName(configLoc.optString("script"));
             setTrackChildren(configLoc.optBoolean("trackNavigations"));
-            float length = PointF.length(0.0F, 0.0F);
-            configLoc.optBoolean("unused");
             setViewIdsRaw(configLoc.optString("urlPrefix"));
-            float minVolume1 = AudioTrack.getMinVolume();
             setUseSingleView(configLoc.optBoolean("viewOnly"));
-            long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             setRefreshEnabled(configLoc.optBoolean("refresh"));
             setTrackAll(configLoc.optBoolean("includeHidden"));
-            long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             setDebugMode(configLoc.optBoolean("inject", true));
             setIncludeNested(configLoc.optBoolean("handleUrls"));
             setInjectOnPageStart(configLoc.optBoolean("mainThread", true));
