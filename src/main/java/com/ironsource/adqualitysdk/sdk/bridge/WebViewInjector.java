@@ -25,22 +25,22 @@ import org.json.JSONObject;
  * Keeps a monitor and a listener for every tracked WebView and refreshes a view when its layout changes.
  */
 public abstract class WebViewInjector<T> extends AbstractEventReporter implements View.OnLayoutChangeListener {
-    boolean trackClicks;
-    List<String> allowedUrls;
+    boolean trackNavigations;
+    List<String> urlPrefixes;
     private static int xorKey = 127;
     private Map<WebView, WebViewMonitor> trackedViews = new WeakHashMap<>();
     private List<WebViewEventListener> listeners = new ArrayList<>();
     private WebViewMonitor currentTracker;
     private PageScript pageScript;
     private String hostName;
-    private boolean debugMode;
-    private boolean ignoreErrors;
+    private boolean inject;
+    private boolean handleUrls;
     static int stateCounterA = 0;
     static int stateCounterB = 1;
 
     static List access$2000(WebViewInjector injector) {
         stateCounterA = (stateCounterB + 13) % 128;
-        List urls = injector.allowedUrls;
+        List urls = injector.urlPrefixes;
         stateCounterB = (stateCounterA + 109) % 128;
         return urls;
     }
@@ -55,7 +55,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
     static boolean access$3300(WebViewInjector injector) {
         stateCounterB = (stateCounterA + 109) % 128;
         boolean even = stateCounterB % 2 == 0;
-        boolean clicks = injector.trackClicks;
+        boolean clicks = injector.trackNavigations;
         if (even) {
             int length = ((Object[]) null).length;
         }
@@ -102,12 +102,12 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
 
     abstract T createTracker(WebView webView);
 
-    final void configure(String token, List<String> trackingAllowedURLs, boolean debugModeFlag, boolean ignoreWebViewErrors, boolean trackClicks) {
-        debugMode = debugModeFlag;
-        ignoreErrors = ignoreWebViewErrors;
-        pageScript = new PageScript(token);
-        this.trackClicks = trackClicks;
-        allowedUrls = trackingAllowedURLs;
+    final void configure(String script, List<String> urlPrefixes, boolean inject, boolean handleUrls, boolean trackNavigations) {
+        this.inject = inject;
+        this.handleUrls = handleUrls;
+        pageScript = new PageScript(script);
+        this.trackNavigations = trackNavigations;
+        this.urlPrefixes = urlPrefixes;
         stateCounterB = (stateCounterA + 25) % 128;
         if (stateCounterB % 2 == 0) {
             int quotient = 57 / 0;
@@ -177,7 +177,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
             }
             stateCounterA = (stateCounterB + 45) % 128;
             final String decoded = "bridge://";
-            WebViewMonitor monitor = WebViewMonitor.obtain(webView, decoded, ignoreErrors);
+            WebViewMonitor monitor = WebViewMonitor.obtain(webView, decoded, handleUrls);
             if (currentTracker == null) {
                 currentTracker = monitor;
             }
@@ -242,7 +242,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
         if (stateCounterA % 2 != 0) {
             int quotient = 49 / 0;
         }
-        if (debugMode) {
+        if (inject) {
             if (tracker.isIntercepting()) {
                 stateCounterA = (stateCounterB + 77) % 128;
                 if (stateCounterA % 2 != 0) {

@@ -371,7 +371,7 @@ public final class WebViewTracker extends AbstractEventReporter {
         if (!trackingConfig.useSingleView) {
             Class<WebView> cls5 = WebView.class;
             List arrayList = new ArrayList<>();
-            ViewFinder.findViewsInTree(view, cls5, false, trackingConfig.trackAll, trackingConfig.resultTypes, arrayList);
+            ViewFinder.findViewsInTree(view, cls5, false, trackingConfig.includeHidden, trackingConfig.viewIds, arrayList);
             if (view instanceof WebView) {
                 int add = sequenceCounter + 75;
                 sequenceIndex = add % 128;
@@ -385,8 +385,8 @@ public final class WebViewTracker extends AbstractEventReporter {
                     webViewStates.put(webView, injector);
                     String str = trackingConfig.scriptName;
                     List list;
-                    if (!TextUtils.isEmpty(trackingConfig.viewIdsRaw)) {
-                        list = Arrays.asList(trackingConfig.viewIdsRaw
+                    if (!TextUtils.isEmpty(trackingConfig.urlPrefixes)) {
+                        list = Arrays.asList(trackingConfig.urlPrefixes
                                 .split(","));
                         int add2 = sequenceIndex + 89;
                         sequenceCounter = add2 % 128;
@@ -398,7 +398,7 @@ public final class WebViewTracker extends AbstractEventReporter {
                         }
                         list = null;
                     }
-                    injector.configure(str, list, trackingConfig.debugMode, trackingConfig.includeNested, trackingConfig.trackChildren);
+                    injector.configure(str, list, trackingConfig.inject, trackingConfig.handleUrls, trackingConfig.trackNavigations);
                     injector.setDelegate(createJsCallback());
                     injector.trackView(webView);
                     injector.setHostName(Integer.toHexString(webView.hashCode()));
@@ -529,24 +529,24 @@ public final class WebViewTracker extends AbstractEventReporter {
         private static char[] xorTable = {};
         private static long xorSeed = 2470984720110970443L;
 
-        boolean injectOnPageStart;
+        boolean mainThread;
         private boolean refreshEnabled;
-        private boolean debugMode;
+        private boolean inject;
         private boolean useSingleView;
-        boolean trackAll;
-        private boolean includeNested;
+        boolean includeHidden;
+        private boolean handleUrls;
         private String targetClassName;
         private String classPrefix;
-        private String viewIdsRaw;
-        private boolean trackChildren;
+        private String urlPrefixes;
+        private boolean trackNavigations;
         private String scriptName;
-        List<Integer> resultTypes;
+        List<Integer> viewIds;
         private List<String> excludedActivities;
 
         static boolean access$2000(TrackingConfig trackingConfig) {
             int add = stateIndex + 77;
             callIndex = add % 128;
-            boolean z = trackingConfig.trackChildren;
+            boolean z = trackingConfig.trackNavigations;
             int add2 = callIndex + 29;
             stateIndex = add2 % 128;
             if (add2 % 2 == 0) {
@@ -559,7 +559,7 @@ public final class WebViewTracker extends AbstractEventReporter {
         static boolean access$2600(TrackingConfig trackingConfig) {
             int add = callIndex + 91;
             stateIndex = add % 128;
-            boolean z = trackingConfig.includeNested;
+            boolean z = trackingConfig.handleUrls;
             int add2 = stateIndex + 5;
             callIndex = add2 % 128;
             if (add2 % 2 == 0) {
@@ -573,7 +573,7 @@ public final class WebViewTracker extends AbstractEventReporter {
             int add = stateIndex + 31;
             callIndex = add % 128;
             boolean even = add % 2 == 0;
-            boolean z = trackingConfig.debugMode;
+            boolean z = trackingConfig.inject;
             if (even) {
                 int length = ((Object[]) null).length;
             }
@@ -584,7 +584,7 @@ public final class WebViewTracker extends AbstractEventReporter {
             int add = stateIndex + 65;
             callIndex = add % 128;
             boolean even = add % 2 == 0;
-            String s = trackingConfig.viewIdsRaw;
+            String s = trackingConfig.urlPrefixes;
             if (even) {
                 int crash = 49 / 0;
             }
@@ -651,7 +651,7 @@ public final class WebViewTracker extends AbstractEventReporter {
             int add = stateIndex + 41;
             callIndex = add % 128;
             boolean even = add % 2 == 0;
-            boolean z = trackingConfig.injectOnPageStart;
+            boolean z = trackingConfig.mainThread;
             if (even) {
                 int crash = 99 / 0;
             }
@@ -671,7 +671,7 @@ public final class WebViewTracker extends AbstractEventReporter {
             int add = stateIndex + 7;
             callIndex = add % 128;
             boolean even = add % 2 == 0;
-            List<Integer> list = trackingConfig.resultTypes;
+            List<Integer> list = trackingConfig.viewIds;
             if (even) {
                 int crash = 74 / 0;
             }
@@ -694,32 +694,32 @@ public final class WebViewTracker extends AbstractEventReporter {
         static boolean access$4700(TrackingConfig trackingConfig) {
             int add = stateIndex + 119;
             callIndex = add % 128;
-            boolean z = trackingConfig.trackAll;
+            boolean z = trackingConfig.includeHidden;
             int add2 = callIndex + 21;
             stateIndex = add2 % 128;
             return z;
         }
 
         public TrackingConfig() {
-            resultTypes = new ArrayList<>();
+            viewIds = new ArrayList<>();
             excludedActivities = new ArrayList<>();
         }
 
         public TrackingConfig(JSONObject configLoc) {
-            resultTypes = new ArrayList<>();
+            viewIds = new ArrayList<>();
             excludedActivities = new ArrayList<>();
             setTargetClassName(configLoc.optString("containerClass"));
             setClassPrefix(configLoc.optString("webViewPrefix"));
             setScriptName(configLoc.optString("script"));
-            setTrackChildren(configLoc.optBoolean("trackNavigations"));
-            setViewIdsRaw(configLoc.optString("urlPrefix"));
+            setTrackNavigations(configLoc.optBoolean("trackNavigations"));
+            setUrlPrefixes(configLoc.optString("urlPrefix"));
             setUseSingleView(configLoc.optBoolean("viewOnly"));
             setRefreshEnabled(configLoc.optBoolean("refresh"));
-            setTrackAll(configLoc.optBoolean("includeHidden"));
-            setDebugMode(configLoc.optBoolean("inject", true));
-            setIncludeNested(configLoc.optBoolean("handleUrls"));
-            setInjectOnPageStart(configLoc.optBoolean("mainThread", true));
-            setResultTypes(JsonUtils.toList(configLoc.optJSONArray("viewIds")));
+            setIncludeHidden(configLoc.optBoolean("includeHidden"));
+            setInject(configLoc.optBoolean("inject", true));
+            setHandleUrls(configLoc.optBoolean("handleUrls"));
+            setMainThread(configLoc.optBoolean("mainThread", true));
+            setViewIds(JsonUtils.toList(configLoc.optJSONArray("viewIds")));
             setExcludedActivities(JsonUtils.toList(configLoc.optJSONArray("ignoredActivities")));
         }
 
@@ -763,26 +763,26 @@ public final class WebViewTracker extends AbstractEventReporter {
             return this;
         }
 
-        private TrackingConfig setTrackChildren(boolean trackChildren) {
+        private TrackingConfig setTrackNavigations(boolean trackNavigations) {
             int add = callIndex + 91;
             stateIndex = add % 128;
             if (add % 2 == 0) {
-                this.trackChildren = trackChildren;
+                this.trackNavigations = trackNavigations;
             } else {
-                this.trackChildren = trackChildren;
+                this.trackNavigations = trackNavigations;
                 ((TrackingConfig) null).hashCode();
             }
             return this;
         }
 
-        private TrackingConfig setViewIdsRaw(String viewIdsRaw) {
+        private TrackingConfig setUrlPrefixes(String urlPrefixes) {
             int add = stateIndex + 117;
             callIndex = add % 128;
             if (add % 2 == 0) {
-                this.viewIdsRaw = viewIdsRaw;
+                this.urlPrefixes = urlPrefixes;
                 int length = ((Object[]) null).length;
             } else {
-                this.viewIdsRaw = viewIdsRaw;
+                this.urlPrefixes = urlPrefixes;
             }
             int add2 = callIndex + 119;
             stateIndex = add2 % 128;
@@ -814,65 +814,65 @@ public final class WebViewTracker extends AbstractEventReporter {
             return this;
         }
 
-        private TrackingConfig setTrackAll(boolean trackAll) {
+        private TrackingConfig setIncludeHidden(boolean includeHidden) {
             int add = stateIndex + 87;
             callIndex = add % 128;
             if (add % 2 != 0) {
-                this.trackAll = trackAll;
+                this.includeHidden = includeHidden;
             } else {
-                this.trackAll = trackAll;
+                this.includeHidden = includeHidden;
                 int length = ((Object[]) null).length;
             }
             return this;
         }
 
-        private TrackingConfig setDebugMode(boolean debugMode) {
+        private TrackingConfig setInject(boolean inject) {
             int add = callIndex + 33;
             stateIndex = add % 128;
             if (add % 2 == 0) {
-                this.debugMode = debugMode;
+                this.inject = inject;
             } else {
-                this.debugMode = debugMode;
+                this.inject = inject;
                 ((TrackingConfig) null).hashCode();
             }
             return this;
         }
 
-        private TrackingConfig setIncludeNested(boolean includeNested) {
+        private TrackingConfig setHandleUrls(boolean handleUrls) {
             int add = callIndex + 59;
             stateIndex = add % 128;
-            this.includeNested = includeNested;
+            this.handleUrls = handleUrls;
             int add2 = stateIndex + 29;
             callIndex = add2 % 128;
             return this;
         }
 
-        private TrackingConfig setInjectOnPageStart(boolean injectOnPageStart) {
+        private TrackingConfig setMainThread(boolean mainThread) {
             int add = callIndex + 109;
             stateIndex = add % 128;
             if (add % 2 != 0) {
-                this.injectOnPageStart = injectOnPageStart;
+                this.mainThread = mainThread;
                 int crash = 68 / 0;
             } else {
-                this.injectOnPageStart = injectOnPageStart;
+                this.mainThread = mainThread;
             }
             int add2 = stateIndex + 63;
             callIndex = add2 % 128;
             return this;
         }
 
-        private TrackingConfig setResultTypes(List<Integer> resultTypes) {
+        private TrackingConfig setViewIds(List<Integer> viewIds) {
             int add = callIndex + 37;
             stateIndex = add % 128;
             if (add % 2 != 0) {
                 int length = ((Object[]) null).length;
-                if (resultTypes == null) {
+                if (viewIds == null) {
                     return this;
                 }
-            } else if (resultTypes == null) {
+            } else if (viewIds == null) {
                 return this;
             }
-            this.resultTypes = resultTypes;
+            this.viewIds = viewIds;
             int add2 = callIndex + 63;
             stateIndex = add2 % 128;
             return this;
