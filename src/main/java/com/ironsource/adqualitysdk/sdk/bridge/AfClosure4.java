@@ -21,11 +21,7 @@ final class AfClosure4 implements Thread.UncaughtExceptionHandler
         final int next = AfClosure4.lastCounter + 99;
         AfClosure4.counter = next % 128;
         final int parity = next % 2;
-        final String tag = "EventController";
-        final String message = "uncaught exception";
-        final long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        final short key = (short)(((globalActionKeyTimeout < 0L) ? -1 : ((globalActionKeyTimeout == 0L) ? 0 : 1)) - 1);
-        ErrorReporter.report(tag, message, "crash", t);
+        ErrorReporter.report("EventController", "uncaught exception", "crash", t);
         this.owner.handleCrash();
         EventController.access$4900(this.owner).uncaughtException(thread, t);
         final int next2 = AfClosure4.lastCounter + 115;

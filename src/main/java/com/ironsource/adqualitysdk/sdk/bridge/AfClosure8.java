@@ -13,6 +13,6 @@ final class AfClosure8 implements ReportSender.CountCallback
     @Override
     public final void onCount(final int n) {
         EventController.access$4300(this.owner).removeCallbacksAndMessages(null);
-        EventController.access$4300(this.owner).postDelayed(new AfClosure8$3(this), (long)(EventController.access$5100(this.owner, n) ? 0 : (this.forceSend ? 0 : EventController.access$4400(this.owner))));
+        EventController.access$4300(this.owner).postDelayed(new AfClosure8$3(this), EventController.access$5100(this.owner, n) ? 0 : (this.forceSend ? 0 : EventController.access$4400(this.owner)));
     }
 }

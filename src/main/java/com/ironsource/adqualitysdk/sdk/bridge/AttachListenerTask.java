@@ -17,7 +17,7 @@ final class AttachListenerTask extends PostedRunnable {
 
     @Override
     public final void execute() {
-        this.container.addView(this.overlay, new ViewGroup.LayoutParams(-1, -1));
+        this.container.addView(this.overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.container.removeOnLayoutChangeListener(this.layoutListener);
         this.container.addOnLayoutChangeListener(this.layoutListener);
     }

@@ -11,7 +11,7 @@ final class BgClosure4 implements BaseAdapter.JsFunction {
 
     @Override
     public final Object call(List<Object> list, ScriptContext context2) {
-        this.this$0.setValue((String) BaseAdapter.access$2000(list, String.class));
+        this.this$0.setValue(BaseAdapter.access$2000(list, String.class));
         return BaseAdapter.access$3300(this.this$0);
     }
 }

@@ -37,7 +37,7 @@ public final class ReportJsonBuilder {
                 cursorAlt = (cursor + 9) % 128;
                 ret.put("locked", true);
             }
-            ret.put("source", (Object) source);
+            ret.put("source", source);
         } catch (JSONException e) {
             String tag = decryptString((char) (3853 - Color.alpha(0)), ViewConfiguration.getEdgeSlop() >> 16, "", "", "").intern();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();

@@ -48,7 +48,7 @@ public final class ScopeChain {
         // Goes up the chain of scope nodes until an object registered as name is found
         ServerConfig config;
         do {
-            config = (ServerConfig) current.node.getNetworks().get(name);
+            config = current.node.getNetworks().get(name);
             if (config != null) {
                 return config;
             }
@@ -61,7 +61,7 @@ public final class ScopeChain {
         ScopeChain other = this;
         Action providerAction;
         do {
-            providerAction = (Action) other.node.getProviders().get(name);
+            providerAction = other.node.getProviders().get(name);
             if (providerAction != null) {
                 return providerAction;
             }

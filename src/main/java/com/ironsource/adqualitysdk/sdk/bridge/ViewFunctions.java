@@ -35,7 +35,7 @@ public final class ViewFunctions extends ArgumentReader {
         Class<E> typeClass = getArg(values, 1, Class.class);
 
         Boolean zero = getArg(values, 2, Boolean.class);
-        return (E) touchContext.getBridge().findViewOfType(parent, typeClass, zero.booleanValue());
+        return touchContext.getBridge().findViewOfType(parent, typeClass, zero.booleanValue());
     }
 
     public static View getRootView(ScriptContext touchContext, List<Object> values) {

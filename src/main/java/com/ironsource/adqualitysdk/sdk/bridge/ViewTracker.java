@@ -36,7 +36,7 @@ public final class ViewTracker {
                     }
                 }
                 for (int i2 = 0; i2 < ViewTracker.this.previousViews.size(); i2++) {
-                    View view2 = (View) ViewTracker.this.previousViews.get(i2);
+                    View view2 = ViewTracker.this.previousViews.get(i2);
                     ViewTracker.this.attachedViews.remove(view2);
                     ViewTracker.this.onViewRemoved(view2);
                 }

@@ -50,7 +50,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, We
         return wrappedClient;
     }
 
-    private Object getBaseClient() { return (Object)baseClient; }
+    private Object getBaseClient() { return baseClient; }
 
     private boolean hasWrappedClient() {
         return !(wrappedClient == null || wrappedClient.getClass().equals(WebViewClient.class));

@@ -195,7 +195,7 @@ public abstract class WebViewInjector<T> extends AbstractEventReporter implement
         try {
             if (view instanceof WebView) {
                 stateCounterA = (stateCounterB + 79) % 128;
-                if (!trackedViews.containsKey((WebView) view)) {
+                if (!trackedViews.containsKey(view)) {
                     return;
                 }
                 stateCounterA = (stateCounterB + 113) % 128;

@@ -3,7 +3,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static com.ironsource.adqualitysdk.sdk.bridge.ScriptEvaluationTest.context;
 import static com.ironsource.adqualitysdk.sdk.bridge.ScriptEvaluationTest.json;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 

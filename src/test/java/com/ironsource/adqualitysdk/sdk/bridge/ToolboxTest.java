@@ -70,7 +70,7 @@ public class ToolboxTest {
         final List<View> clicks = new ArrayList<>();
         toolbox.setClickCallback(webView, (wrapper, view) -> clicks.add(view));
         webView.performClick();
-        assertEquals(Arrays.asList((View) webView), clicks);
+        assertEquals(Arrays.asList(webView), clicks);
 
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
