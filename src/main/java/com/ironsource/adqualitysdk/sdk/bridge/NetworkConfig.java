@@ -24,7 +24,7 @@ public final class NetworkConfig {
     private boolean library;
     private List<String> keys;
     private List<AdUnit> units;
-    private Map<String, ServerConfig> networks;
+    private Map<String, EventHandler> handlers;
     private Map<String, Action> providers;
 
     public NetworkConfig(final String provider, final String source, final JSONObject json) {
@@ -51,12 +51,12 @@ public final class NetworkConfig {
                     }
                 }
         ));
-        networks = nonNullMap(JsonUtils.toMap(
+        handlers = nonNullMap(JsonUtils.toMap(
                 json.optJSONObject("handlers"),
                 new JsonUtils.JsonValueReader() {
                     @Override
                     public Object readValue(JSONObject jsonObject, String key) {
-                        return new ServerConfig(jsonObject.optJSONObject(key));
+                        return new EventHandler(jsonObject.optJSONObject(key));
                     }
                 }
         ));
@@ -109,8 +109,8 @@ public final class NetworkConfig {
         return units;
     }
 
-    public final Map<String, ServerConfig> getNetworks() {
-        return networks;
+    public final Map<String, EventHandler> getHandlers() {
+        return handlers;
     }
 
     // Decodes an obfuscated string by reverse lookup in the character table.

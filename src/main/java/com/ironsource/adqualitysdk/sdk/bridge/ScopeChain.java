@@ -42,13 +42,13 @@ public final class ScopeChain {
 
     }
 
-    public final ServerConfig findHandler(String name) {
+    public final EventHandler findHandler(String name) {
         ScopeChain current = this;
 
         // Goes up the chain of scope nodes until an object registered as name is found
-        ServerConfig config;
+        EventHandler config;
         do {
-            config = current.node.getNetworks().get(name);
+            config = current.node.getHandlers().get(name);
             if (config != null) {
                 return config;
             }

@@ -206,7 +206,7 @@ public final class ScriptContext implements Listener {
 
     // Runs the module's handler of the event if it runs in this mode.
     static void access$2600(ScriptContext context, String eventName, boolean sync, boolean onMainThread, List args) {
-        ServerConfig handler = context.chain.findHandler(eventName);
+        EventHandler handler = context.chain.findHandler(eventName);
         if (handler != null && handler.isSync() == sync && handler.isOnMainThread() == onMainThread) {
             Action action = context.findAction(handler.getFunctionName());
             if (action != null) {

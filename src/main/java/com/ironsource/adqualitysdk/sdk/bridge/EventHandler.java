@@ -5,8 +5,8 @@ import android.view.ViewConfiguration;
 
 import org.json.JSONObject;
 
-public final class ServerConfig {
-    public ServerConfig(JSONObject json) {
+public final class EventHandler {
+    public EventHandler(JSONObject json) {
         this.sync = json.optBoolean("sync");
         this.onMainThread = json.optBoolean("main");
         this.functionName = StringInterner.intern(json.optString("function"));
@@ -24,19 +24,19 @@ public final class ServerConfig {
 
     public final boolean isOnMainThread() {
         lastIndex = (counter + 55) % 128;
-        boolean visibleS = this.onMainThread;
+        boolean onMainThread = this.onMainThread;
         counter = (lastIndex + 59) % 128;
-        return visibleS;
+        return onMainThread;
     }
 
     public final String getFunctionName() {
         counter = (lastIndex + 67) % 128;
-        String urlS = this.functionName;
+        String functionName = this.functionName;
         lastIndex = (counter + 21) % 128;
         if (lastIndex % 2 != 0) {
             throw new ArithmeticException("/ by zero");
         }
-        return urlS;
+        return functionName;
     }
 
     private boolean sync;
