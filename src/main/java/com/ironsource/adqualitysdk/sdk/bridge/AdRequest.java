@@ -101,7 +101,7 @@ public interface AdRequest extends MediaViewFactory {
 
     <E extends View> E findViewOfType(View view, Class<E> eClass, boolean skipChecks);
 
-    ViewState getViewState();
+    ErrorSender getErrorSender();
 
     List<String> splitString(String value, String delimiter);
 

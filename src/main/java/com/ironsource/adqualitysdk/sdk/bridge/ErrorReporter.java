@@ -18,9 +18,9 @@ public final class ErrorReporter {
 
     public static void report(String tag, String message, String id, Throwable error, JSONObject meta, boolean isFatal) {
         Logger.logWithThrowable(tag, new StringBuilder().append(message).append(" (").append(id).append(")").toString(), error, true);
-        ViewState state = viewState;
-        if (state != null) {
-            state.sendError(tag, message, id, error, meta, isFatal);
+        ErrorSender sender = errorSender;
+        if (sender != null) {
+            sender.sendError(tag, message, id, error, meta, isFatal);
         }
     }
 
@@ -29,11 +29,11 @@ public final class ErrorReporter {
         report(tag, message, id, error, null, true);
     }
 
-    private static ViewState viewState;
+    private static ErrorSender errorSender;
 
     // Once attached (SdkFacade), reports are also sent to the server.
-    public static void attach(ViewState state) {
-        viewState = state;
+    public static void attach(ErrorSender sender) {
+        errorSender = sender;
     }
 
     // An error the ad's page script reports through the WebView bridge (AcClosure): its stack comes as text.

@@ -25,7 +25,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     private static int callCounter;
     private static int lastState = 1;
     private Handler handler;
-    private ViewState bridge;
+    private ErrorSender errorSender;
     private AdConfig config;
     private ReflectHolder fieldCache;
     private MethodLookup methodCache;
@@ -34,25 +34,25 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
         HandlerThread thread = new HandlerThread("AdQualityHandler");
         thread.start();
         handler = new Handler(thread.getLooper());
-        bridge = new ViewState(context, handler, eventController);
-        ErrorReporter.attach(bridge);
+        errorSender = new ErrorSender(context, handler, eventController);
+        ErrorReporter.attach(errorSender);
         this.config = config;
         fieldCache = new ReflectHolder();
         methodCache = new MethodLookup();
     }
 
     @Override
-    public final ViewState getViewState() {
+    public final ErrorSender getErrorSender() {
         int step = callCounter + 113;
         lastState = step % 128;
-        ViewState state = bridge;
+        ErrorSender sender = errorSender;
         int step2 = lastState + 73;
         callCounter = step2 % 128;
         if (step2 % 2 == 0) {
-            return state;
+            return sender;
         }
         ((SdkFacade) null).superHashCode();
-        return state;
+        return sender;
     }
 
     @Override

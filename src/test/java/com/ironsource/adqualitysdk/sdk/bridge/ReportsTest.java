@@ -50,7 +50,7 @@ public class ReportsTest {
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         HandlerThread thread = new HandlerThread("sdk");
         thread.start();
-        ErrorReporter.attach(new ViewState(context, new Handler(thread.getLooper()), controller));
+        ErrorReporter.attach(new ErrorSender(context, new Handler(thread.getLooper()), controller));
     }
 
     @After

@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * What the SDK's error reports need to reach the server (ErrorReporter.attach): each report goes out, from the
  * SDK's background handler, as an "error" event of the event pipeline.
  */
-public final class ViewState {
+public final class ErrorSender {
     private final Handler handler;
     private final EventController eventController;
 
-    public ViewState(Context context, Handler handler, EventController eventController) {
+    public ErrorSender(Context context, Handler handler, EventController eventController) {
         this.handler = handler;
         this.eventController = eventController;
     }
