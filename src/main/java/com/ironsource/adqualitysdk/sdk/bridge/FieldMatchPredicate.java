@@ -3,21 +3,21 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 final class FieldMatchPredicate implements FieldPredicate {
-    FieldMatchPredicate(ScriptBridge bridge, Scope scope, ScriptContext context, List args) {
-        this.bridge = bridge;
+    FieldMatchPredicate(SearchRule rule, Scope scope, ScriptContext context, List args) {
+        this.rule = rule;
         this.scope = scope;
         this.context = context;
         this.args = args;
     }
 
-    private ScriptBridge bridge;
+    private SearchRule rule;
     private List args;
     private ScriptContext context;
     private Scope scope;
 
     @Override
     public final boolean test(FieldValue value) {
-        return this.bridge.getMatcher()
+        return this.rule.getMatcher()
                 .matches(value, this.scope, this.context, this.args);
     }
 }

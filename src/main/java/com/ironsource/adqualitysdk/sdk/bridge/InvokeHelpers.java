@@ -5,8 +5,8 @@ import android.widget.VideoView;
 import java.util.List;
 
 public final class InvokeHelpers extends ArgumentReader {
-    public static ScriptBridge.MethodDispatcher buildPair(List<Object> args) {
-        return new ScriptBridge.MethodDispatcher(getArg(args, 0, List.class), getArg(args, 1, Integer.class).intValue());
+    public static SearchRule.Range buildPair(List<Object> args) {
+        return new SearchRule.Range(getArg(args, 0, List.class), getArg(args, 1, Integer.class).intValue());
     }
 
     public static Object invoke(ScriptContext scriptContext, List<Object> args) throws Exception {
@@ -37,10 +37,10 @@ public final class InvokeHelpers extends ArgumentReader {
 
     public final <T> FieldValue<T> createResult(Scope scope, ScriptContext context, List<Object> args) {
         Object instance = getArg(args, 0, Object.class);
-        ScriptBridge bridge = getArg(args, 1, ScriptBridge.class);
+        SearchRule rule = getArg(args, 1, SearchRule.class);
         List<Object> arg = getListArg(args, 2);
-        if(bridge != null) {
-            ViewOptions query = bridge.build(new FieldMatchPredicate(bridge, scope, context, arg));
+        if(rule != null) {
+            ViewOptions query = rule.build(new FieldMatchPredicate(rule, scope, context, arg));
             return context.getReflector().createResult(instance, query);
         }
 

@@ -4,15 +4,15 @@ import java.util.List;
 
 /**
  * A script's deep-search rule (InvokeHelpers.createResult): which values match (its EventMatcher: a type test
- * and, if named, a script function) and how far to search (its MethodDispatcher: field names and depth).
+ * and, if named, a script function) and how far to search (its Range: field names and depth).
  */
-public final class ScriptBridge {
+public final class SearchRule {
     private final EventMatcher matcher;
-    private final MethodDispatcher dispatcher;
+    private final Range range;
 
-    public ScriptBridge(EventMatcher matcher, MethodDispatcher dispatcher) {
+    public SearchRule(EventMatcher matcher, Range range) {
         this.matcher = matcher;
-        this.dispatcher = dispatcher;
+        this.range = range;
     }
 
     public final EventMatcher getMatcher() {
@@ -20,15 +20,15 @@ public final class ScriptBridge {
     }
 
     public final ViewOptions build(FieldPredicate predicate) {
-        return new ViewOptions.Builder().build(predicate, dispatcher.names, dispatcher.level);
+        return new ViewOptions.Builder().build(predicate, range.names, range.level);
     }
 
     // The names and depth of a deep search (InvokeHelpers.buildPair).
-    public static final class MethodDispatcher {
+    public static final class Range {
         private final List<String> names;
         private final int level;
 
-        public MethodDispatcher(List<String> names, int level) {
+        public Range(List<String> names, int level) {
             this.names = names;
             this.level = level;
         }
