@@ -8,19 +8,19 @@ public final class ChainBuilder<T> {
     private boolean enabled;
     private FieldStack handler;
     private Set<Object> objects;
-    private ViewOptions config;
+    private SearchOptions config;
 
     /**
-     * ViewOptions based constructor
+     * SearchOptions based constructor
      */
-    public ChainBuilder(ViewOptions config) {
+    public ChainBuilder(SearchOptions config) {
         this.config = config;
         this.handler = new FieldStack();
         this.objects = new HashSet<>();
         this.items =  new HashSet<>();
     }
 
-    public final ViewOptions getConfig() {
+    public final SearchOptions getConfig() {
         return config;
     }
 

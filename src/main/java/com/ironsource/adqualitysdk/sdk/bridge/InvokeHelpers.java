@@ -40,7 +40,7 @@ public final class InvokeHelpers extends ArgumentReader {
         SearchRule rule = getArg(args, 1, SearchRule.class);
         List<Object> arg = getListArg(args, 2);
         if(rule != null) {
-            ViewOptions query = rule.build(new FieldMatchPredicate(rule, scope, context, arg));
+            SearchOptions query = rule.build(new FieldMatchPredicate(rule, scope, context, arg));
             return context.getReflector().createResult(instance, query);
         }
 

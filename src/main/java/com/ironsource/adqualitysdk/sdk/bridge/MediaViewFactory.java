@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 public interface MediaViewFactory {
-    <T> FieldValue<T> createResult(Object target, ViewOptions options);
+    <T> FieldValue<T> createResult(Object target, SearchOptions options);
 
     String fetchConnector(NetworkConfig.ConnectorSpec spec, StringCallback callback);
 

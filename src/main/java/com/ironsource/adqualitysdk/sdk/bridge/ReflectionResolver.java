@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * The deep search: walks the fields of an object graph from a root and hands each value, wrapped in a
- * FieldAccessor that knows its field, owner and parent, to the rule's predicate. The rule (ViewOptions) gives,
+ * FieldAccessor that knows its field, owner and parent, to the rule's predicate. The rule (SearchOptions) gives,
  * for each depth: how deep to go (level), the class names to skip (names), whether superclass fields count and how
  * many superclasses up (hasMinPriority / getPriority), whether collection elements are walked (isLimitReached),
  * map values (isCapped) and static fields (isThresholdMet). ChainBuilder holds the walk: the objects seen, the
@@ -18,7 +18,7 @@ import java.util.Map;
 public final class ReflectionResolver {
 
     // The first value the rule accepts, or null.
-    public final <T> FieldValue<T> createResult(Object root, ViewOptions rule) {
+    public final <T> FieldValue<T> createResult(Object root, SearchOptions rule) {
         ChainBuilder<FieldValue> walk = new ChainBuilder<>(rule);
         visitFields(root, null, walk, 0);
         return walk.getItems().isEmpty() ? null : walk.getItems().iterator().next();
@@ -26,7 +26,7 @@ public final class ReflectionResolver {
 
     // Every string found up to min fields deep under holder, skipping the classes named in keys.
     public final List<String> selectStrings(Object holder, List<String> keys, int min) {
-        ChainBuilder<FieldValue> walk = new ChainBuilder<FieldValue>(new ViewOptions.Builder().build(new StringValueFilter(), keys, min)).enable();
+        ChainBuilder<FieldValue> walk = new ChainBuilder<FieldValue>(new SearchOptions.Builder().build(new StringValueFilter(), keys, min)).enable();
         visitFields(holder, null, walk, 0);
         List<String> strings = new ArrayList<>();
         for (FieldValue value : walk.getItems()) {
@@ -37,7 +37,7 @@ public final class ReflectionResolver {
 
     // True once the walk is over: a match found, unless the walk collects them all (enabled).
     private boolean visitFields(Object owner, FieldValue parent, ChainBuilder<FieldValue> walk, int depth) {
-        ViewOptions rule = walk.getConfig();
+        SearchOptions rule = walk.getConfig();
         if (owner == null || !walk.getObjects().add(new Identity(owner))) {
             return false;
         }
@@ -65,7 +65,7 @@ public final class ReflectionResolver {
     }
 
     private boolean visitValue(FieldAccessor accessor, Object value, ChainBuilder<FieldValue> walk, int depth) {
-        ViewOptions rule = walk.getConfig();
+        SearchOptions rule = walk.getConfig();
         if (rule.getFilter().test(accessor)) {
             walk.add(accessor);
             if (!walk.isEnabled()) {

@@ -407,7 +407,7 @@ public final class SdkFacade implements AdRequest, AdQualityManager.Listener {
     }
 
     @Override
-    public final <T> FieldValue<T> createResult(Object target, ViewOptions rule) {
+    public final <T> FieldValue<T> createResult(Object target, SearchOptions rule) {
         int step = callCounter + 67;
         lastState = step % 128;
         FieldValue<T> createResult;

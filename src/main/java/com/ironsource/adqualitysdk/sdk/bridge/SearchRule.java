@@ -19,8 +19,8 @@ public final class SearchRule {
         return matcher;
     }
 
-    public final ViewOptions build(FieldPredicate predicate) {
-        return new ViewOptions.Builder().build(predicate, range.names, range.level);
+    public final SearchOptions build(FieldPredicate predicate) {
+        return new SearchOptions.Builder().build(predicate, range.names, range.level);
     }
 
     // The names and depth of a deep search (InvokeHelpers.buildPair).

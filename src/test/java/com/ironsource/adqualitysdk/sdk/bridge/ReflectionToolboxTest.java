@@ -143,12 +143,12 @@ public class ReflectionToolboxTest {
             }
         };
         ReflectionResolver resolver = new ReflectHolder().getResolver();
-        FieldValue<String> found = resolver.createResult(root, new ViewOptions.Builder().build(secret, null, 2));
+        FieldValue<String> found = resolver.createResult(root, new SearchOptions.Builder().build(secret, null, 2));
         assertEquals("secret", found.getField().getName());
         assertEquals("found-me", found.getValue());
         FieldValue owner = (FieldValue) ((FieldAccessor) found).invoke("getParent", null, null, null);
         assertSame(root.middle.leaf, owner.getValue());
-        assertNull(resolver.createResult(root, new ViewOptions.Builder().build(secret, null, 1)));
+        assertNull(resolver.createResult(root, new SearchOptions.Builder().build(secret, null, 1)));
 
         List<String> strings = resolver.selectStrings(root, null, 3);
         assertTrue(strings.containsAll(Arrays.asList("found-me", "in-list")));

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-public final class ViewOptions {
+public final class SearchOptions {
 
     private FieldPredicate filter;
     private FieldReflector adapter;
@@ -17,7 +17,7 @@ public final class ViewOptions {
         return adapter;
     }
 
-    private ViewOptions() {
+    private SearchOptions() {
 
     }
 
@@ -128,84 +128,84 @@ public final class ViewOptions {
     }
 
     /**
-     * Builder class - Nested because ViewOptions class has private constructor
+     * Builder class - Nested because SearchOptions class has private constructor
      */
     public final static class Builder {
-        private ViewOptions viewOptions = new ViewOptions();
+        private SearchOptions searchOptions = new SearchOptions();
 
         public final Builder setMinPriority(int minPriority) {
-            viewOptions.options.minPriority = minPriority;
+            searchOptions.options.minPriority = minPriority;
             return this;
         }
 
         public final Builder setMaxPriority(int maxPriority) {
-            viewOptions.options.maxPriority = maxPriority;
+            searchOptions.options.maxPriority = maxPriority;
             return this;
         }
         public final Builder setPriority(int priority) {
-            viewOptions.options.priority = priority;
+            searchOptions.options.priority = priority;
             return this;
         }
 
         public final Builder setUnlimitedMaxPriority(boolean enable) {
-            viewOptions.options.maxPriority = enable ? -1 : Integer.MAX_VALUE;
+            searchOptions.options.maxPriority = enable ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
         public final Builder setUnlimitedLimit(boolean enable) {
-            viewOptions.options.limit = enable ? -1 : Integer.MAX_VALUE;
+            searchOptions.options.limit = enable ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
         public final Builder setLimit(int limit) {
-            viewOptions.options.limit = limit;
+            searchOptions.options.limit = limit;
             return this;
         }
 
         public final Builder setCap(int cap) {
-            viewOptions.options.cap = cap;
+            searchOptions.options.cap = cap;
             return this;
         }
 
         public final Builder setUnlimitedCap(boolean enable) {
-            viewOptions.options.cap = enable ? -1 : Integer.MAX_VALUE;
+            searchOptions.options.cap = enable ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
         public final Builder setThreshold(int threshold) {
-            viewOptions.options.threshold = threshold;
+            searchOptions.options.threshold = threshold;
             return this;
         }
 
         public final Builder setUnlimitedThreshold(boolean enable) {
-            viewOptions.options.threshold = enable ? -1 : Integer.MAX_VALUE;
+            searchOptions.options.threshold = enable ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
         public final Builder setEnabled(boolean enabled) {
-            viewOptions.options.enabled = enabled;
+            searchOptions.options.enabled = enabled;
             return this;
         }
 
         public final Builder setExtra(Object extra) {
-            viewOptions.options.extra = extra;
+            searchOptions.options.extra = extra;
             return this;
         }
 
-        public final ViewOptions build(FieldPredicate filter, List<String> names, int level) {
+        public final SearchOptions build(FieldPredicate filter, List<String> names, int level) {
             return buildWith(filter, null, names, level);
         }
 
-        public final ViewOptions buildWith(FieldPredicate filter, FieldReflector adapter, List<String> names, int level) {
-            viewOptions.filter = filter;
-            viewOptions.adapter = adapter;
-            viewOptions.options.names = names;
-            viewOptions.options.level = level;
+        public final SearchOptions buildWith(FieldPredicate filter, FieldReflector adapter, List<String> names, int level) {
+            searchOptions.filter = filter;
+            searchOptions.adapter = adapter;
+            searchOptions.options.names = names;
+            searchOptions.options.level = level;
 
-            viewOptions.options.adapterClass = filter.getClass();
-            viewOptions.options.handlerClass = adapter != null ? adapter.getClass() : null;
+            searchOptions.options.adapterClass = filter.getClass();
+            searchOptions.options.handlerClass = adapter != null ? adapter.getClass() : null;
 
-            return viewOptions;
+            return searchOptions;
         }
     }
 }
