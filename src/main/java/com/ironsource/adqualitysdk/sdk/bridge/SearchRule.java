@@ -3,19 +3,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 /**
- * A script's deep-search rule (InvokeHelpers.createResult): which values match (its EventMatcher: a type test
+ * A script's deep-search rule (InvokeHelpers.createResult): which values match (its FieldValueMatcher: a type test
  * and, if named, a script function) and how far to search (its Range: field names and depth).
  */
 public final class SearchRule {
-    private final EventMatcher matcher;
+    private final FieldValueMatcher matcher;
     private final Range range;
 
-    public SearchRule(EventMatcher matcher, Range range) {
+    public SearchRule(FieldValueMatcher matcher, Range range) {
         this.matcher = matcher;
         this.range = range;
     }
 
-    public final EventMatcher getMatcher() {
+    public final FieldValueMatcher getMatcher() {
         return matcher;
     }
 

@@ -135,7 +135,7 @@ public class ScriptNativesTest {
         ScriptContext ctx = withAdapter("{'functions': {"
                 + "'find': {'params': ['o', 'b'], 'body': [{'call': 'InvokeHelpers.execute', 'args': [{'var': 'o'}, {'var': 'b'}, [10]]}]},"
                 + "'big': {'params': ['f', 'min'], 'body': [{'op': '>', 'left': " + on("f", "getValue", "") + ", 'right': {'var': 'min'}}]}}}");
-        SearchRule rule = new SearchRule(new EventMatcher.Builder().instanceOf(Integer.class).named("big").build(),
+        SearchRule rule = new SearchRule(new FieldValueMatcher.Builder().instanceOf(Integer.class).named("big").build(),
                 new SearchRule.Range(Collections.<String>emptyList(), 1));
 
         assertEquals(42, ctx.call("find", Arrays.<Object>asList(Pair.create(3, 42), rule), null));

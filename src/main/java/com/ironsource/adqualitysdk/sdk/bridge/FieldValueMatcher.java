@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EventMatcher {
+public final class FieldValueMatcher {
     private String actionName;
     private TypeMatcher matcher;
     public final boolean matches(FieldValue sourceField, Scope scope, ScriptContext generator, List<Object> arguments) {
@@ -63,7 +63,7 @@ public final class EventMatcher {
         }
     }
     public static final class Builder {
-        private EventMatcher matcher = new EventMatcher();
+        private FieldValueMatcher matcher = new FieldValueMatcher();
         public final Builder exactType(Class type) {
             this.matcher.matcher = new ExactTypeMatcher(type);
             return this;
@@ -80,7 +80,7 @@ public final class EventMatcher {
             this.matcher.actionName = name;
             return this;
         }
-        public final EventMatcher build() {
+        public final FieldValueMatcher build() {
             return this.matcher;
         }
     }
