@@ -36,10 +36,10 @@ public final class HyBidProvider implements InfoProvider {
 
     @Override
     public final BaseAdapter createAdapter(AdRequest request) {
-        HyBidTracker tracker = new HyBidTracker("HyBid", request);
+        HyBidAdapter adapter = new HyBidAdapter("HyBid", request);
         int next = rotation + 93;
         cursor = next % 128;
-        return tracker;
+        return adapter;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class MyTargetNetworkInfo implements InfoProvider {
 
     @Override
     public BaseAdapter createAdapter (AdRequest adRequest) {
-        MyTargetClassMapper adapter = new MyTargetClassMapper(
+        MyTargetAdapter adapter = new MyTargetAdapter(
                 "myTarget",
                 adRequest);
         int next = sCounter + 47;

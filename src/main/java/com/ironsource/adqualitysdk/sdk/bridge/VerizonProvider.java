@@ -38,15 +38,15 @@ public final class VerizonProvider implements InfoProvider {
 
     @Override
     public final BaseAdapter createAdapter(AdRequest request) {
-        VerizonTracker tracker = new VerizonTracker("Verizon", request);
+        VerizonAdapter adapter = new VerizonAdapter("Verizon", request);
         int next = rotation + 71;
         cursor = next % 128;
         if (next % 2 == 0) {
-            return tracker;
+            return adapter;
         }
         // this path always throws an ArithmeticException
         int zero = 95 / 0;
-        return tracker;
+        return adapter;
     }
 
     @Override

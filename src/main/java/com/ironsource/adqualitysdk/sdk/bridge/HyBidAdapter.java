@@ -5,9 +5,9 @@ import net.pubnative.lite.sdk.HyBid;
 /**
  * HyBid's adapter: gives the scripts the SDK's class HyBid and its version.
  */
-final class HyBidTracker extends BaseAdapter {
+final class HyBidAdapter extends BaseAdapter {
 
-    HyBidTracker(String id, AdRequest request) {
+    HyBidAdapter(String id, AdRequest request) {
         super(id, request);
     }
 

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MyTargetClassMapper extends BaseAdapter {
+public final class MyTargetAdapter extends BaseAdapter {
     // Counters that drive the parity-based branches below.
     private static int branchCounter;
     private static int branchSeed = 1;
@@ -45,7 +45,7 @@ public final class MyTargetClassMapper extends BaseAdapter {
     private static boolean useChars = true;
     private static char[] charTable = {};
 
-    public MyTargetClassMapper(String str, AdRequest adRequest) {
+    public MyTargetAdapter(String str, AdRequest adRequest) {
         super(str, adRequest);
     }
 
@@ -357,7 +357,7 @@ public final class MyTargetClassMapper extends BaseAdapter {
         hashMap.put("getRewardType", new BaseAdapter.JsFunction() {
             @Override
             public final Object call(List<Object> list, ScriptContext context2) {
-                return MyTargetClassMapper.getRewardType((Reward) list.get(0));
+                return MyTargetAdapter.getRewardType((Reward) list.get(0));
             }
         });
         int i = branchSeed + 69;

@@ -5,9 +5,9 @@ import com.verizon.ads.VASAds;
 /**
  * Verizon Ads's adapter: gives the scripts the SDK's class VASAds and its version.
  */
-final class VerizonTracker extends BaseAdapter {
+final class VerizonAdapter extends BaseAdapter {
 
-    VerizonTracker(String id, AdRequest request) {
+    VerizonAdapter(String id, AdRequest request) {
         super(id, request);
     }
 
